@@ -1,0 +1,376 @@
+package app.keyboard.popup;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.Log;
+import android.view.View;
+
+import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
+
+import format.DebugLog;
+import app.keyboard.keys.ParcelKeyUtils;
+import measure.TouchPoint;
+
+/**
+ * Two-stage directional key view. The first stroke (stage -1) picks one of four directions among
+ * eight codes. After that only that direction's pair of codes is shown.
+ */
+public final class StagedKeyboardView extends KeyPopupView {
+
+    public int[] originalKeyCodes;
+    public int stage;
+    public int layoutMode;
+    public int[] upKeyCodes;
+    public int[] downKeyCodes;
+    public int[] leftKeyCodes;
+    public int[] rightKeyCodes;
+
+    public StagedKeyboardView(Context context) {
+        super(context);
+    }
+
+    /**
+     * Switches to a direction pair only on the first stroke, and only when a direction was found.
+     * If sectionGroup is null, super.reset() still runs but stage stays -1. Direction values
+     * follow the logs: 0 up, 1 right, 2 down, 3 left.
+     */
+    @Override
+    public final int advanceStage(TouchPoint touchPoint, int arg) {
+        int i = super.advanceStage(touchPoint, arg);
+        if (-1 == stage && i > -1) {
+            super.reset();
+            if (sectionGroup != null) {
+                ((SectionView) sectionGroup).onTouchDown(touchPoint);
+                this.stage = i;
+
+                layoutMode = 2;
+                this.layoutType = 1;
+                // Up and down pairs use layoutType 0, which stacks the two labels vertically. Left
+                // and right use 1, which places them side by side.
+                if (i == 0) {
+                    DebugLog.log("convertToNextStage UP ", i, "HK");
+                    layoutType = 0;
+                    super.setKeyCodes(upKeyCodes);
+                } else if (i == 1) {
+                    DebugLog.log("convertToNextStage RIGHT ", i, "HK");
+                    super.setKeyCodes(rightKeyCodes);
+                    layoutType = 1;
+
+                } else if (i == 2) {
+                    DebugLog.log("convertToNextStage DOWN ", i, "HK");
+                    super.setKeyCodes(downKeyCodes);
+                    this.layoutType = 0;
+
+                } else if (i == 3) {
+                    DebugLog.log("convertToNextStage LEFT ", i, "HK");
+                    super.setKeyCodes(leftKeyCodes);
+                    layoutType = 1;
+
+                }
+            }
+        }
+        return i;
+    }
+
+    /**
+     * Uses super.setKeyCodes so the full set is restored without re-splitting it into pairs or
+     * overwriting originalKeyCodes.
+     */
+    @Override
+    public final void reset() {
+        super.reset();
+        this.stage = -1;
+        super.setKeyCodes(originalKeyCodes);
+        layoutMode = 4;
+        this.layoutType = 8;
+    }
+
+    /**
+     * After the first stroke the sector border is a fixed 40 px, and direction and centre labels
+     * are hidden.
+     */
+    @Override
+    public final void drawGesture(Canvas canvas) {
+        if (stage == -1) {
+            drawSectors(canvas, touchX, touchY, radius, "#FFFFFF", numKeys, layoutMode, this.borderWidth);
+        } else {
+            drawSectors(canvas, touchX, touchY, radius, "#FFFFFF", numKeys, layoutMode, 40.0f);
+        }
+        if (stage == -1) {
+            drawDirectionLabels(canvas, layoutMode);
+            if (showCenter) {
+                drawCenterLabels(canvas, numKeys, layoutMode);
+            }
+        }
+        drawShape(canvas);
+        // The touch dot needs both x and y. Its paint is created on first use.
+        if (touchCoords != null && touchCoords.length > 1) {
+            if (touchPaint == null) {
+                touchPaint = new Paint();
+                touchPaint.setColor(Color.RED);
+            }
+            canvas.drawCircle(touchCoords[0], touchCoords[1], 10.0f, this.touchPaint);
+        }
+    }
+
+    @Override
+    public final void onTouchMove(TouchPoint touchPoint) {
+        if (touchX != -1.0f && touchY != -1.0f && !isSwipe && gestureListener != null) {
+            // Once a pair is shown, the in-pair result is offset by two per stage so it indexes
+            // the original eight codes. For example, stage 3 (left) with direction 1 gives 7.
+            int direction = advanceStage(touchPoint, this.layoutMode);
+            if (direction > -1) {
+                int currentStage = this.stage;
+                // The down pair is stored reversed (see setKeyCodes), so the result is flipped
+                // first. Stage 2 with direction 0 becomes 1 + 4 = 5, and downKeyCodes[0] holds
+                // codes[5].
+                if (currentStage == 2) {
+                    direction = direction == 1 ? 0 : 1;
+                }
+                direction += currentStage * 2;
+            }
+            if (direction != -1) {
+                if (!this.directionLocked) {
+                    gestureListener.onDirectionAdded(direction);
+                }
+            }
+        }
+    }
+
+    /**
+     * i3 is the highlighted key index, and any negative value means none. -2 also enables the
+     * shifted placement when a shift key is present.
+     */
+    public final void drawKeyLabels(Canvas canvas, float f, float f2, int i, int i2, View view, int i3, int[] iArr) {
+        int i5 = i;
+        int i6 = i2;
+        if (iArr != null) {
+            String bgColor = "#FFFFFF";
+            labelPaint.setColor(Color.parseColor(bgColor));
+            boldPaint.setColor(Color.parseColor(bgColor));
+            subPaint.setColor(Color.parseColor(bgColor));
+            hintPaint.setColor(Color.parseColor(bgColor));
+            iconPaint.setColor(Color.parseColor(keyColor));
+
+            int yMultiplier = (int) (3 * 1.35);
+            int yOffset = i2 / yMultiplier;
+            // Vertical step is height / 4 for four keys and height / 6 otherwise: 300 px gives 75
+            // or 50. The horizontal step uses integer division, so 200 px gives 66.
+            int type = iArr.length == 4 ? 2 : 3;
+            float xOffset = (float) (i5 / 3);
+            float yOffset2 = (float) (i6 / (type * 2));
+            boolean isShifted = i3 == -2 && containsShiftKey();
+            String label;
+            for (int i10 = 0; i10 < iArr.length; i10++) {
+                label = ParcelKeyUtils.getKeyLabel(iArr[i10], parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
+                TouchPoint size = KeyLabelView2.measureLines(label, this.labelPaint, this.baseTextSize);
+                float width = size.x * 0.5f;
+                float height = size.y * 0.5f;
+                if (i3 <= -1 || iArr.length <= 1) {
+                    setLabelColorAndSize("#FFFFFF", this.baseTextSize);
+
+                } else if (i3 == i10) {
+                    // The highlighted key is drawn black at 1.5x size. The others stay white at
+                    // base size.
+                    setLabelColorAndSize("#000000", this.baseTextSize * 1.5f);
+                } else {
+                    setLabelColorAndSize("#FFFFFF", this.baseTextSize);
+                }
+                float labelY = f2 + height;
+                if (iArr.length == 4) {
+
+                    // Layout 8 with four keys forms a cross (up, right, down, left). Other layouts
+                    // put the four keys at the corners.
+                    if (layoutType == 8) {
+                        // A shifted -74 key moves its neighbours half a step toward the free side
+                        switch (i10) {
+                            case 0: {
+                                float labelX = f;
+                                if (isShifted) {
+                                    if (keyCodes[3] == -74) {
+                                        labelX = f - xOffset * 0.5f;
+                                    } else if (keyCodes[1] == -74) {
+                                        labelX = xOffset * 0.5f + f;
+                                    }
+                                }
+                                drawClamped(canvas, label, labelX, labelY - yOffset2, this.labelPaint, view, width, height, i10);
+                                break;
+                            }
+                            case 1:
+                                if (isShifted && keyCodes[2] == -74) {
+                                    labelY += yOffset2 * 0.5f;
+                                }
+                                drawClamped(canvas, label, f + xOffset, labelY, this.labelPaint, view, width, height, i10);
+                                break;
+                            case 2: {
+                                float labelX = f;
+                                if (isShifted) {
+                                    if (keyCodes[3] == -74) {
+                                        labelX = f - xOffset * 0.5f;
+                                    } else if (keyCodes[1] == -74) {
+                                        labelX = xOffset * 0.5f + f;
+                                    }
+                                }
+                                drawClamped(canvas, label, labelX, labelY + yOffset2, this.labelPaint, view, width, height, i10);
+                                break;
+                            }
+                            case 3:
+                                if (isShifted && keyCodes[2] == -74) {
+                                    labelY += yOffset2 * 0.5f;
+                                }
+                                drawClamped(canvas, label, f - xOffset, labelY, this.labelPaint, view, width, height, i10);
+                                break;
+                        }
+                    } else {
+                        float fXO = f - xOffset;
+                        switch (i10) {
+                            case 0:
+                                drawClamped(canvas, label, fXO, labelY - yOffset2, this.labelPaint, view, width, height, i10);
+                                break;
+                            case 1:
+                                drawClamped(canvas, label, f + xOffset, labelY - yOffset2, this.labelPaint, view, width, height, i10);
+                                break;
+                            case 2:
+                                drawClamped(canvas, label, f + xOffset, labelY + yOffset2, this.labelPaint, view, width, height, i10);
+                                break;
+                            case 3:
+                                drawClamped(canvas, label, fXO, labelY + yOffset2, this.labelPaint, view, width, height, i10);
+                                break;
+                        }
+                    }
+                } else if (layoutMode == 2) {
+                    if (this.layoutType == 0) {
+                        switch (i10) {
+                            case 0:
+                                drawClamped(canvas, label, f, labelY - yOffset2, this.labelPaint, view, width, height, i10);
+                                break;
+                            case 1:
+                                drawClamped(canvas, label, f, labelY + yOffset2, this.labelPaint, view, width, height, i10);
+                                break;
+                        }
+                    } else {
+
+                        switch (i10) {
+                            case 0:
+                                drawClamped(canvas, label, f - xOffset, labelY, this.labelPaint, view, width, height, i10);
+                                break;
+                            case 1:
+                                drawClamped(canvas, label, f + xOffset, labelY, this.labelPaint, view, width, height, i10);
+                                break;
+                        }
+                    }
+                } else if (layoutType == 8) {
+                    switch (i10) {
+                        case 0:
+                            drawClamped(canvas, label, f, labelY - (yOffset2 + 80), this.labelPaint, view, width, height, i10);
+                            break;
+                        case 1:
+                            drawClamped(canvas, label, f, labelY - yOffset2 - 10, this.labelPaint, view, width, height, i10);
+                            break;
+                        case 2:
+                            drawClamped(canvas, label, (f + xOffset) - 30, labelY, this.labelPaint, view, width, height, i10);
+                            break;
+                        case 3:
+                            drawClamped(canvas, label, ((f + xOffset) + 30), labelY, this.labelPaint, view, width, height, i10);
+                            break;
+                        case 4:
+                            drawClamped(canvas, label, f, labelY + yOffset2 + 80, this.labelPaint, view, width, height, i10);
+                            break;
+                        case 5:
+                            drawClamped(canvas, label, f, labelY + yOffset2 - 10, this.labelPaint, view, width, height, i10);
+                            break;
+                        case 6:
+                            drawClamped(canvas, label, (f - xOffset) - 30, labelY, this.labelPaint, view, width, height, i10);
+                            break;
+                        case 7:
+                            drawClamped(canvas, label, (f - xOffset) + 30, labelY, this.labelPaint, view, width, height, i10);
+                            break;
+                        default:
+                            break;
+                    }
+                } else {
+                    switch (i10) {
+                        case 0:
+                            drawClamped(canvas, label, f - xOffset, labelY - yOffset2, this.labelPaint, view, width, height, i10);
+                            break;
+                        case 1:
+                            drawClamped(canvas, label, f + xOffset, labelY - yOffset2, this.labelPaint, view, width, height, i10);
+                            break;
+                        case 2:
+                            drawClamped(canvas, label, f + xOffset, labelY + yOffset2, this.labelPaint, view, width, height, i10);
+                            break;
+                        case 3:
+                            drawClamped(canvas, label, f - xOffset, labelY + yOffset2, this.labelPaint, view, width, height, i10);
+                            break;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void drawKeys(Canvas canvas, float f, float f2, int i, int i2, String text, View view, int i3) {
+
+        if (this.stage == -1) {
+            drawKeyLabels(canvas, f, f2, i, i2, view, i3, this.keyCodes);
+        } else {
+            drawKeyLabels(canvas, f, f2, i, i2, view, i3, this.keyCodes);
+        }
+    }
+
+    /**
+     * Splits codes by index: 0-1 up, 2-3 right, 4-5 down, 6-7 left, and anything past 7 is
+     * ignored. The four pair arrays must already exist with two slots each. tempKeys is the
+     * downKeyCodes array itself, so writes land there in reversed order.
+     */
+    @Override
+    public void setKeyCodes(int[] codes) {
+        int[] tempKeys = downKeyCodes;
+        super.setKeyCodes(codes);
+        originalKeyCodes = codes;
+
+        // Splits the full key set into the per-direction pairs used after the first stroke
+        int counter = 0;
+        for (int i = 0; i < codes.length; i++) {
+            Log.d("HK", "setKeyCodes UP " + i + " key " + Character.toString((char) codes[i]));
+            if (i < 2) {
+
+                upKeyCodes[counter++] = codes[i];
+                if (i == 1) {
+                    counter = 0;
+                }
+
+            } else {
+                if (i < 4) {
+                    rightKeyCodes[counter++] = codes[i];
+                    if (i == 3) {
+                        counter = 0;
+                    }
+                } else if (i < 6) {
+                    if (i == 4) {
+                        tempKeys[1] = codes[i];
+                    } else if (i == 5) {
+                        tempKeys[0] = codes[i];
+
+                    }
+                    counter = 0;
+
+                } else if (i < 8) {
+                    leftKeyCodes[counter++] = codes[i];
+                }
+            }
+        }
+    }
+
+    /**
+     * Positions follow the current stage's layoutMode rather than the caller's value.
+     */
+    @Override
+    public final void computeKeyPositions(float f, float f2, int i, int i2) {
+
+        super.computeKeyPositions(f, f2, i, this.layoutMode);
+
+    }
+}

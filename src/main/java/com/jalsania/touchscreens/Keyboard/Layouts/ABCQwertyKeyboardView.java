@@ -1,0 +1,44 @@
+package com.jalsania.touchscreens.Keyboard.Layouts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
+
+import app.symbols.LowerPageLayout;
+
+public class ABCQwertyKeyboardView extends QwertyKeyboardView {
+
+    public ABCQwertyKeyboardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void initSaveFile() {
+        // The file name is assigned before loadSavedLayout() runs.
+        saveFileName="saved_abcqwerty_keyboards";
+        loadSavedLayout();
+    }
+
+    @Override
+    public final void initKeys() {
+        String filename = getSaveFileNamePath();
+
+        // A missing or unreadable save file is only logged. keyboardData then keeps its previous
+        // value, and the default layout is built only if that value is null.
+        try {
+            FileInputStream fileIn = new FileInputStream(filename);
+            ObjectInputStream objectIn = new ObjectInputStream(fileIn);
+            keyboardData = (LowerPageLayout) objectIn.readObject();
+            objectIn.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if(keyboardData == null){
+            keyboardData = new LowerPageLayout();
+            createDefaultLayout();
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package com.jalsania.touchscreens.Keyboard.Layouts;
+
+import app.keyboard.layout.DelayedTouchRunnable;
+import app.keyboard.layout.TouchListener;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.SparseArray;
+
+import measure.TouchPoint;
+import measure.TouchPointList;
+
+import com.jalsania.touchscreens.Keyboard.Sections.DynamicTouchSquareView;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.LinkedList;
+
+import app.keyboard.ui.DynamicTouchKeyboardView;
+
+import app.keyboard.popup.CustomizableKeyView;
+
+import app.symbols.VirtualKeyboardLayout;
+
+/**
+ * Ten free-standing touch squares positioned by coordinates rather than by layout. Keys come from
+ * one VirtualKeyboardLayout.
+ */
+public class HJD10KeyboardView extends DynamicTouchKeyboardView {
+    public VirtualKeyboardLayout keyboardLayout;
+
+    public HJD10KeyboardView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.touchSquares = null;
+        this.touchPoints = new TouchPointList(0);
+        // One slot per touch square. createSections() resets every slot to -1.
+        this.activePointers = new int[10];
+        this.touchCount = 0;
+        this.selectedIndex = -1;
+        this.showSquares = true;
+        this.touchLocked = false;
+        this.delayedTouchRunnable = new DelayedTouchRunnable(23, this);
+    }
+
+    @Override
+    public final void createDefaultLayout() {
+        if (this.keyboardLayout == null) {
+            this.keyboardLayout = new VirtualKeyboardLayout();
+        } else {
+            this.keyboardLayout.clearAll();
+        }
+        // Layers one to five are added in order, then seven before six. specialLevelA takes
+        // addLayerSeven()'s return value and specialLevelB takes addLayerSix()'s.
+        this.keyboardLayout.addLayerOne();
+        this.keyboardLayout.addLayerTwo();
+        this.keyboardLayout.addLayerThree();
+        this.keyboardLayout.addLayerFour();
+        this.keyboardLayout.addLayerFive();
+        this.specialLevelA = this.keyboardLayout.addLayerSeven();
+        this.specialLevelB = this.keyboardLayout.addLayerSix();
+    }
+
+    @Override
+    public final void applyLevel(int i) {
+        // The special levels are tested before the switch. If one of them equals 1-5, the special
+        // branch wins.
+        if (i == this.specialLevelA) {
+            this.keyboardLayout.resetLastGroup();
+        } else if (i == this.specialLevelB) {
+            this.keyboardLayout.setLastSixLayer();
+        } else {
+            // Levels that are neither special nor 1-5 leave the layout unchanged.
+            switch (i) {
+                case 1:
+                    this.keyboardLayout.setLayerOne();
+                    return;
+                case 2:
+                    this.keyboardLayout.setLayerTwo();
+                    return;
+                case 3:
+                    this.keyboardLayout.setLayerThree();
+                    return;
+                case 4:
+                    this.keyboardLayout.setLayerFour();
+                    return;
+                case 5:
+                    this.keyboardLayout.setLayerFive();
+            }
+        }
+    }
+
+    @Override
+    public final int getInitialLevel() {
+        return (this.keyboardLayout == null) ? -1 : this.keyboardLayout.addGroup();
+    }
+
+    @Override
+    public int getLevelCount() {
+        // The level count is the size of rowsOne. -1 with no layout.
+        return (this.keyboardLayout == null) ? -1 : this.keyboardLayout.rowsOne.size();
+    }
+
+    @Override
+    public final void createSections() {
+        this.touchCount = 0;
+        this.selectedIndex = -1;
+        // No pointer from an earlier session carries over.
+        for (int i = 0; i < this.activePointers.length; i++) {
+            this.activePointers[i] = -1;
+        }
+        this.touchSquareMap = new SparseArray<>();
+        this.touchStartMap = new SparseArray<>();
+        this.touchMoveMap = new SparseArray<>();
+        this.touchQueue = new LinkedList<>();
+        this.touchSquares = new DynamicTouchSquareView[10];
+        for (int j = 0; j < this.touchSquares.length; j++) {
+            this.touchSquares[j] = new DynamicTouchSquareView(getContext());
+            this.touchSquares[j].setIsCustomizing(getIsCustomizing());
+            // static: shared by every square view
+            DynamicTouchSquareView.pressScale = 0.09f;
+        }
+        if (getIsCustomizing()) {
+            // Default square positions used while customizing
+            DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
+            // Worked example at 1080x2400: width 1080, i3 = 960, f = 540, f2 = 672, f3 = 77, f4 =
+            // 120. Adding 0.499999 before the int cast rounds halves up for these positive values.
+            int i2 = displayMetrics.widthPixels;
+            int i3 = (int) (((float) displayMetrics.heightPixels) * 0.4f);
+            int f = (int) (((float) i2) * 0.5f + 0.499999f);
+            float f2 = ((float) i3) * 0.7f;
+            int f3 = (int) ((((float) i3) * 0.08f) + 0.499999f);
+            int f4 = i2 / 9;
+            for (int i5 = 0; i5 < this.touchSquares.length; i5++) {
+                TouchPoint touchPoint2 = new TouchPoint(0.0f, 0.0f);
+                // Squares 0-4 take columns 0-4 and squares 5-9 take columns 4-8 of a width/9 grid.
+                // Square x values are 60, 180, 300, 420, 540 and 540, 660, 780, 900, 1020. Squares
+                // 4 and 5 share column 4 until their cases below move them.
+                if (i5 < 5) {
+                    touchPoint2.x = (((float) f4) * 0.5f) + ((float) (i5 * f4));
+                } else {
+                    touchPoint2.x = (((float) f4) * 0.5f) + ((float) ((i5 - 1) * f4));
+                }
+
+                switch (i5) {
+                    case 0:
+                    case 9:
+                        // Screen y grows downward, so subtracting raises the square. With the
+                        // example numbers, squares 0 and 9 sit at 595, squares 1, 3, 6 and 8 at
+                        // 518, and squares 2 and 7 at 441.
+                        touchPoint2.y = f2 - ((float) f3);
+                        break;
+                    case 1:
+                    case 3:
+                    case 6:
+                    case 8:
+                        touchPoint2.y = f2 - ((float) (f3 * 2));
+                        break;
+                    case 2:
+                    case 7:
+                        touchPoint2.y = f2 - ((float) (f3 * 3));
+                        break;
+                    case 4:
+                        // Squares 4 and 5 straddle the centre, one half column each side, at x 480
+                        // and 600. Both sit below f2 at y 903.
+                        touchPoint2.x = ((float) f) - (((float) f4) * 0.5f);
+                        touchPoint2.y = f2 + ((float) (f3 * 3));
+                        break;
+                    case 5:
+                        touchPoint2.x = ((float) f) + (((float) f4) * 0.5f);
+                        touchPoint2.y = f2 + ((float) (f3 * 3));
+                        break;
+                    default:
+                        break;
+                }
+
+                placeTouchSquare(touchPoint2, i5);
+            }
+            setInstructionsVisible(false);
+        }
+        setOnTouchListener(new TouchListener(6, this));
+        // Set before loadSavedKeyboards() runs so the call sees this layout's key.
+        this.savedKeyboardsKey = "saved_hjd10_keyboards";
+        loadSavedKeyboards();
+    }
+
+    @Override
+    public final void initKeys() {
+        String saveFileNamePath = getSaveFileNamePath();
+        try {
+            // Any read failure is only logged. A null layout then gets the default layers.
+            FileInputStream fileInputStream = new FileInputStream(saveFileNamePath);
+            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+            this.keyboardLayout = (VirtualKeyboardLayout) objectInputStream.readObject();
+            objectInputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (this.keyboardLayout == null) {
+            this.keyboardLayout = new VirtualKeyboardLayout();
+            createDefaultLayout();
+        } else {
+            // A saved layout restores its special levels from the counts stored with it.
+            specialLevelB = this.keyboardLayout.extraGroupCountB;
+            specialLevelA = this.keyboardLayout.extraGroupCountA;
+        }
+    }
+
+    @Override
+    public final boolean isLevelAvailable(int i) {
+        // Removal is delegated to the layout. false when no layout exists.
+        return this.keyboardLayout != null && this.keyboardLayout.removeGroup(i);
+    }
+
+    @Override
+    public final void refreshKeys() {
+        String saveFileNamePath = getSaveFileNamePath();
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(saveFileNamePath);
+            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+            objectOutputStream.writeObject(this.keyboardLayout);
+            objectOutputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setKeysForLevel(int i) {
+        // Square index does not follow row order. Square 0 takes row two, square 1 takes row one,
+        // and squares 5-9 take rows ten, nine, eight, six, seven. The first argument is 6 for
+        // square 4, 7 for square 5 and 8 for the others.
+        this.touchSquares[0].setSectionData(8, 0, this.keyboardLayout.getRowTwo(i));
+        this.touchSquares[1].setSectionData(8, 1, this.keyboardLayout.getRowOne(i));
+        this.touchSquares[2].setSectionData(8, 2, this.keyboardLayout.getRowThree(i));
+        this.touchSquares[3].setSectionData(8, 3, this.keyboardLayout.getRowFour(i));
+        this.touchSquares[4].setSectionData(6, 4, this.keyboardLayout.getRowFive(i));
+        this.touchSquares[5].setSectionData(7, 5, this.keyboardLayout.getRowTen(i));
+        this.touchSquares[6].setSectionData(8, 6, this.keyboardLayout.getRowNine(i));
+        this.touchSquares[7].setSectionData(8, 7, this.keyboardLayout.getRowEight(i));
+        this.touchSquares[8].setSectionData(8, 8, this.keyboardLayout.getRowSix(i));
+        this.touchSquares[9].setSectionData(8, 9, this.keyboardLayout.getRowSeven(i));
+
+        for (int j = 0; j < this.touchSquares.length; j++) {
+            CustomizableKeyView keyView = this.touchSquares[j];
+            int levelCount = getLevelCount();
+            getEmojiLevel();
+            keyView.numLevels = levelCount;
+        }
+        // Called only after all ten squares carry the new keys and level count.
+        onKeyboardReset();
+    }
+}

@@ -1,0 +1,37 @@
+package com.jalsania.touchscreens.Keyboard.Sections;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import measure.TouchPointList;
+
+import com.jalsania.touchscreens.R;
+
+import app.keyboard.popup.ButterflyPieMenu;
+
+public class ButterflySectionView extends SectionView
+{
+    public ButterflySectionView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+
+    }
+
+    @Override
+    public final void createTouchView()
+    {
+        Context context = this.getContext();
+        // The pie menu starts idle, with empty point lists, no selected or previous index (-1),
+        // and tracking off.
+        ButterflyPieMenu pieMenu = new ButterflyPieMenu(context);
+        pieMenu.touchPoints = new TouchPointList(0);
+        pieMenu.movePoints = new TouchPointList(0);
+        pieMenu.trailPoints = new TouchPointList(0);
+        pieMenu.selectedIndex = -1;
+        pieMenu.previousIndex = -1;
+        pieMenu.isTracking = false;
+        pieMenu.sizeRatio = 0.475F;
+        pieMenu.arrowsDrawable = context.getResources().getDrawable(R.drawable.arrows_transparent);
+        touchView = pieMenu;
+    }
+}

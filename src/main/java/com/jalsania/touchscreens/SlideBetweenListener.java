@@ -1,0 +1,36 @@
+package com.jalsania.touchscreens;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.Preference;
+
+import m0.m_2;
+
+/**
+ * Turning slide-between on forces single swipe. Turning it off changes neither checkbox.
+ */
+public final class SlideBetweenListener implements m_2 {
+    public final SettingsActivity.SettingsFragment settingsFragment;
+    public final CheckBoxPreference multiplePreference;
+    public final CheckBoxPreference singlePreference;
+
+    /**
+     * The parameter order is (multiple, single), the reverse of SingleSwipeListener.
+     */
+    public SlideBetweenListener(
+            SettingsActivity.SettingsFragment settingsFragment,
+            CheckBoxPreference multiplePreference,
+            CheckBoxPreference singlePreference) {
+        this.settingsFragment = settingsFragment;
+        this.multiplePreference = multiplePreference;
+        this.singlePreference = singlePreference;
+    }
+
+    @Override
+    public final boolean a(Preference preference) {
+        if (settingsFragment.slideBetweenSectionsPreference.O) {
+            multiplePreference.z(false);
+            singlePreference.z(true);
+        }
+        return false;
+    }
+}
