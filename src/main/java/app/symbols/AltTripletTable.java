@@ -199,7 +199,7 @@ public final class AltTripletTable implements Serializable {
      * 26 here is only capacity. The constructor loop alone decides how many buckets exist, so a
      * change to the count has to be made in that loop.
      */
-    public final ArrayList buckets = new ArrayList<ArrayList<int[]>>(26);
+    public final ArrayList<ArrayList<int[]>> buckets = new ArrayList<ArrayList<int[]>>(26);
 
     public int smallLimit = 5;
     public int largeLimit = 6;

@@ -11,16 +11,16 @@ public final class AlternateKeyPage implements Serializable {
     public int pageRowCount;     // instance variables, not static
     public int pageColumnCount;
 
-    public final ArrayList pageRowsA;
-    public final ArrayList pageRowsB;
-    public final ArrayList pageRowsC;
-    public final ArrayList pageRowsD;
+    public final ArrayList<int[]> pageRowsA;
+    public final ArrayList<int[]> pageRowsB;
+    public final ArrayList<int[]> pageRowsC;
+    public final ArrayList<int[]> pageRowsD;
 
-    public final ArrayList pageRowsE;
-    public final ArrayList pageRowsF;
+    public final ArrayList<int[]> pageRowsE;
+    public final ArrayList<int[]> pageRowsF;
 
-    public final ArrayList pageRowsG;
-    public final ArrayList pageRowsH;
+    public final ArrayList<int[]> pageRowsG;
+    public final ArrayList<int[]> pageRowsH;
 
     /**
      * Counts start at 5 and 6, and the eight lists stay empty until loadRows runs.

@@ -46,8 +46,8 @@ public final class CompactKeyLayout implements Serializable {
 
     public static final int[] BLANK_GROUP_2 = {-73, -73, -73, -73, -73, -73, -73, -73};
 
-    public final ArrayList primaryKeyRows;
-    public final ArrayList secondaryKeyRows;
+    public final ArrayList<int[]> primaryKeyRows;
+    public final ArrayList<int[]> secondaryKeyRows;
 
     public CompactKeyLayout() {
         // initialize row and column count tracking variables

@@ -30,7 +30,7 @@ public final class EmojiKeyLayout implements Serializable {
   public int rowIndex;
 
   public final int maxRows;
-  public final ArrayList rowLists;
+  public final ArrayList<ArrayList<int[]>> rowLists;
 
   /**
    * Several rows repeat exactly: emojiCodes08 matches 16, and 19, 27 and 35 all match. Each is a

@@ -149,20 +149,20 @@ public final class KeyCodeTable implements Serializable {
      * These lists start empty. They are separate instances from KeyboardLayout's lists of the same
      * names.
      */
-    public final ArrayList keyRow1 = new ArrayList();
-    public final ArrayList keyRow2 = new ArrayList();
-    public final ArrayList keyRow3 = new ArrayList();
-    public final ArrayList keyRow4 = new ArrayList();
-    public final ArrayList keyRow5 = new ArrayList();
-    public final ArrayList keyRow6 = new ArrayList();
-    public final ArrayList keyRow7 = new ArrayList();
-    public final ArrayList keyRow8 = new ArrayList();
-    public final ArrayList keyRow9 = new ArrayList();
-    public final ArrayList keyRow10 = new ArrayList();
-    public final ArrayList keyRow11 = new ArrayList();
-    public final ArrayList keyRow12 = new ArrayList();
-    public final ArrayList keyRow13 = new ArrayList();
-    public final ArrayList keyRow14 = new ArrayList();
-    public final ArrayList keyRow15 = new ArrayList();
+    public final ArrayList<int[]> keyRow1 = new ArrayList();
+    public final ArrayList<int[]> keyRow2 = new ArrayList();
+    public final ArrayList<int[]> keyRow3 = new ArrayList();
+    public final ArrayList<int[]> keyRow4 = new ArrayList();
+    public final ArrayList<int[]> keyRow5 = new ArrayList();
+    public final ArrayList<int[]> keyRow6 = new ArrayList();
+    public final ArrayList<int[]> keyRow7 = new ArrayList();
+    public final ArrayList<int[]> keyRow8 = new ArrayList();
+    public final ArrayList<int[]> keyRow9 = new ArrayList();
+    public final ArrayList<int[]> keyRow10 = new ArrayList();
+    public final ArrayList<int[]> keyRow11 = new ArrayList();
+    public final ArrayList<int[]> keyRow12 = new ArrayList();
+    public final ArrayList<int[]> keyRow13 = new ArrayList();
+    public final ArrayList<int[]> keyRow14 = new ArrayList();
+    public final ArrayList<int[]> keyRow15 = new ArrayList();
     
 }

@@ -2,6 +2,7 @@ package app.symbols;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * KeyCodes holds key code sequences for single keys and a list of key rows.
@@ -11,7 +12,7 @@ public final class KeyCodes implements Serializable {
     /**
      * Left null until assigned. Static arrays below are not part of the serialized form.
      */
-    public ArrayList keyRows;
+    public ArrayList<List<int[]>> keyRows;
 
     /**
      * The (byte) cast narrows before the int widening, so 0xae is stored as -82 rather than 174.

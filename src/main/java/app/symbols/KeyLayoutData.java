@@ -11,15 +11,15 @@ public final class KeyLayoutData implements Serializable {
     public int rowCount;
     public int columnCount;
 
-    public final ArrayList lowerRows;
-    public final ArrayList upperRows;
-    public final ArrayList digitRows;
-    public final ArrayList symbolRows;
-    public final ArrayList shapeRows;
-    public final ArrayList mathRows;
+    public final ArrayList<int[]> lowerRows;
+    public final ArrayList<int[]> upperRows;
+    public final ArrayList<int[]> digitRows;
+    public final ArrayList<int[]> symbolRows;
+    public final ArrayList<int[]> shapeRows;
+    public final ArrayList<int[]> mathRows;
 
-    public final ArrayList emojiRows;
-    public final ArrayList currencyRows;
+    public final ArrayList<int[]> emojiRows;
+    public final ArrayList<int[]> currencyRows;
 
     /**
      * (byte)0xb6 becomes -74, the same value as KeyCodes.NO_KEY[0]. Each four-entry row carries it

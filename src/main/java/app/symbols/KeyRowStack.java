@@ -8,14 +8,14 @@ import java.util.ArrayList;
  * unit, so any code that adds entries must add to all eight lists or the positions drift apart.
  */
 public final class KeyRowStack implements Serializable {
-  public final ArrayList columnOne;
-  public final ArrayList columnTwo;
-  public final ArrayList columnThree;
-  public final ArrayList columnFour;
-  public final ArrayList columnFive;
-  public final ArrayList columnSix;
-  public final ArrayList columnSeven;
-  public final ArrayList columnEight;
+  public final ArrayList<int[]> columnOne;
+  public final ArrayList<int[]> columnTwo;
+  public final ArrayList<int[]> columnThree;
+  public final ArrayList<int[]> columnFour;
+  public final ArrayList<int[]> columnFive;
+  public final ArrayList<int[]> columnSix;
+  public final ArrayList<int[]> columnSeven;
+  public final ArrayList<int[]> columnEight;
 
   public int columnCount;
 

@@ -22,21 +22,21 @@ public class KeyboardLayout implements Serializable {
      * In this class rows 2, 3, 4, 7, 8 and 9 take four values, rows 11 and 15 take two, and the
      * rest take three.
      */
-    public final ArrayList keyRow1 = new ArrayList();
-    public final ArrayList keyRow2 = new ArrayList();
-    public final ArrayList keyRow3 = new ArrayList();
-    public final ArrayList keyRow4 = new ArrayList();
-    public final ArrayList keyRow5 = new ArrayList();
-    public final ArrayList keyRow6 = new ArrayList();
-    public final ArrayList keyRow7 = new ArrayList();
-    public final ArrayList keyRow8 = new ArrayList();
-    public final ArrayList keyRow9 = new ArrayList();
-    public final ArrayList keyRow10 = new ArrayList();
-    public final ArrayList keyRow11 = new ArrayList();
-    public final ArrayList keyRow12 = new ArrayList();
-    public final ArrayList keyRow13 = new ArrayList();
-    public final ArrayList keyRow14 = new ArrayList();
-    public final ArrayList keyRow15 = new ArrayList();
+    public final ArrayList<int[]> keyRow1 = new ArrayList();
+    public final ArrayList<int[]> keyRow2 = new ArrayList();
+    public final ArrayList<int[]> keyRow3 = new ArrayList();
+    public final ArrayList<int[]> keyRow4 = new ArrayList();
+    public final ArrayList<int[]> keyRow5 = new ArrayList();
+    public final ArrayList<int[]> keyRow6 = new ArrayList();
+    public final ArrayList<int[]> keyRow7 = new ArrayList();
+    public final ArrayList<int[]> keyRow8 = new ArrayList();
+    public final ArrayList<int[]> keyRow9 = new ArrayList();
+    public final ArrayList<int[]> keyRow10 = new ArrayList();
+    public final ArrayList<int[]> keyRow11 = new ArrayList();
+    public final ArrayList<int[]> keyRow12 = new ArrayList();
+    public final ArrayList<int[]> keyRow13 = new ArrayList();
+    public final ArrayList<int[]> keyRow14 = new ArrayList();
+    public final ArrayList<int[]> keyRow15 = new ArrayList();
     
     public void loadLowercaseLayer() {
         keyRow1.add(new int[] { 97, 98, 107 });

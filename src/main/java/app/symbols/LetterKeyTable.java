@@ -152,7 +152,7 @@ public final class LetterKeyTable implements Serializable {
     /**
      * After construction every index from 0 to 15 holds an ArrayList, never null.
      */
-    public final ArrayList slotLists;     // 16 slot lists
+    public final ArrayList<ArrayList<int[]>> slotLists;     // 16 slot lists
 
     public int currentPage = 5;
 

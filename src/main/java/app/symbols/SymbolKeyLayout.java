@@ -221,15 +221,15 @@ public class SymbolKeyLayout implements Serializable {
 
 
   // Key Row ArrayLists
-  public final ArrayList keyRowsOne;
-  public final ArrayList keyRowsTwo;
-  public final ArrayList keyRowsThree;
-  public final ArrayList keyRowsFour;
-  public final ArrayList keyRowsFive;
-  public final ArrayList keyRowsSix;
-  public final ArrayList keyRowsSeven;
-  public final ArrayList keyRowsEight;
-  public final ArrayList keyRowsNine;
-  public final ArrayList keyRowsTen;
-  public final ArrayList keyRowsEleven;
+  public final ArrayList<int[]> keyRowsOne;
+  public final ArrayList<int[]> keyRowsTwo;
+  public final ArrayList<int[]> keyRowsThree;
+  public final ArrayList<int[]> keyRowsFour;
+  public final ArrayList<int[]> keyRowsFive;
+  public final ArrayList<int[]> keyRowsSix;
+  public final ArrayList<int[]> keyRowsSeven;
+  public final ArrayList<int[]> keyRowsEight;
+  public final ArrayList<int[]> keyRowsNine;
+  public final ArrayList<int[]> keyRowsTen;
+  public final ArrayList<int[]> keyRowsEleven;
 }

@@ -3,7 +3,7 @@ package app.symbols;
 /**
  * A keyboard of fifteen key positions, filled in layers. Each int[] field is one position's
  * entries for one layer, and each load method copies one layer's fifteen rows into
- * letterCoordinates1 to letterCoordinates15 from KeyboardLayout, in that order. Positions 11 and
+ * keyRow1 to keyRow15 from KeyboardLayout, in that order. Positions 11 and
  * 15 take two entries and every other position takes four. Those lengths match in every layer, so
  * keep them when editing a row.
  */
@@ -202,49 +202,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadLowercaseLayer()
   {
     final int [] alphabet1 = row001.clone();
-    letterCoordinates1.add(alphabet1);
+    keyRow1.add(alphabet1);
 
     final int [] alphabet2 = row002.clone();
-    letterCoordinates2.add(alphabet2);
+    keyRow2.add(alphabet2);
 
     final int [] alphabet3 = row003.clone();
-    letterCoordinates3.add(alphabet3);
+    keyRow3.add(alphabet3);
 
     final int [] alphabet4 = row004.clone();
-    letterCoordinates4.add(alphabet4);
+    keyRow4.add(alphabet4);
 
     final int [] alphabet5 = row005.clone();
-    letterCoordinates5.add(alphabet5);
+    keyRow5.add(alphabet5);
 
     final int [] alphabet6 = row006.clone();
-    letterCoordinates6.add(alphabet6);
+    keyRow6.add(alphabet6);
 
     final int [] alphabet7 = row007.clone();
-    letterCoordinates7.add(alphabet7);
+    keyRow7.add(alphabet7);
 
     final int [] alphabet8 = row008.clone();
-    letterCoordinates8.add(alphabet8);
+    keyRow8.add(alphabet8);
 
     final int [] alphabet9 = row009.clone();
-    letterCoordinates9.add(alphabet9);
+    keyRow9.add(alphabet9);
 
     final int [] alphabet10 = row010.clone();
-    letterCoordinates10.add(alphabet10);
+    keyRow10.add(alphabet10);
 
     final int [] alphabet11 = row011.clone();
-    letterCoordinates11.add(alphabet11);
+    keyRow11.add(alphabet11);
 
     final int [] alphabet12 = row012.clone();
-    letterCoordinates12.add(alphabet12);
+    keyRow12.add(alphabet12);
 
     final int [] alphabet13 = row013.clone();
-    letterCoordinates13.add(alphabet13);
+    keyRow13.add(alphabet13);
 
     final int [] alphabet14 = row014.clone();
-    letterCoordinates14.add(alphabet14);
+    keyRow14.add(alphabet14);
 
     final int [] alphabet15 = row015.clone();
-    letterCoordinates15.add(alphabet15);
+    keyRow15.add(alphabet15);
   }
 
   /**
@@ -255,49 +255,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadDigitLayer()
   {
     final int [] digit1 = row016.clone();
-    letterCoordinates1.add(digit1);
+    keyRow1.add(digit1);
 
     final int [] digit2 = row017.clone();
-    letterCoordinates2.add(digit2);
+    keyRow2.add(digit2);
 
     final int [] digit3 = row018.clone();
-    letterCoordinates3.add(digit3);
+    keyRow3.add(digit3);
 
     final int [] digit4 = row019.clone();
-    letterCoordinates4.add(digit4);
+    keyRow4.add(digit4);
 
     final int [] digit5 = row020.clone();
-    letterCoordinates5.add(digit5);
+    keyRow5.add(digit5);
 
     final int [] digit6 = row021.clone();
-    letterCoordinates6.add(digit6);
+    keyRow6.add(digit6);
 
     final int [] digit7 = row022.clone();
-    letterCoordinates7.add(digit7);
+    keyRow7.add(digit7);
 
     final int [] digit8 = row023.clone();
-    letterCoordinates8.add(digit8);
+    keyRow8.add(digit8);
 
     final int [] digit9 = row024.clone();
-    letterCoordinates9.add(digit9);
+    keyRow9.add(digit9);
 
     final int [] digit10 = row025.clone();
-    letterCoordinates10.add(digit10);
+    keyRow10.add(digit10);
 
     final int [] digit11 = row026.clone();
-    letterCoordinates11.add(digit11);
+    keyRow11.add(digit11);
 
     final int [] digit12 = row027.clone();
-    letterCoordinates12.add(digit12);
+    keyRow12.add(digit12);
 
     final int [] digit13 = row028.clone();
-    letterCoordinates13.add(digit13);
+    keyRow13.add(digit13);
 
     final int [] digit14 = row029.clone();
-    letterCoordinates14.add(digit14);
+    keyRow14.add(digit14);
 
     final int [] digit15 = row030.clone();
-    letterCoordinates15.add(digit15);
+    keyRow15.add(digit15);
   }
 
   /**
@@ -307,49 +307,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadArrowLayer()
   {
     final int [] arrow1 = row031.clone();
-    letterCoordinates1.add(arrow1);
+    keyRow1.add(arrow1);
 
     final int [] arrow2 = row032.clone();
-    letterCoordinates2.add(arrow2);
+    keyRow2.add(arrow2);
 
     final int [] arrow3 = row033.clone();
-    letterCoordinates3.add(arrow3);
+    keyRow3.add(arrow3);
 
     final int [] arrow4 = row034.clone();
-    letterCoordinates4.add(arrow4);
+    keyRow4.add(arrow4);
 
     final int [] arrow5 = row035.clone();
-    letterCoordinates5.add(arrow5);
+    keyRow5.add(arrow5);
 
     final int [] arrow6 = row036.clone();
-    letterCoordinates6.add(arrow6);
+    keyRow6.add(arrow6);
 
     final int [] arrow7 = row037.clone();
-    letterCoordinates7.add(arrow7);
+    keyRow7.add(arrow7);
 
     final int [] arrow8 = row038.clone();
-    letterCoordinates8.add(arrow8);
+    keyRow8.add(arrow8);
 
     final int [] arrow9 = row039.clone();
-    letterCoordinates9.add(arrow9);
+    keyRow9.add(arrow9);
 
     final int [] arrow10 = row040.clone();
-    letterCoordinates10.add(arrow10);
+    keyRow10.add(arrow10);
 
     final int [] arrow11 = row041.clone();
-    letterCoordinates11.add(arrow11);
+    keyRow11.add(arrow11);
 
     final int [] arrow12 = row042.clone();
-    letterCoordinates12.add(arrow12);
+    keyRow12.add(arrow12);
 
     final int [] arrow13 = row043.clone();
-    letterCoordinates13.add(arrow13);
+    keyRow13.add(arrow13);
 
     final int [] arrow14 = row044.clone();
-    letterCoordinates14.add(arrow14);
+    keyRow14.add(arrow14);
 
     final int [] arrow15 = row045.clone();
-    letterCoordinates15.add(arrow15);
+    keyRow15.add(arrow15);
   }
 
   /**
@@ -359,49 +359,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadFunctionLayer()
   {
     final int [] function1 = row046.clone();
-    letterCoordinates1.add(function1);
+    keyRow1.add(function1);
 
     final int [] function2 = row047.clone();
-    letterCoordinates2.add(function2);
+    keyRow2.add(function2);
 
     final int [] function3 = row048.clone();
-    letterCoordinates3.add(function3);
+    keyRow3.add(function3);
 
     final int [] function4 = row049.clone();
-    letterCoordinates4.add(function4);
+    keyRow4.add(function4);
 
     final int [] function5 = row050.clone();
-    letterCoordinates5.add(function5);
+    keyRow5.add(function5);
 
     final int [] function6 = row051.clone();
-    letterCoordinates6.add(function6);
+    keyRow6.add(function6);
 
     final int [] function7 = row052.clone();
-    letterCoordinates7.add(function7);
+    keyRow7.add(function7);
 
     final int [] function8 = row053.clone();
-    letterCoordinates8.add(function8);
+    keyRow8.add(function8);
 
     final int [] function9 = row054.clone();
-    letterCoordinates9.add(function9);
+    keyRow9.add(function9);
 
     final int [] function10 = row055.clone();
-    letterCoordinates10.add(function10);
+    keyRow10.add(function10);
 
     final int [] function11 = row056.clone();
-    letterCoordinates11.add(function11);
+    keyRow11.add(function11);
 
     final int [] function12 = row057.clone();
-    letterCoordinates12.add(function12);
+    keyRow12.add(function12);
 
     final int [] function13 = row058.clone();
-    letterCoordinates13.add(function13);
+    keyRow13.add(function13);
 
     final int [] function14 = row059.clone();
-    letterCoordinates14.add(function14);
+    keyRow14.add(function14);
 
     final int [] function15 = row060.clone();
-    letterCoordinates15.add(function15);
+    keyRow15.add(function15);
   }
 
   /**
@@ -411,49 +411,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadModifierLayer()
   {
     final int [] modifier1 = row061.clone();
-    letterCoordinates1.add(modifier1);
+    keyRow1.add(modifier1);
 
     final int [] modifier2 = row062.clone();
-    letterCoordinates2.add(modifier2);
+    keyRow2.add(modifier2);
 
     final int [] modifier3 = row063.clone();
-    letterCoordinates3.add(modifier3);
+    keyRow3.add(modifier3);
 
     final int [] modifier4 = row064.clone();
-    letterCoordinates4.add(modifier4);
+    keyRow4.add(modifier4);
 
     final int [] modifier5 = row065.clone();
-    letterCoordinates5.add(modifier5);
+    keyRow5.add(modifier5);
 
     final int [] modifier6 = row066.clone();
-    letterCoordinates6.add(modifier6);
+    keyRow6.add(modifier6);
 
     final int [] modifier7 = row067.clone();
-    letterCoordinates7.add(modifier7);
+    keyRow7.add(modifier7);
 
     final int [] modifier8 = row068.clone();
-    letterCoordinates8.add(modifier8);
+    keyRow8.add(modifier8);
 
     final int [] modifier9 = row069.clone();
-    letterCoordinates9.add(modifier9);
+    keyRow9.add(modifier9);
 
     final int [] modifier10 = row070.clone();
-    letterCoordinates10.add(modifier10);
+    keyRow10.add(modifier10);
 
     final int [] modifier11 = row071.clone();
-    letterCoordinates11.add(modifier11);
+    keyRow11.add(modifier11);
 
     final int [] modifier12 = row072.clone();
-    letterCoordinates12.add(modifier12);
+    keyRow12.add(modifier12);
 
     final int [] modifier13 = row073.clone();
-    letterCoordinates13.add(modifier13);
+    keyRow13.add(modifier13);
 
     final int [] modifier14 = row074.clone();
-    letterCoordinates14.add(modifier14);
+    keyRow14.add(modifier14);
 
     final int [] modifier15 = row075.clone();
-    letterCoordinates15.add(modifier15);
+    keyRow15.add(modifier15);
   }
 
   /**
@@ -463,164 +463,164 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadSpacerLayer()
   {
     final int [] spacer1 = row076.clone();
-    letterCoordinates1.add(spacer1);
+    keyRow1.add(spacer1);
 
     final int [] spacer2 = row077.clone();
-    letterCoordinates2.add(spacer2);
+    keyRow2.add(spacer2);
 
     final int [] spacer3 = row078.clone();
-    letterCoordinates3.add(spacer3);
+    keyRow3.add(spacer3);
 
     final int [] spacer4 = row079.clone();
-    letterCoordinates4.add(spacer4);
+    keyRow4.add(spacer4);
 
     final int [] spacer5 = row080.clone();
-    letterCoordinates5.add(spacer5);
+    keyRow5.add(spacer5);
 
     final int [] spacer6 = row081.clone();
-    letterCoordinates6.add(spacer6);
+    keyRow6.add(spacer6);
 
     final int [] spacer7 = row082.clone();
-    letterCoordinates7.add(spacer7);
+    keyRow7.add(spacer7);
 
     final int [] spacer8 = row083.clone();
-    letterCoordinates8.add(spacer8);
+    keyRow8.add(spacer8);
 
     final int [] spacer9 = row084.clone();
-    letterCoordinates9.add(spacer9);
+    keyRow9.add(spacer9);
 
     final int [] spacer10 = row085.clone();
-    letterCoordinates10.add(spacer10);
+    keyRow10.add(spacer10);
 
     final int [] spacer11 = row086.clone();
-    letterCoordinates11.add(spacer11);
+    keyRow11.add(spacer11);
 
     final int [] spacer12 = row087.clone();
-    letterCoordinates12.add(spacer12);
+    keyRow12.add(spacer12);
 
     final int [] spacer13 = row088.clone();
-    letterCoordinates13.add(spacer13);
+    keyRow13.add(spacer13);
 
     final int [] spacer14 = row089.clone();
-    letterCoordinates14.add(spacer14);
+    keyRow14.add(spacer14);
 
     final int [] spacer15 = row090.clone();
-    letterCoordinates15.add(spacer15);
+    keyRow15.add(spacer15);
   }
 
   /**
-   * Appends the emoji rows and records how many entries letterCoordinates1 holds afterwards. Only
+   * Appends the emoji rows and records how many entries keyRow1 holds afterwards. Only
    * list 1 is measured, so the other fourteen lists must have grown in step with it.
    */
   @Override
   public final int loadEmojiKeys()
   {
     final int [] emoji1 = row106.clone();
-    letterCoordinates1.add(emoji1);
+    keyRow1.add(emoji1);
 
     final int [] emoji2 = row107.clone();
-    letterCoordinates2.add(emoji2);
+    keyRow2.add(emoji2);
 
     final int [] emoji3 = row108.clone();
-    letterCoordinates3.add(emoji3);
+    keyRow3.add(emoji3);
 
     final int [] emoji4 = row109.clone();
-    letterCoordinates4.add(emoji4);
+    keyRow4.add(emoji4);
 
     final int [] emoji5 = row110.clone();
-    letterCoordinates5.add(emoji5);
+    keyRow5.add(emoji5);
 
     final int [] emoji6 = row111.clone();
-    letterCoordinates6.add(emoji6);
+    keyRow6.add(emoji6);
 
     final int [] emoji7 = row112.clone();
-    letterCoordinates7.add(emoji7);
+    keyRow7.add(emoji7);
 
     final int [] emoji8 = row113.clone();
-    letterCoordinates8.add(emoji8);
+    keyRow8.add(emoji8);
 
     final int [] emoji9 = row114.clone();
-    letterCoordinates9.add(emoji9);
+    keyRow9.add(emoji9);
 
     final int [] emoji10 = row115.clone();
-    letterCoordinates10.add(emoji10);
+    keyRow10.add(emoji10);
 
     final int [] emoji11 = row116.clone();
-    letterCoordinates11.add(emoji11);
+    keyRow11.add(emoji11);
 
     final int [] emoji12 = row117.clone();
-    letterCoordinates12.add(emoji12);
+    keyRow12.add(emoji12);
 
     final int [] emoji13 = row118.clone();
-    letterCoordinates13.add(emoji13);
+    keyRow13.add(emoji13);
 
     final int [] emoji14 = row119.clone();
-    letterCoordinates14.add(emoji14);
+    keyRow14.add(emoji14);
 
     final int [] emoji15 = row120.clone();
-    letterCoordinates15.add(emoji15);
+    keyRow15.add(emoji15);
 
     // The emoji rows sit at index emojiCount - 1. For example, after three earlier layers this
     // returns 4 and the emoji rows sit at index 3. Later appends leave that index valid because
     // they do not shift earlier entries.
-    return emojiCount = letterCoordinates1.size();
+    return emojiCount = keyRow1.size();
   }
 
   /**
-   * Appends the currency rows and records the resulting length of letterCoordinates1 in
+   * Appends the currency rows and records the resulting length of keyRow1 in
    * symbolCount. The other lists are assumed to be the same length.
    */
   @Override
   public final int loadCurrencyKeys()
   {
     final int [] currency1 = row091.clone();
-    letterCoordinates1.add(currency1);
+    keyRow1.add(currency1);
 
     final int [] currency2 = row092.clone();
-    letterCoordinates2.add(currency2);
+    keyRow2.add(currency2);
 
     final int [] currency3 = row093.clone();
-    letterCoordinates3.add(currency3);
+    keyRow3.add(currency3);
 
     final int [] currency4 = row094.clone();
-    letterCoordinates4.add(currency4);
+    keyRow4.add(currency4);
 
     final int [] currency5 = row095.clone();
-    letterCoordinates5.add(currency5);
+    keyRow5.add(currency5);
 
     final int [] currency6 = row096.clone();
-    letterCoordinates6.add(currency6);
+    keyRow6.add(currency6);
 
     final int [] currency7 = row097.clone();
-    letterCoordinates7.add(currency7);
+    keyRow7.add(currency7);
 
     final int [] currency8 = row098.clone();
-    letterCoordinates8.add(currency8);
+    keyRow8.add(currency8);
 
     final int [] currency9 = row099.clone();
-    letterCoordinates9.add(currency9);
+    keyRow9.add(currency9);
 
     final int [] currency10 = row100.clone();
-    letterCoordinates10.add(currency10);
+    keyRow10.add(currency10);
 
     final int [] currency11 = row101.clone();
-    letterCoordinates11.add(currency11);
+    keyRow11.add(currency11);
 
     final int [] currency12 = row102.clone();
-    letterCoordinates12.add(currency12);
+    keyRow12.add(currency12);
 
     final int [] currency13 = row103.clone();
-    letterCoordinates13.add(currency13);
+    keyRow13.add(currency13);
 
     final int [] currency14 = row104.clone();
-    letterCoordinates14.add(currency14);
+    keyRow14.add(currency14);
 
     final int [] currency15 = row105.clone();
-    letterCoordinates15.add(currency15);
+    keyRow15.add(currency15);
 
     // The currency rows sit at index symbolCount - 1. If the emoji layer was appended first,
     // symbolCount is one more than emojiCount.
-    return symbolCount = letterCoordinates1.size();
+    return symbolCount = keyRow1.size();
   }
 
   /**
@@ -632,49 +632,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer1()
   {
     final int [] emoji1 = row106.clone();
-    letterCoordinates1.set(emojiCount - 1, emoji1);
+    keyRow1.set(emojiCount - 1, emoji1);
 
     final int [] emoji2 = row107.clone();
-    letterCoordinates2.set(emojiCount - 1, emoji2);
+    keyRow2.set(emojiCount - 1, emoji2);
 
     final int [] emoji3 = row108.clone();
-    letterCoordinates3.set(emojiCount - 1, emoji3);
+    keyRow3.set(emojiCount - 1, emoji3);
 
     final int [] emoji4 = row109.clone();
-    letterCoordinates4.set(emojiCount - 1, emoji4);
+    keyRow4.set(emojiCount - 1, emoji4);
 
     final int [] emoji5 = row110.clone();
-    letterCoordinates5.set(emojiCount - 1, emoji5);
+    keyRow5.set(emojiCount - 1, emoji5);
 
     final int [] emoji6 = row111.clone();
-    letterCoordinates6.set(emojiCount - 1, emoji6);
+    keyRow6.set(emojiCount - 1, emoji6);
 
     final int [] emoji7 = row112.clone();
-    letterCoordinates7.set(emojiCount - 1, emoji7);
+    keyRow7.set(emojiCount - 1, emoji7);
 
     final int [] emoji8 = row113.clone();
-    letterCoordinates8.set(emojiCount - 1, emoji8);
+    keyRow8.set(emojiCount - 1, emoji8);
 
     final int [] emoji9 = row114.clone();
-    letterCoordinates9.set(emojiCount - 1, emoji9);
+    keyRow9.set(emojiCount - 1, emoji9);
 
     final int [] emoji10 = row115.clone();
-    letterCoordinates10.set(emojiCount - 1, emoji10);
+    keyRow10.set(emojiCount - 1, emoji10);
 
     final int [] emoji11 = row116.clone();
-    letterCoordinates11.set(emojiCount - 1, emoji11);
+    keyRow11.set(emojiCount - 1, emoji11);
 
     final int [] emoji12 = row117.clone();
-    letterCoordinates12.set(emojiCount - 1, emoji12);
+    keyRow12.set(emojiCount - 1, emoji12);
 
     final int [] emoji13 = row118.clone();
-    letterCoordinates13.set(emojiCount - 1, emoji13);
+    keyRow13.set(emojiCount - 1, emoji13);
 
     final int [] emoji14 = row119.clone();
-    letterCoordinates14.set(emojiCount - 1, emoji14);
+    keyRow14.set(emojiCount - 1, emoji14);
 
     final int [] emoji15 = row120.clone();
-    letterCoordinates15.set(emojiCount - 1, emoji15);
+    keyRow15.set(emojiCount - 1, emoji15);
   }
 
   /**
@@ -685,49 +685,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer2()
   {
     final int [] alphabet1 = row001.clone();
-    letterCoordinates1.set(0, alphabet1);
+    keyRow1.set(0, alphabet1);
 
     final int [] alphabet2 = row002.clone();
-    letterCoordinates2.set(0, alphabet2);
+    keyRow2.set(0, alphabet2);
 
     final int [] alphabet3 = row003.clone();
-    letterCoordinates3.set(0, alphabet3);
+    keyRow3.set(0, alphabet3);
 
     final int [] alphabet4 = row004.clone();
-    letterCoordinates4.set(0, alphabet4);
+    keyRow4.set(0, alphabet4);
 
     final int [] alphabet5 = row005.clone();
-    letterCoordinates5.set(0, alphabet5);
+    keyRow5.set(0, alphabet5);
 
     final int [] alphabet6 = row006.clone();
-    letterCoordinates6.set(0, alphabet6);
+    keyRow6.set(0, alphabet6);
 
     final int [] alphabet7 = row007.clone();
-    letterCoordinates7.set(0, alphabet7);
+    keyRow7.set(0, alphabet7);
 
     final int [] alphabet8 = row008.clone();
-    letterCoordinates8.set(0, alphabet8);
+    keyRow8.set(0, alphabet8);
 
     final int [] alphabet9 = row009.clone();
-    letterCoordinates9.set(0, alphabet9);
+    keyRow9.set(0, alphabet9);
 
     final int [] alphabet10 = row010.clone();
-    letterCoordinates10.set(0, alphabet10);
+    keyRow10.set(0, alphabet10);
 
     final int [] alphabet11 = row011.clone();
-    letterCoordinates11.set(0, alphabet11);
+    keyRow11.set(0, alphabet11);
 
     final int [] alphabet12 = row012.clone();
-    letterCoordinates12.set(0, alphabet12);
+    keyRow12.set(0, alphabet12);
 
     final int [] alphabet13 = row013.clone();
-    letterCoordinates13.set(0, alphabet13);
+    keyRow13.set(0, alphabet13);
 
     final int [] alphabet14 = row014.clone();
-    letterCoordinates14.set(0, alphabet14);
+    keyRow14.set(0, alphabet14);
 
     final int [] alphabet15 = row015.clone();
-    letterCoordinates15.set(0, alphabet15);
+    keyRow15.set(0, alphabet15);
   }
 
   /**
@@ -738,49 +738,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer3()
   {
     final int [] digit1 = row016.clone();
-    letterCoordinates1.set(1, digit1);
+    keyRow1.set(1, digit1);
 
     final int [] digit2 = row017.clone();
-    letterCoordinates2.set(1, digit2);
+    keyRow2.set(1, digit2);
 
     final int [] digit3 = row018.clone();
-    letterCoordinates3.set(1, digit3);
+    keyRow3.set(1, digit3);
 
     final int [] digit4 = row019.clone();
-    letterCoordinates4.set(1, digit4);
+    keyRow4.set(1, digit4);
 
     final int [] digit5 = row020.clone();
-    letterCoordinates5.set(1, digit5);
+    keyRow5.set(1, digit5);
 
     final int [] digit6 = row021.clone();
-    letterCoordinates6.set(1, digit6);
+    keyRow6.set(1, digit6);
 
     final int [] digit7 = row022.clone();
-    letterCoordinates7.set(1, digit7);
+    keyRow7.set(1, digit7);
 
     final int [] digit8 = row023.clone();
-    letterCoordinates8.set(1, digit8);
+    keyRow8.set(1, digit8);
 
     final int [] digit9 = row024.clone();
-    letterCoordinates9.set(1, digit9);
+    keyRow9.set(1, digit9);
 
     final int [] digit10 = row025.clone();
-    letterCoordinates10.set(1, digit10);
+    keyRow10.set(1, digit10);
 
     final int [] digit11 = row026.clone();
-    letterCoordinates11.set(1, digit11);
+    keyRow11.set(1, digit11);
 
     final int [] digit12 = row027.clone();
-    letterCoordinates12.set(1, digit12);
+    keyRow12.set(1, digit12);
 
     final int [] digit13 = row028.clone();
-    letterCoordinates13.set(1, digit13);
+    keyRow13.set(1, digit13);
 
     final int [] digit14 = row029.clone();
-    letterCoordinates14.set(1, digit14);
+    keyRow14.set(1, digit14);
 
     final int [] digit15 = row030.clone();
-    letterCoordinates15.set(1, digit15);
+    keyRow15.set(1, digit15);
   }
 
   /**
@@ -791,49 +791,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer4()
   {
     final int [] arrow1 = row031.clone();
-    letterCoordinates1.set(2, arrow1);
+    keyRow1.set(2, arrow1);
 
     final int [] arrow2 = row032.clone();
-    letterCoordinates2.set(2, arrow2);
+    keyRow2.set(2, arrow2);
 
     final int [] arrow3 = row033.clone();
-    letterCoordinates3.set(2, arrow3);
+    keyRow3.set(2, arrow3);
 
     final int [] arrow4 = row034.clone();
-    letterCoordinates4.set(2, arrow4);
+    keyRow4.set(2, arrow4);
 
     final int [] arrow5 = row035.clone();
-    letterCoordinates5.set(2, arrow5);
+    keyRow5.set(2, arrow5);
 
     final int [] arrow6 = row036.clone();
-    letterCoordinates6.set(2, arrow6);
+    keyRow6.set(2, arrow6);
 
     final int [] arrow7 = row037.clone();
-    letterCoordinates7.set(2, arrow7);
+    keyRow7.set(2, arrow7);
 
     final int [] arrow8 = row038.clone();
-    letterCoordinates8.set(2, arrow8);
+    keyRow8.set(2, arrow8);
 
     final int [] arrow9 = row039.clone();
-    letterCoordinates9.set(2, arrow9);
+    keyRow9.set(2, arrow9);
 
     final int [] arrow10 = row040.clone();
-    letterCoordinates10.set(2, arrow10);
+    keyRow10.set(2, arrow10);
 
     final int [] arrow11 = row041.clone();
-    letterCoordinates11.set(2, arrow11);
+    keyRow11.set(2, arrow11);
 
     final int [] arrow12 = row042.clone();
-    letterCoordinates12.set(2, arrow12);
+    keyRow12.set(2, arrow12);
 
     final int [] arrow13 = row043.clone();
-    letterCoordinates13.set(2, arrow13);
+    keyRow13.set(2, arrow13);
 
     final int [] arrow14 = row044.clone();
-    letterCoordinates14.set(2, arrow14);
+    keyRow14.set(2, arrow14);
 
     final int [] arrow15 = row045.clone();
-    letterCoordinates15.set(2, arrow15);
+    keyRow15.set(2, arrow15);
   }
 
   /**
@@ -844,49 +844,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer5()
   {
     final int [] function1 = row046.clone();
-    letterCoordinates1.set(2, function1);
+    keyRow1.set(2, function1);
 
     final int [] function2 = row047.clone();
-    letterCoordinates2.set(2, function2);
+    keyRow2.set(2, function2);
 
     final int [] function3 = row048.clone();
-    letterCoordinates3.set(2, function3);
+    keyRow3.set(2, function3);
 
     final int [] function4 = row049.clone();
-    letterCoordinates4.set(2, function4);
+    keyRow4.set(2, function4);
 
     final int [] function5 = row050.clone();
-    letterCoordinates5.set(2, function5);
+    keyRow5.set(2, function5);
 
     final int [] function6 = row051.clone();
-    letterCoordinates6.set(2, function6);
+    keyRow6.set(2, function6);
 
     final int [] function7 = row052.clone();
-    letterCoordinates7.set(2, function7);
+    keyRow7.set(2, function7);
 
     final int [] function8 = row053.clone();
-    letterCoordinates8.set(2, function8);
+    keyRow8.set(2, function8);
 
     final int [] function9 = row054.clone();
-    letterCoordinates9.set(2, function9);
+    keyRow9.set(2, function9);
 
     final int [] function10 = row055.clone();
-    letterCoordinates10.set(2, function10);
+    keyRow10.set(2, function10);
 
     final int [] function11 = row056.clone();
-    letterCoordinates11.set(2, function11);
+    keyRow11.set(2, function11);
 
     final int [] function12 = row057.clone();
-    letterCoordinates12.set(2, function12);
+    keyRow12.set(2, function12);
 
     final int [] function13 = row058.clone();
-    letterCoordinates13.set(2, function13);
+    keyRow13.set(2, function13);
 
     final int [] function14 = row059.clone();
-    letterCoordinates14.set(2, function14);
+    keyRow14.set(2, function14);
 
     final int [] function15 = row060.clone();
-    letterCoordinates15.set(2, function15);
+    keyRow15.set(2, function15);
   }
 
   /**
@@ -897,49 +897,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer6()
   {
     final int [] modifier1 = row061.clone();
-    letterCoordinates1.set(2, modifier1);
+    keyRow1.set(2, modifier1);
 
     final int [] modifier2 = row062.clone();
-    letterCoordinates2.set(2, modifier2);
+    keyRow2.set(2, modifier2);
 
     final int [] modifier3 = row063.clone();
-    letterCoordinates3.set(2, modifier3);
+    keyRow3.set(2, modifier3);
 
     final int [] modifier4 = row064.clone();
-    letterCoordinates4.set(2, modifier4);
+    keyRow4.set(2, modifier4);
 
     final int [] modifier5 = row065.clone();
-    letterCoordinates5.set(2, modifier5);
+    keyRow5.set(2, modifier5);
 
     final int [] modifier6 = row066.clone();
-    letterCoordinates6.set(2, modifier6);
+    keyRow6.set(2, modifier6);
 
     final int [] modifier7 = row067.clone();
-    letterCoordinates7.set(2, modifier7);
+    keyRow7.set(2, modifier7);
 
     final int [] modifier8 = row068.clone();
-    letterCoordinates8.set(2, modifier8);
+    keyRow8.set(2, modifier8);
 
     final int [] modifier9 = row069.clone();
-    letterCoordinates9.set(2, modifier9);
+    keyRow9.set(2, modifier9);
 
     final int [] modifier10 = row070.clone();
-    letterCoordinates10.set(2, modifier10);
+    keyRow10.set(2, modifier10);
 
     final int [] modifier11 = row071.clone();
-    letterCoordinates11.set(2, modifier11);
+    keyRow11.set(2, modifier11);
 
     final int [] modifier12 = row072.clone();
-    letterCoordinates12.set(2, modifier12);
+    keyRow12.set(2, modifier12);
 
     final int [] modifier13 = row073.clone();
-    letterCoordinates13.set(2, modifier13);
+    keyRow13.set(2, modifier13);
 
     final int [] modifier14 = row074.clone();
-    letterCoordinates14.set(2, modifier14);
+    keyRow14.set(2, modifier14);
 
     final int [] modifier15 = row075.clone();
-    letterCoordinates15.set(2, modifier15);
+    keyRow15.set(2, modifier15);
   }
 
   /**
@@ -950,49 +950,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer7()
   {
     final int [] spacer1 = row076.clone();
-    letterCoordinates1.set(2, spacer1);
+    keyRow1.set(2, spacer1);
 
     final int [] spacer2 = row077.clone();
-    letterCoordinates2.set(2, spacer2);
+    keyRow2.set(2, spacer2);
 
     final int [] spacer3 = row078.clone();
-    letterCoordinates3.set(2, spacer3);
+    keyRow3.set(2, spacer3);
 
     final int [] spacer4 = row079.clone();
-    letterCoordinates4.set(2, spacer4);
+    keyRow4.set(2, spacer4);
 
     final int [] spacer5 = row080.clone();
-    letterCoordinates5.set(2, spacer5);
+    keyRow5.set(2, spacer5);
 
     final int [] spacer6 = row081.clone();
-    letterCoordinates6.set(2, spacer6);
+    keyRow6.set(2, spacer6);
 
     final int [] spacer7 = row082.clone();
-    letterCoordinates7.set(2, spacer7);
+    keyRow7.set(2, spacer7);
 
     final int [] spacer8 = row083.clone();
-    letterCoordinates8.set(2, spacer8);
+    keyRow8.set(2, spacer8);
 
     final int [] spacer9 = row084.clone();
-    letterCoordinates9.set(2, spacer9);
+    keyRow9.set(2, spacer9);
 
     final int [] spacer10 = row085.clone();
-    letterCoordinates10.set(2, spacer10);
+    keyRow10.set(2, spacer10);
 
     final int [] spacer11 = row086.clone();
-    letterCoordinates11.set(2, spacer11);
+    keyRow11.set(2, spacer11);
 
     final int [] spacer12 = row087.clone();
-    letterCoordinates12.set(2, spacer12);
+    keyRow12.set(2, spacer12);
 
     final int [] spacer13 = row088.clone();
-    letterCoordinates13.set(2, spacer13);
+    keyRow13.set(2, spacer13);
 
     final int [] spacer14 = row089.clone();
-    letterCoordinates14.set(2, spacer14);
+    keyRow14.set(2, spacer14);
 
     final int [] spacer15 = row090.clone();
-    letterCoordinates15.set(2, spacer15);
+    keyRow15.set(2, spacer15);
   }
 
   /**
@@ -1003,48 +1003,48 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer8()
   {
     final int [] currency1 = row091.clone();
-    letterCoordinates1.set(symbolCount - 1, currency1);
+    keyRow1.set(symbolCount - 1, currency1);
 
     final int [] currency2 = row092.clone();
-    letterCoordinates2.set(symbolCount - 1, currency2);
+    keyRow2.set(symbolCount - 1, currency2);
 
     final int [] currency3 = row093.clone();
-    letterCoordinates3.set(symbolCount - 1, currency3);
+    keyRow3.set(symbolCount - 1, currency3);
 
     final int [] currency4 = row094.clone();
-    letterCoordinates4.set(symbolCount - 1, currency4);
+    keyRow4.set(symbolCount - 1, currency4);
 
     final int [] currency5 = row095.clone();
-    letterCoordinates5.set(symbolCount - 1, currency5);
+    keyRow5.set(symbolCount - 1, currency5);
 
     final int [] currency6 = row096.clone();
-    letterCoordinates6.set(symbolCount - 1, currency6);
+    keyRow6.set(symbolCount - 1, currency6);
 
     final int [] currency7 = row097.clone();
-    letterCoordinates7.set(symbolCount - 1, currency7);
+    keyRow7.set(symbolCount - 1, currency7);
 
     final int [] currency8 = row098.clone();
-    letterCoordinates8.set(symbolCount - 1, currency8);
+    keyRow8.set(symbolCount - 1, currency8);
 
     final int [] currency9 = row099.clone();
-    letterCoordinates9.set(symbolCount - 1, currency9);
+    keyRow9.set(symbolCount - 1, currency9);
 
     final int [] currency10 = row100.clone();
-    letterCoordinates10.set(symbolCount - 1, currency10);
+    keyRow10.set(symbolCount - 1, currency10);
 
     final int [] currency11 = row101.clone();
-    letterCoordinates11.set(symbolCount - 1, currency11);
+    keyRow11.set(symbolCount - 1, currency11);
 
     final int [] currency12 = row102.clone();
-    letterCoordinates12.set(symbolCount - 1, currency12);
+    keyRow12.set(symbolCount - 1, currency12);
 
     final int [] currency13 = row103.clone();
-    letterCoordinates13.set(symbolCount - 1, currency13);
+    keyRow13.set(symbolCount - 1, currency13);
 
     final int [] currency14 = row104.clone();
-    letterCoordinates14.set(symbolCount - 1, currency14);
+    keyRow14.set(symbolCount - 1, currency14);
 
     final int [] currency15 = row105.clone();
-    letterCoordinates15.set(symbolCount - 1, currency15);
+    keyRow15.set(symbolCount - 1, currency15);
   }
 }

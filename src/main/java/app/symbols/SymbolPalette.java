@@ -12,12 +12,12 @@ public abstract class SymbolPalette implements Serializable {
     public int firstRowCount = 5;
     public int secondRowCount = 6;
 
-    public final ArrayList codesA = new ArrayList();
-    public final ArrayList codesB = new ArrayList();
-    public final ArrayList codesC = new ArrayList();
-    public final ArrayList codesD = new ArrayList();
-    public final ArrayList codesE = new ArrayList();
-    public final ArrayList codesF = new ArrayList();
+    public final ArrayList<int[]> codesA = new ArrayList();
+    public final ArrayList<int[]> codesB = new ArrayList();
+    public final ArrayList<int[]> codesC = new ArrayList();
+    public final ArrayList<int[]> codesD = new ArrayList();
+    public final ArrayList<int[]> codesE = new ArrayList();
+    public final ArrayList<int[]> codesF = new ArrayList();
 
     public abstract void applyFirstPass();
     public abstract void applySecondPass();

@@ -334,7 +334,7 @@ public final class TableBuilder implements Serializable {
      */
     public int colCount;
     // 62 buckets, each a list of int[] entries
-    public final ArrayList buckets;
+    public final ArrayList<ArrayList<int[]>> buckets;
 
 
     /**

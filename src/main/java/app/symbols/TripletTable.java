@@ -282,7 +282,7 @@ public final class TripletTable implements Serializable {
      * The argument sets capacity only, so the list starts with size 0. Because the type is raw,
      * any object can be added, and reads must cast elements back to List.
      */
-    public final ArrayList buckets = new ArrayList<ArrayList<int[]>>(bucketCount);
+    public final ArrayList<ArrayList<int[]>> buckets = new ArrayList<ArrayList<int[]>>(bucketCount);
 
     public int smallLimit = 5;
     public int largeLimit = 6;

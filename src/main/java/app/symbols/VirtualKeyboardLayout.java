@@ -98,16 +98,16 @@ implements Serializable {
      * In every group, rowsFive and rowsTen hold two-code arrays; the other eight lists hold
      * four-code arrays.
      */
-    public final ArrayList rowsOne = new ArrayList();
-    public final ArrayList rowsTwo = new ArrayList();
-    public final ArrayList rowsThree = new ArrayList();
-    public final ArrayList rowsFour = new ArrayList();
-    public final ArrayList rowsFive = new ArrayList();
-    public final ArrayList rowsSix = new ArrayList();
-    public final ArrayList rowsSeven = new ArrayList();
-    public final ArrayList rowsEight = new ArrayList();
-    public final ArrayList rowsNine = new ArrayList();
-    public final ArrayList rowsTen = new ArrayList();
+    public final ArrayList<int[]> rowsOne = new ArrayList();
+    public final ArrayList<int[]> rowsTwo = new ArrayList();
+    public final ArrayList<int[]> rowsThree = new ArrayList();
+    public final ArrayList<int[]> rowsFour = new ArrayList();
+    public final ArrayList<int[]> rowsFive = new ArrayList();
+    public final ArrayList<int[]> rowsSix = new ArrayList();
+    public final ArrayList<int[]> rowsSeven = new ArrayList();
+    public final ArrayList<int[]> rowsEight = new ArrayList();
+    public final ArrayList<int[]> rowsNine = new ArrayList();
+    public final ArrayList<int[]> rowsTen = new ArrayList();
 
     /**
      * Rebuilds the group at position extraGroupCountA from the same templates addLayerSeven uses.

@@ -30,7 +30,7 @@ public final class WideEmojiKeyLayout implements Serializable {
   public int rowIndex;
 
   public final int maxRows;
-  public final ArrayList rowLists;
+  public final ArrayList<ArrayList<int[]>> rowLists;
 
   /**
    * Rows hold eight or four codes, so check each length before indexing. wideCodes03, 12, 21, 30
