@@ -1,14 +1,32 @@
 package app.symbols;
 
+import java.util.ArrayList;
+
 /**
  * A keyboard of fifteen key positions, filled in layers. Each int[] field is one position's
  * entries for one layer, and each load method copies one layer's fifteen rows into
- * keyRow1 to keyRow15 from KeyboardLayout, in that order. Positions 11 and
+ * letterCoordinates1 to letterCoordinates15 from KeyboardLayout, in that order. Positions 11 and
  * 15 take two entries and every other position takes four. Those lengths match in every layer, so
  * keep them when editing a row.
  */
 public final class SymbolMap extends KeyboardLayout
 {
+  // The template methods below name the inherited keyRow lists letterCoordinates.
+  private final ArrayList<int[]> letterCoordinates1 = keyRow1;
+  private final ArrayList<int[]> letterCoordinates2 = keyRow2;
+  private final ArrayList<int[]> letterCoordinates3 = keyRow3;
+  private final ArrayList<int[]> letterCoordinates4 = keyRow4;
+  private final ArrayList<int[]> letterCoordinates5 = keyRow5;
+  private final ArrayList<int[]> letterCoordinates6 = keyRow6;
+  private final ArrayList<int[]> letterCoordinates7 = keyRow7;
+  private final ArrayList<int[]> letterCoordinates8 = keyRow8;
+  private final ArrayList<int[]> letterCoordinates9 = keyRow9;
+  private final ArrayList<int[]> letterCoordinates10 = keyRow10;
+  private final ArrayList<int[]> letterCoordinates11 = keyRow11;
+  private final ArrayList<int[]> letterCoordinates12 = keyRow12;
+  private final ArrayList<int[]> letterCoordinates13 = keyRow13;
+  private final ArrayList<int[]> letterCoordinates14 = keyRow14;
+  private final ArrayList<int[]> letterCoordinates15 = keyRow15;
 
   /**
    * Positive entries are Unicode code points. Negative entries such as this one are never valid
@@ -202,49 +220,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadLowercaseLayer()
   {
     final int [] alphabet1 = row001.clone();
-    keyRow1.add(alphabet1);
+    letterCoordinates1.add(alphabet1);
 
     final int [] alphabet2 = row002.clone();
-    keyRow2.add(alphabet2);
+    letterCoordinates2.add(alphabet2);
 
     final int [] alphabet3 = row003.clone();
-    keyRow3.add(alphabet3);
+    letterCoordinates3.add(alphabet3);
 
     final int [] alphabet4 = row004.clone();
-    keyRow4.add(alphabet4);
+    letterCoordinates4.add(alphabet4);
 
     final int [] alphabet5 = row005.clone();
-    keyRow5.add(alphabet5);
+    letterCoordinates5.add(alphabet5);
 
     final int [] alphabet6 = row006.clone();
-    keyRow6.add(alphabet6);
+    letterCoordinates6.add(alphabet6);
 
     final int [] alphabet7 = row007.clone();
-    keyRow7.add(alphabet7);
+    letterCoordinates7.add(alphabet7);
 
     final int [] alphabet8 = row008.clone();
-    keyRow8.add(alphabet8);
+    letterCoordinates8.add(alphabet8);
 
     final int [] alphabet9 = row009.clone();
-    keyRow9.add(alphabet9);
+    letterCoordinates9.add(alphabet9);
 
     final int [] alphabet10 = row010.clone();
-    keyRow10.add(alphabet10);
+    letterCoordinates10.add(alphabet10);
 
     final int [] alphabet11 = row011.clone();
-    keyRow11.add(alphabet11);
+    letterCoordinates11.add(alphabet11);
 
     final int [] alphabet12 = row012.clone();
-    keyRow12.add(alphabet12);
+    letterCoordinates12.add(alphabet12);
 
     final int [] alphabet13 = row013.clone();
-    keyRow13.add(alphabet13);
+    letterCoordinates13.add(alphabet13);
 
     final int [] alphabet14 = row014.clone();
-    keyRow14.add(alphabet14);
+    letterCoordinates14.add(alphabet14);
 
     final int [] alphabet15 = row015.clone();
-    keyRow15.add(alphabet15);
+    letterCoordinates15.add(alphabet15);
   }
 
   /**
@@ -255,49 +273,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadDigitLayer()
   {
     final int [] digit1 = row016.clone();
-    keyRow1.add(digit1);
+    letterCoordinates1.add(digit1);
 
     final int [] digit2 = row017.clone();
-    keyRow2.add(digit2);
+    letterCoordinates2.add(digit2);
 
     final int [] digit3 = row018.clone();
-    keyRow3.add(digit3);
+    letterCoordinates3.add(digit3);
 
     final int [] digit4 = row019.clone();
-    keyRow4.add(digit4);
+    letterCoordinates4.add(digit4);
 
     final int [] digit5 = row020.clone();
-    keyRow5.add(digit5);
+    letterCoordinates5.add(digit5);
 
     final int [] digit6 = row021.clone();
-    keyRow6.add(digit6);
+    letterCoordinates6.add(digit6);
 
     final int [] digit7 = row022.clone();
-    keyRow7.add(digit7);
+    letterCoordinates7.add(digit7);
 
     final int [] digit8 = row023.clone();
-    keyRow8.add(digit8);
+    letterCoordinates8.add(digit8);
 
     final int [] digit9 = row024.clone();
-    keyRow9.add(digit9);
+    letterCoordinates9.add(digit9);
 
     final int [] digit10 = row025.clone();
-    keyRow10.add(digit10);
+    letterCoordinates10.add(digit10);
 
     final int [] digit11 = row026.clone();
-    keyRow11.add(digit11);
+    letterCoordinates11.add(digit11);
 
     final int [] digit12 = row027.clone();
-    keyRow12.add(digit12);
+    letterCoordinates12.add(digit12);
 
     final int [] digit13 = row028.clone();
-    keyRow13.add(digit13);
+    letterCoordinates13.add(digit13);
 
     final int [] digit14 = row029.clone();
-    keyRow14.add(digit14);
+    letterCoordinates14.add(digit14);
 
     final int [] digit15 = row030.clone();
-    keyRow15.add(digit15);
+    letterCoordinates15.add(digit15);
   }
 
   /**
@@ -307,49 +325,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadArrowLayer()
   {
     final int [] arrow1 = row031.clone();
-    keyRow1.add(arrow1);
+    letterCoordinates1.add(arrow1);
 
     final int [] arrow2 = row032.clone();
-    keyRow2.add(arrow2);
+    letterCoordinates2.add(arrow2);
 
     final int [] arrow3 = row033.clone();
-    keyRow3.add(arrow3);
+    letterCoordinates3.add(arrow3);
 
     final int [] arrow4 = row034.clone();
-    keyRow4.add(arrow4);
+    letterCoordinates4.add(arrow4);
 
     final int [] arrow5 = row035.clone();
-    keyRow5.add(arrow5);
+    letterCoordinates5.add(arrow5);
 
     final int [] arrow6 = row036.clone();
-    keyRow6.add(arrow6);
+    letterCoordinates6.add(arrow6);
 
     final int [] arrow7 = row037.clone();
-    keyRow7.add(arrow7);
+    letterCoordinates7.add(arrow7);
 
     final int [] arrow8 = row038.clone();
-    keyRow8.add(arrow8);
+    letterCoordinates8.add(arrow8);
 
     final int [] arrow9 = row039.clone();
-    keyRow9.add(arrow9);
+    letterCoordinates9.add(arrow9);
 
     final int [] arrow10 = row040.clone();
-    keyRow10.add(arrow10);
+    letterCoordinates10.add(arrow10);
 
     final int [] arrow11 = row041.clone();
-    keyRow11.add(arrow11);
+    letterCoordinates11.add(arrow11);
 
     final int [] arrow12 = row042.clone();
-    keyRow12.add(arrow12);
+    letterCoordinates12.add(arrow12);
 
     final int [] arrow13 = row043.clone();
-    keyRow13.add(arrow13);
+    letterCoordinates13.add(arrow13);
 
     final int [] arrow14 = row044.clone();
-    keyRow14.add(arrow14);
+    letterCoordinates14.add(arrow14);
 
     final int [] arrow15 = row045.clone();
-    keyRow15.add(arrow15);
+    letterCoordinates15.add(arrow15);
   }
 
   /**
@@ -359,49 +377,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadFunctionLayer()
   {
     final int [] function1 = row046.clone();
-    keyRow1.add(function1);
+    letterCoordinates1.add(function1);
 
     final int [] function2 = row047.clone();
-    keyRow2.add(function2);
+    letterCoordinates2.add(function2);
 
     final int [] function3 = row048.clone();
-    keyRow3.add(function3);
+    letterCoordinates3.add(function3);
 
     final int [] function4 = row049.clone();
-    keyRow4.add(function4);
+    letterCoordinates4.add(function4);
 
     final int [] function5 = row050.clone();
-    keyRow5.add(function5);
+    letterCoordinates5.add(function5);
 
     final int [] function6 = row051.clone();
-    keyRow6.add(function6);
+    letterCoordinates6.add(function6);
 
     final int [] function7 = row052.clone();
-    keyRow7.add(function7);
+    letterCoordinates7.add(function7);
 
     final int [] function8 = row053.clone();
-    keyRow8.add(function8);
+    letterCoordinates8.add(function8);
 
     final int [] function9 = row054.clone();
-    keyRow9.add(function9);
+    letterCoordinates9.add(function9);
 
     final int [] function10 = row055.clone();
-    keyRow10.add(function10);
+    letterCoordinates10.add(function10);
 
     final int [] function11 = row056.clone();
-    keyRow11.add(function11);
+    letterCoordinates11.add(function11);
 
     final int [] function12 = row057.clone();
-    keyRow12.add(function12);
+    letterCoordinates12.add(function12);
 
     final int [] function13 = row058.clone();
-    keyRow13.add(function13);
+    letterCoordinates13.add(function13);
 
     final int [] function14 = row059.clone();
-    keyRow14.add(function14);
+    letterCoordinates14.add(function14);
 
     final int [] function15 = row060.clone();
-    keyRow15.add(function15);
+    letterCoordinates15.add(function15);
   }
 
   /**
@@ -411,49 +429,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadModifierLayer()
   {
     final int [] modifier1 = row061.clone();
-    keyRow1.add(modifier1);
+    letterCoordinates1.add(modifier1);
 
     final int [] modifier2 = row062.clone();
-    keyRow2.add(modifier2);
+    letterCoordinates2.add(modifier2);
 
     final int [] modifier3 = row063.clone();
-    keyRow3.add(modifier3);
+    letterCoordinates3.add(modifier3);
 
     final int [] modifier4 = row064.clone();
-    keyRow4.add(modifier4);
+    letterCoordinates4.add(modifier4);
 
     final int [] modifier5 = row065.clone();
-    keyRow5.add(modifier5);
+    letterCoordinates5.add(modifier5);
 
     final int [] modifier6 = row066.clone();
-    keyRow6.add(modifier6);
+    letterCoordinates6.add(modifier6);
 
     final int [] modifier7 = row067.clone();
-    keyRow7.add(modifier7);
+    letterCoordinates7.add(modifier7);
 
     final int [] modifier8 = row068.clone();
-    keyRow8.add(modifier8);
+    letterCoordinates8.add(modifier8);
 
     final int [] modifier9 = row069.clone();
-    keyRow9.add(modifier9);
+    letterCoordinates9.add(modifier9);
 
     final int [] modifier10 = row070.clone();
-    keyRow10.add(modifier10);
+    letterCoordinates10.add(modifier10);
 
     final int [] modifier11 = row071.clone();
-    keyRow11.add(modifier11);
+    letterCoordinates11.add(modifier11);
 
     final int [] modifier12 = row072.clone();
-    keyRow12.add(modifier12);
+    letterCoordinates12.add(modifier12);
 
     final int [] modifier13 = row073.clone();
-    keyRow13.add(modifier13);
+    letterCoordinates13.add(modifier13);
 
     final int [] modifier14 = row074.clone();
-    keyRow14.add(modifier14);
+    letterCoordinates14.add(modifier14);
 
     final int [] modifier15 = row075.clone();
-    keyRow15.add(modifier15);
+    letterCoordinates15.add(modifier15);
   }
 
   /**
@@ -463,164 +481,164 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadSpacerLayer()
   {
     final int [] spacer1 = row076.clone();
-    keyRow1.add(spacer1);
+    letterCoordinates1.add(spacer1);
 
     final int [] spacer2 = row077.clone();
-    keyRow2.add(spacer2);
+    letterCoordinates2.add(spacer2);
 
     final int [] spacer3 = row078.clone();
-    keyRow3.add(spacer3);
+    letterCoordinates3.add(spacer3);
 
     final int [] spacer4 = row079.clone();
-    keyRow4.add(spacer4);
+    letterCoordinates4.add(spacer4);
 
     final int [] spacer5 = row080.clone();
-    keyRow5.add(spacer5);
+    letterCoordinates5.add(spacer5);
 
     final int [] spacer6 = row081.clone();
-    keyRow6.add(spacer6);
+    letterCoordinates6.add(spacer6);
 
     final int [] spacer7 = row082.clone();
-    keyRow7.add(spacer7);
+    letterCoordinates7.add(spacer7);
 
     final int [] spacer8 = row083.clone();
-    keyRow8.add(spacer8);
+    letterCoordinates8.add(spacer8);
 
     final int [] spacer9 = row084.clone();
-    keyRow9.add(spacer9);
+    letterCoordinates9.add(spacer9);
 
     final int [] spacer10 = row085.clone();
-    keyRow10.add(spacer10);
+    letterCoordinates10.add(spacer10);
 
     final int [] spacer11 = row086.clone();
-    keyRow11.add(spacer11);
+    letterCoordinates11.add(spacer11);
 
     final int [] spacer12 = row087.clone();
-    keyRow12.add(spacer12);
+    letterCoordinates12.add(spacer12);
 
     final int [] spacer13 = row088.clone();
-    keyRow13.add(spacer13);
+    letterCoordinates13.add(spacer13);
 
     final int [] spacer14 = row089.clone();
-    keyRow14.add(spacer14);
+    letterCoordinates14.add(spacer14);
 
     final int [] spacer15 = row090.clone();
-    keyRow15.add(spacer15);
+    letterCoordinates15.add(spacer15);
   }
 
   /**
-   * Appends the emoji rows and records how many entries keyRow1 holds afterwards. Only
+   * Appends the emoji rows and records how many entries letterCoordinates1 holds afterwards. Only
    * list 1 is measured, so the other fourteen lists must have grown in step with it.
    */
   @Override
   public final int loadEmojiKeys()
   {
     final int [] emoji1 = row106.clone();
-    keyRow1.add(emoji1);
+    letterCoordinates1.add(emoji1);
 
     final int [] emoji2 = row107.clone();
-    keyRow2.add(emoji2);
+    letterCoordinates2.add(emoji2);
 
     final int [] emoji3 = row108.clone();
-    keyRow3.add(emoji3);
+    letterCoordinates3.add(emoji3);
 
     final int [] emoji4 = row109.clone();
-    keyRow4.add(emoji4);
+    letterCoordinates4.add(emoji4);
 
     final int [] emoji5 = row110.clone();
-    keyRow5.add(emoji5);
+    letterCoordinates5.add(emoji5);
 
     final int [] emoji6 = row111.clone();
-    keyRow6.add(emoji6);
+    letterCoordinates6.add(emoji6);
 
     final int [] emoji7 = row112.clone();
-    keyRow7.add(emoji7);
+    letterCoordinates7.add(emoji7);
 
     final int [] emoji8 = row113.clone();
-    keyRow8.add(emoji8);
+    letterCoordinates8.add(emoji8);
 
     final int [] emoji9 = row114.clone();
-    keyRow9.add(emoji9);
+    letterCoordinates9.add(emoji9);
 
     final int [] emoji10 = row115.clone();
-    keyRow10.add(emoji10);
+    letterCoordinates10.add(emoji10);
 
     final int [] emoji11 = row116.clone();
-    keyRow11.add(emoji11);
+    letterCoordinates11.add(emoji11);
 
     final int [] emoji12 = row117.clone();
-    keyRow12.add(emoji12);
+    letterCoordinates12.add(emoji12);
 
     final int [] emoji13 = row118.clone();
-    keyRow13.add(emoji13);
+    letterCoordinates13.add(emoji13);
 
     final int [] emoji14 = row119.clone();
-    keyRow14.add(emoji14);
+    letterCoordinates14.add(emoji14);
 
     final int [] emoji15 = row120.clone();
-    keyRow15.add(emoji15);
+    letterCoordinates15.add(emoji15);
 
     // The emoji rows sit at index emojiCount - 1. For example, after three earlier layers this
     // returns 4 and the emoji rows sit at index 3. Later appends leave that index valid because
     // they do not shift earlier entries.
-    return emojiCount = keyRow1.size();
+    return emojiCount = letterCoordinates1.size();
   }
 
   /**
-   * Appends the currency rows and records the resulting length of keyRow1 in
+   * Appends the currency rows and records the resulting length of letterCoordinates1 in
    * symbolCount. The other lists are assumed to be the same length.
    */
   @Override
   public final int loadCurrencyKeys()
   {
     final int [] currency1 = row091.clone();
-    keyRow1.add(currency1);
+    letterCoordinates1.add(currency1);
 
     final int [] currency2 = row092.clone();
-    keyRow2.add(currency2);
+    letterCoordinates2.add(currency2);
 
     final int [] currency3 = row093.clone();
-    keyRow3.add(currency3);
+    letterCoordinates3.add(currency3);
 
     final int [] currency4 = row094.clone();
-    keyRow4.add(currency4);
+    letterCoordinates4.add(currency4);
 
     final int [] currency5 = row095.clone();
-    keyRow5.add(currency5);
+    letterCoordinates5.add(currency5);
 
     final int [] currency6 = row096.clone();
-    keyRow6.add(currency6);
+    letterCoordinates6.add(currency6);
 
     final int [] currency7 = row097.clone();
-    keyRow7.add(currency7);
+    letterCoordinates7.add(currency7);
 
     final int [] currency8 = row098.clone();
-    keyRow8.add(currency8);
+    letterCoordinates8.add(currency8);
 
     final int [] currency9 = row099.clone();
-    keyRow9.add(currency9);
+    letterCoordinates9.add(currency9);
 
     final int [] currency10 = row100.clone();
-    keyRow10.add(currency10);
+    letterCoordinates10.add(currency10);
 
     final int [] currency11 = row101.clone();
-    keyRow11.add(currency11);
+    letterCoordinates11.add(currency11);
 
     final int [] currency12 = row102.clone();
-    keyRow12.add(currency12);
+    letterCoordinates12.add(currency12);
 
     final int [] currency13 = row103.clone();
-    keyRow13.add(currency13);
+    letterCoordinates13.add(currency13);
 
     final int [] currency14 = row104.clone();
-    keyRow14.add(currency14);
+    letterCoordinates14.add(currency14);
 
     final int [] currency15 = row105.clone();
-    keyRow15.add(currency15);
+    letterCoordinates15.add(currency15);
 
     // The currency rows sit at index symbolCount - 1. If the emoji layer was appended first,
     // symbolCount is one more than emojiCount.
-    return symbolCount = keyRow1.size();
+    return symbolCount = letterCoordinates1.size();
   }
 
   /**
@@ -632,49 +650,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer1()
   {
     final int [] emoji1 = row106.clone();
-    keyRow1.set(emojiCount - 1, emoji1);
+    letterCoordinates1.set(emojiCount - 1, emoji1);
 
     final int [] emoji2 = row107.clone();
-    keyRow2.set(emojiCount - 1, emoji2);
+    letterCoordinates2.set(emojiCount - 1, emoji2);
 
     final int [] emoji3 = row108.clone();
-    keyRow3.set(emojiCount - 1, emoji3);
+    letterCoordinates3.set(emojiCount - 1, emoji3);
 
     final int [] emoji4 = row109.clone();
-    keyRow4.set(emojiCount - 1, emoji4);
+    letterCoordinates4.set(emojiCount - 1, emoji4);
 
     final int [] emoji5 = row110.clone();
-    keyRow5.set(emojiCount - 1, emoji5);
+    letterCoordinates5.set(emojiCount - 1, emoji5);
 
     final int [] emoji6 = row111.clone();
-    keyRow6.set(emojiCount - 1, emoji6);
+    letterCoordinates6.set(emojiCount - 1, emoji6);
 
     final int [] emoji7 = row112.clone();
-    keyRow7.set(emojiCount - 1, emoji7);
+    letterCoordinates7.set(emojiCount - 1, emoji7);
 
     final int [] emoji8 = row113.clone();
-    keyRow8.set(emojiCount - 1, emoji8);
+    letterCoordinates8.set(emojiCount - 1, emoji8);
 
     final int [] emoji9 = row114.clone();
-    keyRow9.set(emojiCount - 1, emoji9);
+    letterCoordinates9.set(emojiCount - 1, emoji9);
 
     final int [] emoji10 = row115.clone();
-    keyRow10.set(emojiCount - 1, emoji10);
+    letterCoordinates10.set(emojiCount - 1, emoji10);
 
     final int [] emoji11 = row116.clone();
-    keyRow11.set(emojiCount - 1, emoji11);
+    letterCoordinates11.set(emojiCount - 1, emoji11);
 
     final int [] emoji12 = row117.clone();
-    keyRow12.set(emojiCount - 1, emoji12);
+    letterCoordinates12.set(emojiCount - 1, emoji12);
 
     final int [] emoji13 = row118.clone();
-    keyRow13.set(emojiCount - 1, emoji13);
+    letterCoordinates13.set(emojiCount - 1, emoji13);
 
     final int [] emoji14 = row119.clone();
-    keyRow14.set(emojiCount - 1, emoji14);
+    letterCoordinates14.set(emojiCount - 1, emoji14);
 
     final int [] emoji15 = row120.clone();
-    keyRow15.set(emojiCount - 1, emoji15);
+    letterCoordinates15.set(emojiCount - 1, emoji15);
   }
 
   /**
@@ -685,49 +703,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer2()
   {
     final int [] alphabet1 = row001.clone();
-    keyRow1.set(0, alphabet1);
+    letterCoordinates1.set(0, alphabet1);
 
     final int [] alphabet2 = row002.clone();
-    keyRow2.set(0, alphabet2);
+    letterCoordinates2.set(0, alphabet2);
 
     final int [] alphabet3 = row003.clone();
-    keyRow3.set(0, alphabet3);
+    letterCoordinates3.set(0, alphabet3);
 
     final int [] alphabet4 = row004.clone();
-    keyRow4.set(0, alphabet4);
+    letterCoordinates4.set(0, alphabet4);
 
     final int [] alphabet5 = row005.clone();
-    keyRow5.set(0, alphabet5);
+    letterCoordinates5.set(0, alphabet5);
 
     final int [] alphabet6 = row006.clone();
-    keyRow6.set(0, alphabet6);
+    letterCoordinates6.set(0, alphabet6);
 
     final int [] alphabet7 = row007.clone();
-    keyRow7.set(0, alphabet7);
+    letterCoordinates7.set(0, alphabet7);
 
     final int [] alphabet8 = row008.clone();
-    keyRow8.set(0, alphabet8);
+    letterCoordinates8.set(0, alphabet8);
 
     final int [] alphabet9 = row009.clone();
-    keyRow9.set(0, alphabet9);
+    letterCoordinates9.set(0, alphabet9);
 
     final int [] alphabet10 = row010.clone();
-    keyRow10.set(0, alphabet10);
+    letterCoordinates10.set(0, alphabet10);
 
     final int [] alphabet11 = row011.clone();
-    keyRow11.set(0, alphabet11);
+    letterCoordinates11.set(0, alphabet11);
 
     final int [] alphabet12 = row012.clone();
-    keyRow12.set(0, alphabet12);
+    letterCoordinates12.set(0, alphabet12);
 
     final int [] alphabet13 = row013.clone();
-    keyRow13.set(0, alphabet13);
+    letterCoordinates13.set(0, alphabet13);
 
     final int [] alphabet14 = row014.clone();
-    keyRow14.set(0, alphabet14);
+    letterCoordinates14.set(0, alphabet14);
 
     final int [] alphabet15 = row015.clone();
-    keyRow15.set(0, alphabet15);
+    letterCoordinates15.set(0, alphabet15);
   }
 
   /**
@@ -738,49 +756,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer3()
   {
     final int [] digit1 = row016.clone();
-    keyRow1.set(1, digit1);
+    letterCoordinates1.set(1, digit1);
 
     final int [] digit2 = row017.clone();
-    keyRow2.set(1, digit2);
+    letterCoordinates2.set(1, digit2);
 
     final int [] digit3 = row018.clone();
-    keyRow3.set(1, digit3);
+    letterCoordinates3.set(1, digit3);
 
     final int [] digit4 = row019.clone();
-    keyRow4.set(1, digit4);
+    letterCoordinates4.set(1, digit4);
 
     final int [] digit5 = row020.clone();
-    keyRow5.set(1, digit5);
+    letterCoordinates5.set(1, digit5);
 
     final int [] digit6 = row021.clone();
-    keyRow6.set(1, digit6);
+    letterCoordinates6.set(1, digit6);
 
     final int [] digit7 = row022.clone();
-    keyRow7.set(1, digit7);
+    letterCoordinates7.set(1, digit7);
 
     final int [] digit8 = row023.clone();
-    keyRow8.set(1, digit8);
+    letterCoordinates8.set(1, digit8);
 
     final int [] digit9 = row024.clone();
-    keyRow9.set(1, digit9);
+    letterCoordinates9.set(1, digit9);
 
     final int [] digit10 = row025.clone();
-    keyRow10.set(1, digit10);
+    letterCoordinates10.set(1, digit10);
 
     final int [] digit11 = row026.clone();
-    keyRow11.set(1, digit11);
+    letterCoordinates11.set(1, digit11);
 
     final int [] digit12 = row027.clone();
-    keyRow12.set(1, digit12);
+    letterCoordinates12.set(1, digit12);
 
     final int [] digit13 = row028.clone();
-    keyRow13.set(1, digit13);
+    letterCoordinates13.set(1, digit13);
 
     final int [] digit14 = row029.clone();
-    keyRow14.set(1, digit14);
+    letterCoordinates14.set(1, digit14);
 
     final int [] digit15 = row030.clone();
-    keyRow15.set(1, digit15);
+    letterCoordinates15.set(1, digit15);
   }
 
   /**
@@ -791,49 +809,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer4()
   {
     final int [] arrow1 = row031.clone();
-    keyRow1.set(2, arrow1);
+    letterCoordinates1.set(2, arrow1);
 
     final int [] arrow2 = row032.clone();
-    keyRow2.set(2, arrow2);
+    letterCoordinates2.set(2, arrow2);
 
     final int [] arrow3 = row033.clone();
-    keyRow3.set(2, arrow3);
+    letterCoordinates3.set(2, arrow3);
 
     final int [] arrow4 = row034.clone();
-    keyRow4.set(2, arrow4);
+    letterCoordinates4.set(2, arrow4);
 
     final int [] arrow5 = row035.clone();
-    keyRow5.set(2, arrow5);
+    letterCoordinates5.set(2, arrow5);
 
     final int [] arrow6 = row036.clone();
-    keyRow6.set(2, arrow6);
+    letterCoordinates6.set(2, arrow6);
 
     final int [] arrow7 = row037.clone();
-    keyRow7.set(2, arrow7);
+    letterCoordinates7.set(2, arrow7);
 
     final int [] arrow8 = row038.clone();
-    keyRow8.set(2, arrow8);
+    letterCoordinates8.set(2, arrow8);
 
     final int [] arrow9 = row039.clone();
-    keyRow9.set(2, arrow9);
+    letterCoordinates9.set(2, arrow9);
 
     final int [] arrow10 = row040.clone();
-    keyRow10.set(2, arrow10);
+    letterCoordinates10.set(2, arrow10);
 
     final int [] arrow11 = row041.clone();
-    keyRow11.set(2, arrow11);
+    letterCoordinates11.set(2, arrow11);
 
     final int [] arrow12 = row042.clone();
-    keyRow12.set(2, arrow12);
+    letterCoordinates12.set(2, arrow12);
 
     final int [] arrow13 = row043.clone();
-    keyRow13.set(2, arrow13);
+    letterCoordinates13.set(2, arrow13);
 
     final int [] arrow14 = row044.clone();
-    keyRow14.set(2, arrow14);
+    letterCoordinates14.set(2, arrow14);
 
     final int [] arrow15 = row045.clone();
-    keyRow15.set(2, arrow15);
+    letterCoordinates15.set(2, arrow15);
   }
 
   /**
@@ -844,49 +862,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer5()
   {
     final int [] function1 = row046.clone();
-    keyRow1.set(2, function1);
+    letterCoordinates1.set(2, function1);
 
     final int [] function2 = row047.clone();
-    keyRow2.set(2, function2);
+    letterCoordinates2.set(2, function2);
 
     final int [] function3 = row048.clone();
-    keyRow3.set(2, function3);
+    letterCoordinates3.set(2, function3);
 
     final int [] function4 = row049.clone();
-    keyRow4.set(2, function4);
+    letterCoordinates4.set(2, function4);
 
     final int [] function5 = row050.clone();
-    keyRow5.set(2, function5);
+    letterCoordinates5.set(2, function5);
 
     final int [] function6 = row051.clone();
-    keyRow6.set(2, function6);
+    letterCoordinates6.set(2, function6);
 
     final int [] function7 = row052.clone();
-    keyRow7.set(2, function7);
+    letterCoordinates7.set(2, function7);
 
     final int [] function8 = row053.clone();
-    keyRow8.set(2, function8);
+    letterCoordinates8.set(2, function8);
 
     final int [] function9 = row054.clone();
-    keyRow9.set(2, function9);
+    letterCoordinates9.set(2, function9);
 
     final int [] function10 = row055.clone();
-    keyRow10.set(2, function10);
+    letterCoordinates10.set(2, function10);
 
     final int [] function11 = row056.clone();
-    keyRow11.set(2, function11);
+    letterCoordinates11.set(2, function11);
 
     final int [] function12 = row057.clone();
-    keyRow12.set(2, function12);
+    letterCoordinates12.set(2, function12);
 
     final int [] function13 = row058.clone();
-    keyRow13.set(2, function13);
+    letterCoordinates13.set(2, function13);
 
     final int [] function14 = row059.clone();
-    keyRow14.set(2, function14);
+    letterCoordinates14.set(2, function14);
 
     final int [] function15 = row060.clone();
-    keyRow15.set(2, function15);
+    letterCoordinates15.set(2, function15);
   }
 
   /**
@@ -897,49 +915,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer6()
   {
     final int [] modifier1 = row061.clone();
-    keyRow1.set(2, modifier1);
+    letterCoordinates1.set(2, modifier1);
 
     final int [] modifier2 = row062.clone();
-    keyRow2.set(2, modifier2);
+    letterCoordinates2.set(2, modifier2);
 
     final int [] modifier3 = row063.clone();
-    keyRow3.set(2, modifier3);
+    letterCoordinates3.set(2, modifier3);
 
     final int [] modifier4 = row064.clone();
-    keyRow4.set(2, modifier4);
+    letterCoordinates4.set(2, modifier4);
 
     final int [] modifier5 = row065.clone();
-    keyRow5.set(2, modifier5);
+    letterCoordinates5.set(2, modifier5);
 
     final int [] modifier6 = row066.clone();
-    keyRow6.set(2, modifier6);
+    letterCoordinates6.set(2, modifier6);
 
     final int [] modifier7 = row067.clone();
-    keyRow7.set(2, modifier7);
+    letterCoordinates7.set(2, modifier7);
 
     final int [] modifier8 = row068.clone();
-    keyRow8.set(2, modifier8);
+    letterCoordinates8.set(2, modifier8);
 
     final int [] modifier9 = row069.clone();
-    keyRow9.set(2, modifier9);
+    letterCoordinates9.set(2, modifier9);
 
     final int [] modifier10 = row070.clone();
-    keyRow10.set(2, modifier10);
+    letterCoordinates10.set(2, modifier10);
 
     final int [] modifier11 = row071.clone();
-    keyRow11.set(2, modifier11);
+    letterCoordinates11.set(2, modifier11);
 
     final int [] modifier12 = row072.clone();
-    keyRow12.set(2, modifier12);
+    letterCoordinates12.set(2, modifier12);
 
     final int [] modifier13 = row073.clone();
-    keyRow13.set(2, modifier13);
+    letterCoordinates13.set(2, modifier13);
 
     final int [] modifier14 = row074.clone();
-    keyRow14.set(2, modifier14);
+    letterCoordinates14.set(2, modifier14);
 
     final int [] modifier15 = row075.clone();
-    keyRow15.set(2, modifier15);
+    letterCoordinates15.set(2, modifier15);
   }
 
   /**
@@ -950,49 +968,49 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer7()
   {
     final int [] spacer1 = row076.clone();
-    keyRow1.set(2, spacer1);
+    letterCoordinates1.set(2, spacer1);
 
     final int [] spacer2 = row077.clone();
-    keyRow2.set(2, spacer2);
+    letterCoordinates2.set(2, spacer2);
 
     final int [] spacer3 = row078.clone();
-    keyRow3.set(2, spacer3);
+    letterCoordinates3.set(2, spacer3);
 
     final int [] spacer4 = row079.clone();
-    keyRow4.set(2, spacer4);
+    letterCoordinates4.set(2, spacer4);
 
     final int [] spacer5 = row080.clone();
-    keyRow5.set(2, spacer5);
+    letterCoordinates5.set(2, spacer5);
 
     final int [] spacer6 = row081.clone();
-    keyRow6.set(2, spacer6);
+    letterCoordinates6.set(2, spacer6);
 
     final int [] spacer7 = row082.clone();
-    keyRow7.set(2, spacer7);
+    letterCoordinates7.set(2, spacer7);
 
     final int [] spacer8 = row083.clone();
-    keyRow8.set(2, spacer8);
+    letterCoordinates8.set(2, spacer8);
 
     final int [] spacer9 = row084.clone();
-    keyRow9.set(2, spacer9);
+    letterCoordinates9.set(2, spacer9);
 
     final int [] spacer10 = row085.clone();
-    keyRow10.set(2, spacer10);
+    letterCoordinates10.set(2, spacer10);
 
     final int [] spacer11 = row086.clone();
-    keyRow11.set(2, spacer11);
+    letterCoordinates11.set(2, spacer11);
 
     final int [] spacer12 = row087.clone();
-    keyRow12.set(2, spacer12);
+    letterCoordinates12.set(2, spacer12);
 
     final int [] spacer13 = row088.clone();
-    keyRow13.set(2, spacer13);
+    letterCoordinates13.set(2, spacer13);
 
     final int [] spacer14 = row089.clone();
-    keyRow14.set(2, spacer14);
+    letterCoordinates14.set(2, spacer14);
 
     final int [] spacer15 = row090.clone();
-    keyRow15.set(2, spacer15);
+    letterCoordinates15.set(2, spacer15);
   }
 
   /**
@@ -1003,48 +1021,48 @@ public final class SymbolMap extends KeyboardLayout
   public final void loadReservedLayer8()
   {
     final int [] currency1 = row091.clone();
-    keyRow1.set(symbolCount - 1, currency1);
+    letterCoordinates1.set(symbolCount - 1, currency1);
 
     final int [] currency2 = row092.clone();
-    keyRow2.set(symbolCount - 1, currency2);
+    letterCoordinates2.set(symbolCount - 1, currency2);
 
     final int [] currency3 = row093.clone();
-    keyRow3.set(symbolCount - 1, currency3);
+    letterCoordinates3.set(symbolCount - 1, currency3);
 
     final int [] currency4 = row094.clone();
-    keyRow4.set(symbolCount - 1, currency4);
+    letterCoordinates4.set(symbolCount - 1, currency4);
 
     final int [] currency5 = row095.clone();
-    keyRow5.set(symbolCount - 1, currency5);
+    letterCoordinates5.set(symbolCount - 1, currency5);
 
     final int [] currency6 = row096.clone();
-    keyRow6.set(symbolCount - 1, currency6);
+    letterCoordinates6.set(symbolCount - 1, currency6);
 
     final int [] currency7 = row097.clone();
-    keyRow7.set(symbolCount - 1, currency7);
+    letterCoordinates7.set(symbolCount - 1, currency7);
 
     final int [] currency8 = row098.clone();
-    keyRow8.set(symbolCount - 1, currency8);
+    letterCoordinates8.set(symbolCount - 1, currency8);
 
     final int [] currency9 = row099.clone();
-    keyRow9.set(symbolCount - 1, currency9);
+    letterCoordinates9.set(symbolCount - 1, currency9);
 
     final int [] currency10 = row100.clone();
-    keyRow10.set(symbolCount - 1, currency10);
+    letterCoordinates10.set(symbolCount - 1, currency10);
 
     final int [] currency11 = row101.clone();
-    keyRow11.set(symbolCount - 1, currency11);
+    letterCoordinates11.set(symbolCount - 1, currency11);
 
     final int [] currency12 = row102.clone();
-    keyRow12.set(symbolCount - 1, currency12);
+    letterCoordinates12.set(symbolCount - 1, currency12);
 
     final int [] currency13 = row103.clone();
-    keyRow13.set(symbolCount - 1, currency13);
+    letterCoordinates13.set(symbolCount - 1, currency13);
 
     final int [] currency14 = row104.clone();
-    keyRow14.set(symbolCount - 1, currency14);
+    letterCoordinates14.set(symbolCount - 1, currency14);
 
     final int [] currency15 = row105.clone();
-    keyRow15.set(symbolCount - 1, currency15);
+    letterCoordinates15.set(symbolCount - 1, currency15);
   }
 }
