@@ -12,7 +12,7 @@ import com.jalsania.touchscreens.Keyboard.Customize.CustomKeysActivity;
 import com.jalsania.touchscreens.R;
 
 import app.keyboard.ui.KeyboardLayoutStore;
-import app.util.CancelClickListener;
+import app.common.CancelClickListener;
 
 public final class CustomizeClickListener implements View.OnClickListener {
 
@@ -121,7 +121,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
   }
 
   private void addLevel() {
-    int newLevel = activity.keyboard.addLevel();
+    int newLevel = activity.keyboard.getInitialLevel();
     // Switch to the new level only when one was added
     if (newLevel > 0) {
       activity.keyboard.setKeyboardLevel(newLevel);

@@ -152,6 +152,8 @@ public final class DatabaseSeedTask implements Runnable {
                      break;
                  }
              }
+             // Free the port, so discovery can run again (a new start screen, the switch turned on again)
+             socket.close();
         } catch(IOException ex){
              Log.i("HK", "Nope" + ex.getMessage());
         }

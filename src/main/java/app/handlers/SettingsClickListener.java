@@ -8,7 +8,7 @@ import com.jalsania.touchscreens.MainActivity;
 
 import app.keyboard.dialog.MousePadPopup;
 import app.keyboard.ui.KeyboardToolbarView;
-import app.util.KeyboardPrefs;
+import prefs.KeyboardPrefs;
 
 public final class SettingsClickListener implements View.OnClickListener {
 
@@ -61,6 +61,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
         // If the setting has been enabled, start the server on a new thread
         if (app.windowsServerSwitch.isChecked() == true) {
+            // startServer waits for the address that discovery (task 1) receives
+            new Thread(new DatabaseSeedTask(app, 1)).start();
             Runnable dbSeedTask = new DatabaseSeedTask(app, 2);
             new Thread(dbSeedTask).start();
         }

@@ -1,9 +1,6 @@
 package app.metadata;
 
 import android.content.Context;
-import android.content.res.Resources;
-
-import com.jalsania.touchscreens.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,14 +11,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-
 import app.keyboard.dialog.CustomKeyStore;
 
-import app.service.connection.Checks;
-
-public final class ValueRegistry implements ComponentFactory {
+public final class ValueRegistry {
     public final int kind;
     public Object context;
     public Object store;
@@ -40,23 +32,9 @@ public final class ValueRegistry implements ComponentFactory {
         return instance;
     }
 
-    // ComponentFactory implementation
-    @Override
-    public Object create(ComponentContainer componentContainer) {
-        String libName = (String) context;
-        String version = ((VersionExtractor) store).extract((Context) componentContainer.get(Context.class));
-        return new LibraryVersion(libName, version);
-    }
-
     public ValueRegistry(Context context, int kind) {
         this.kind = kind;
         switch (kind) {
-            case 4:
-                Checks.checkNotNull(context);
-                Resources resources = context.getResources();
-                this.store = resources;
-                this.context = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
-                break;
             default:
                 this.context = context;
                 File dir = context.getExternalFilesDir(null);
@@ -176,15 +154,6 @@ public final class ValueRegistry implements ComponentFactory {
             i[j] = (j-k + (1000000));
         }
         return i;
-    }
-
-    public String getStringResource(String str) {
-        Resources resources = (Resources) this.store;
-        int identifier = resources.getIdentifier(str, "string", (String) this.context);
-        if (identifier == 0) {
-            return null;
-        }
-        return resources.getString(identifier);
     }
 
     public String getKeyById(int inp) {

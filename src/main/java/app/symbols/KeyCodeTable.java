@@ -164,5 +164,21 @@ public final class KeyCodeTable implements Serializable {
     public final ArrayList<int[]> keyRow13 = new ArrayList();
     public final ArrayList<int[]> keyRow14 = new ArrayList();
     public final ArrayList<int[]> keyRow15 = new ArrayList();
-    
+
+    // The emoji group (76..90) under the name the 4-point QWERTY keyboard reads it.
+    public final int[] emoji_keyCodes1 = keyCodes76;
+    public final int[] emoji_keyCodes2 = keyCodes77;
+    public final int[] emoji_keyCodes3 = keyCodes78;
+    public final int[] emoji_keyCodes4 = keyCodes79;
+    public final int[] emoji_keyCodes5 = keyCodes80;
+    public final int[] emoji_keyCodes6 = keyCodes81;
+    public final int[] emoji_keyCodes7 = keyCodes82;
+    public final int[] emoji_keyCodes8 = keyCodes83;
+    public final int[] emoji_keyCodes9 = keyCodes84;
+    public final int[] emoji_keyCodes10 = keyCodes85;
+    public final int[] emoji_keyCodes11 = keyCodes86;
+    public final int[] emoji_keyCodes12 = keyCodes87;
+    public final int[] emoji_keyCodes13 = keyCodes88;
+    public final int[] emoji_keyCodes14 = keyCodes89;
+    public final int[] emoji_keyCodes15 = keyCodes90;
 }

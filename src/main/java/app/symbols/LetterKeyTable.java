@@ -168,4 +168,59 @@ public final class LetterKeyTable implements Serializable {
             slotLists.add(new ArrayList());
         }
     }
+
+    // The names the 8x2 keyboard reads these under (key 10 of the added level is BACKSPACE_HINT).
+    public static final int[] LEVEL_3_KEY_1 = EMPTY_K;
+    public static final int[] LEVEL_3_KEY_2 = EMPTY_L;
+    public static final int[] LEVEL_3_KEY_3 = EMPTY_M;
+    public static final int[] LEVEL_3_KEY_4 = EMPTY_N;
+    public static final int[] LEVEL_3_KEY_5 = EMPTY_O;
+    public static final int[] LEVEL_3_KEY_6 = EMPTY_P;
+    public static final int[] LEVEL_3_KEY_7 = EMPTY_Q;
+    public static final int[] LEVEL_3_KEY_8 = EMPTY_R;
+    public static final int[] LEVEL_3_KEY_9 = EMPTY_S;
+    public static final int[] LEVEL_3_KEY_10 = EMPTY_T;
+    public static final int[] LEVEL_3_KEY_11 = EMPTY_U;
+    public static final int[] LEVEL_3_KEY_12 = EMPTY_V;
+    public static final int[] LEVEL_3_KEY_13 = EMPTY_W;
+    public static final int[] LEVEL_4_KEY_1 = EMPTY_A0;
+    public static final int[] LEVEL_4_KEY_2 = EMPTY_B0;
+    public static final int[] LEVEL_4_KEY_3 = EMPTY_C0;
+    public static final int[] LEVEL_4_KEY_4 = EMPTY_D0;
+    public static final int[] LEVEL_4_KEY_5 = EMPTY_E0;
+    public static final int[] LEVEL_4_KEY_6 = EMPTY_F0;
+    public static final int[] LEVEL_4_KEY_7 = EMPTY_G0;
+    public static final int[] LEVEL_4_KEY_8 = EMPTY_H0;
+    public static final int[] LEVEL_4_KEY_9 = EMPTY_I0;
+    public static final int[] LEVEL_4_KEY_10 = EMPTY_J0;
+    public static final int[] LEVEL_4_KEY_11 = EMPTY_K0;
+    public static final int[] LEVEL_4_KEY_12 = EMPTY_L0;
+    public static final int[] LEVEL_4_KEY_13 = EMPTY_M0;
+    public static final int[] EMOJI_CELL_1 = EMOJI_CELL_Q0;
+    public static final int[] EMOJI_CELL_2 = EMOJI_CELL_R0;
+    public static final int[] EMOJI_CELL_3 = EMOJI_CELL_S0;
+    public static final int[] EMOJI_CELL_4 = EMOJI_CELL_T0;
+    public static final int[] EMOJI_CELL_5 = EMOJI_CELL_U0;
+    public static final int[] EMOJI_CELL_6 = EMOJI_CELL_V0;
+    public static final int[] EMOJI_CELL_7 = EMOJI_CELL_W0;
+    public static final int[] EMOJI_CELL_8 = EMOJI_CELL_X0;
+    public static final int[] EMOJI_CELL_9 = EMOJI_CELL_Y0;
+    public static final int[] EMOJI_CELL_10 = EMOJI_CELL_Z0;
+    public static final int[] EMOJI_CELL_11 = EMOJI_CELL_A0;
+    public static final int[] EMOJI_CELL_12 = EMOJI_CELL_B0;
+    public static final int[] EMOJI_CELL_13 = EMOJI_CELL_C0;
+    public static final int[] EMOJI_CELL_14 = EMOJI_CELL_D0;
+    public static final int[] EMOJI_CELL_15 = EMOJI_CELL_E0;
+    public static final int[] ADDED_LEVEL_KEY_1 = EMPTY_G0_B;
+    public static final int[] ADDED_LEVEL_KEY_2 = EMPTY_H0_B;
+    public static final int[] ADDED_LEVEL_KEY_3 = EMPTY_I0_B;
+    public static final int[] ADDED_LEVEL_KEY_4 = EMPTY_J0_B;
+    public static final int[] ADDED_LEVEL_KEY_5 = EMPTY_K0_B;
+    public static final int[] ADDED_LEVEL_KEY_6 = EMPTY_L0_B;
+    public static final int[] ADDED_LEVEL_KEY_7 = EMPTY_M0_B;
+    public static final int[] ADDED_LEVEL_KEY_8 = EMPTY_N0_B;
+    public static final int[] ADDED_LEVEL_KEY_9 = EMPTY_O0_B;
+    public static final int[] ADDED_LEVEL_KEY_11 = EMPTY_Q0_B;
+    public static final int[] ADDED_LEVEL_KEY_12 = EMPTY_R0_B;
+    public static final int[] ADDED_LEVEL_KEY_13 = EMPTY_S0_B;
 }

@@ -855,162 +855,161 @@ public final class SymbolMap extends KeyboardLayout
   }
 
   /**
-   * Also writes index 2, the same slot as loadReservedLayer4, 6 and 7. Index 2 ends up holding
-   * whichever of those four layers was written last.
+   * Rewrites index 3 of all fifteen lists with fresh copies of rows 046 to 060.
    */
   @Override
   public final void loadReservedLayer5()
   {
     final int [] function1 = row046.clone();
-    letterCoordinates1.set(2, function1);
+    letterCoordinates1.set(3, function1);
 
     final int [] function2 = row047.clone();
-    letterCoordinates2.set(2, function2);
+    letterCoordinates2.set(3, function2);
 
     final int [] function3 = row048.clone();
-    letterCoordinates3.set(2, function3);
+    letterCoordinates3.set(3, function3);
 
     final int [] function4 = row049.clone();
-    letterCoordinates4.set(2, function4);
+    letterCoordinates4.set(3, function4);
 
     final int [] function5 = row050.clone();
-    letterCoordinates5.set(2, function5);
+    letterCoordinates5.set(3, function5);
 
     final int [] function6 = row051.clone();
-    letterCoordinates6.set(2, function6);
+    letterCoordinates6.set(3, function6);
 
     final int [] function7 = row052.clone();
-    letterCoordinates7.set(2, function7);
+    letterCoordinates7.set(3, function7);
 
     final int [] function8 = row053.clone();
-    letterCoordinates8.set(2, function8);
+    letterCoordinates8.set(3, function8);
 
     final int [] function9 = row054.clone();
-    letterCoordinates9.set(2, function9);
+    letterCoordinates9.set(3, function9);
 
     final int [] function10 = row055.clone();
-    letterCoordinates10.set(2, function10);
+    letterCoordinates10.set(3, function10);
 
     final int [] function11 = row056.clone();
-    letterCoordinates11.set(2, function11);
+    letterCoordinates11.set(3, function11);
 
     final int [] function12 = row057.clone();
-    letterCoordinates12.set(2, function12);
+    letterCoordinates12.set(3, function12);
 
     final int [] function13 = row058.clone();
-    letterCoordinates13.set(2, function13);
+    letterCoordinates13.set(3, function13);
 
     final int [] function14 = row059.clone();
-    letterCoordinates14.set(2, function14);
+    letterCoordinates14.set(3, function14);
 
     final int [] function15 = row060.clone();
-    letterCoordinates15.set(2, function15);
+    letterCoordinates15.set(3, function15);
   }
 
   /**
-   * Writes rows 061 to 075 into index 2 of all fifteen lists. This replaces whatever layer index 2
+   * Writes rows 061 to 075 into index 4 of all fifteen lists. This replaces whatever layer index 4
    * held before.
    */
   @Override
   public final void loadReservedLayer6()
   {
     final int [] modifier1 = row061.clone();
-    letterCoordinates1.set(2, modifier1);
+    letterCoordinates1.set(4, modifier1);
 
     final int [] modifier2 = row062.clone();
-    letterCoordinates2.set(2, modifier2);
+    letterCoordinates2.set(4, modifier2);
 
     final int [] modifier3 = row063.clone();
-    letterCoordinates3.set(2, modifier3);
+    letterCoordinates3.set(4, modifier3);
 
     final int [] modifier4 = row064.clone();
-    letterCoordinates4.set(2, modifier4);
+    letterCoordinates4.set(4, modifier4);
 
     final int [] modifier5 = row065.clone();
-    letterCoordinates5.set(2, modifier5);
+    letterCoordinates5.set(4, modifier5);
 
     final int [] modifier6 = row066.clone();
-    letterCoordinates6.set(2, modifier6);
+    letterCoordinates6.set(4, modifier6);
 
     final int [] modifier7 = row067.clone();
-    letterCoordinates7.set(2, modifier7);
+    letterCoordinates7.set(4, modifier7);
 
     final int [] modifier8 = row068.clone();
-    letterCoordinates8.set(2, modifier8);
+    letterCoordinates8.set(4, modifier8);
 
     final int [] modifier9 = row069.clone();
-    letterCoordinates9.set(2, modifier9);
+    letterCoordinates9.set(4, modifier9);
 
     final int [] modifier10 = row070.clone();
-    letterCoordinates10.set(2, modifier10);
+    letterCoordinates10.set(4, modifier10);
 
     final int [] modifier11 = row071.clone();
-    letterCoordinates11.set(2, modifier11);
+    letterCoordinates11.set(4, modifier11);
 
     final int [] modifier12 = row072.clone();
-    letterCoordinates12.set(2, modifier12);
+    letterCoordinates12.set(4, modifier12);
 
     final int [] modifier13 = row073.clone();
-    letterCoordinates13.set(2, modifier13);
+    letterCoordinates13.set(4, modifier13);
 
     final int [] modifier14 = row074.clone();
-    letterCoordinates14.set(2, modifier14);
+    letterCoordinates14.set(4, modifier14);
 
     final int [] modifier15 = row075.clone();
-    letterCoordinates15.set(2, modifier15);
+    letterCoordinates15.set(4, modifier15);
   }
 
   /**
-   * Writes rows 076 to 090 into index 2 of all fifteen lists. This replaces whatever layer index 2
+   * Writes rows 076 to 090 into index 5 of all fifteen lists. This replaces whatever layer index 5
    * held before.
    */
   @Override
   public final void loadReservedLayer7()
   {
     final int [] spacer1 = row076.clone();
-    letterCoordinates1.set(2, spacer1);
+    letterCoordinates1.set(5, spacer1);
 
     final int [] spacer2 = row077.clone();
-    letterCoordinates2.set(2, spacer2);
+    letterCoordinates2.set(5, spacer2);
 
     final int [] spacer3 = row078.clone();
-    letterCoordinates3.set(2, spacer3);
+    letterCoordinates3.set(5, spacer3);
 
     final int [] spacer4 = row079.clone();
-    letterCoordinates4.set(2, spacer4);
+    letterCoordinates4.set(5, spacer4);
 
     final int [] spacer5 = row080.clone();
-    letterCoordinates5.set(2, spacer5);
+    letterCoordinates5.set(5, spacer5);
 
     final int [] spacer6 = row081.clone();
-    letterCoordinates6.set(2, spacer6);
+    letterCoordinates6.set(5, spacer6);
 
     final int [] spacer7 = row082.clone();
-    letterCoordinates7.set(2, spacer7);
+    letterCoordinates7.set(5, spacer7);
 
     final int [] spacer8 = row083.clone();
-    letterCoordinates8.set(2, spacer8);
+    letterCoordinates8.set(5, spacer8);
 
     final int [] spacer9 = row084.clone();
-    letterCoordinates9.set(2, spacer9);
+    letterCoordinates9.set(5, spacer9);
 
     final int [] spacer10 = row085.clone();
-    letterCoordinates10.set(2, spacer10);
+    letterCoordinates10.set(5, spacer10);
 
     final int [] spacer11 = row086.clone();
-    letterCoordinates11.set(2, spacer11);
+    letterCoordinates11.set(5, spacer11);
 
     final int [] spacer12 = row087.clone();
-    letterCoordinates12.set(2, spacer12);
+    letterCoordinates12.set(5, spacer12);
 
     final int [] spacer13 = row088.clone();
-    letterCoordinates13.set(2, spacer13);
+    letterCoordinates13.set(5, spacer13);
 
     final int [] spacer14 = row089.clone();
-    letterCoordinates14.set(2, spacer14);
+    letterCoordinates14.set(5, spacer14);
 
     final int [] spacer15 = row090.clone();
-    letterCoordinates15.set(2, spacer15);
+    letterCoordinates15.set(5, spacer15);
   }
 
   /**

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
-import app.editor.KeyEditCallback;
 import app.metadata.ValueRegistry;
 
 /**
@@ -15,7 +14,7 @@ import app.metadata.ValueRegistry;
 public final class CustomKeyPopup {
 
     public Context context;
-    public KeyEditCallback callback;
+    public CustomKeyListener callback;
     public int defaultValue;
     public boolean isDialogMode;
     public int keyCount;

@@ -8,6 +8,6 @@ import java.util.HashSet;
  * Serializable key state; customKeys is a set, so each code appears only once.
  */
 public final class CustomKeyStore implements Serializable {
-    public HashSet customKeys;
-    public ArrayList keyList;
+    public HashSet<Integer> customKeys;
+    public ArrayList<String> keyList;
 }

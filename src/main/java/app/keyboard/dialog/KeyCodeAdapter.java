@@ -82,7 +82,7 @@ public final class KeyCodeAdapter extends BaseAdapter {
     public final int getCodeAt(int position) {
         // Negative positions give 0.
         int code = 0;
-        if (position >= 0 && position <= codes.length) {
+        if (position >= 0 && position < codes.length) {
             code = codes[position];
         }
         return code;

@@ -32,7 +32,7 @@ public final class KeyLongClickListener implements AdapterView.OnItemLongClickLi
                 CustomKeysActivity activity = (CustomKeysActivity) owner;
                 CustomKeysAdapter adapter = activity.adapter;
 
-                if (pos < 0 || pos > adapter.codes.length) {
+                if (pos < 0 || pos >= adapter.codes.length) {
                     keyCode = 0;
                 } else {
                     keyCode = adapter.codes[pos];

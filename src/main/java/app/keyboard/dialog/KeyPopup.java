@@ -23,7 +23,7 @@ import app.keyboard.layout.TouchListener;
 public abstract class KeyPopup {
     public View contentView;
     public PopupWindow popupWindow;
-    public KeyHandler keyHandler;
+    public KeyboardStateListener keyHandler;
     public TextView messageView;
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import app.actions.ResetClickListener;
-import app.common.KeyboardPrefs;
+import prefs.KeyboardPrefs;
 import app.handlers.SettingsClickListener;
 import app.keyboard.layout.TouchListener;
 import app.keyboard.ui.BaseKeyboard;

@@ -24,8 +24,8 @@ public abstract class IndexVectorLayout extends LinearLayout {
     }
 
     /**
-     * Returns the strongest point. The strict comparison keeps the first in key order on ties, so
-     * strengths 0.4, 0.9, 0.9 select the first 0.9.
+     * Returns the right-most point (largest x). The strict comparison keeps the first in key order on ties, so
+     * x values 0.4, 0.9, 0.9 select the first 0.9.
      */
     public TouchPoint getLeftIndexVector() {
         TouchPoint selectedVector = null;
@@ -36,8 +36,8 @@ public abstract class IndexVectorLayout extends LinearLayout {
         for (int i = 0; i < vectors.size(); i++) {
             int key = vectors.keyAt(i);
             TouchPoint pt = vectors.get(key);
-            if (pt != null && pt.strength > minPressure) {
-                minPressure = pt.strength;
+            if (pt != null && pt.x > minPressure) {
+                minPressure = pt.x;
                 selectedVector = pt;
             }
         }
@@ -45,7 +45,7 @@ public abstract class IndexVectorLayout extends LinearLayout {
     }
 
     /**
-     * Returns the weakest point. On ties, the first in key order wins.
+     * Returns the left-most point (smallest x). On ties, the first in key order wins.
      */
     public TouchPoint getRightIndexVector() {
         TouchPoint selectedVector = null;
@@ -57,8 +57,8 @@ public abstract class IndexVectorLayout extends LinearLayout {
         for (int i = 0; i < vectors.size(); i++) {
             int key = vectors.keyAt(i);
             TouchPoint pt = vectors.get(key);
-            if (pt != null && pt.strength < minPressure) {
-                minPressure = pt.strength;
+            if (pt != null && pt.x < minPressure) {
+                minPressure = pt.x;
                 selectedVector = pt;
             }
         }
@@ -80,8 +80,8 @@ public abstract class IndexVectorLayout extends LinearLayout {
         for (int i = 0; i < vectors.size(); i++) {
             int key = vectors.keyAt(i);
             TouchPoint pt = vectors.get(key);
-            if (pt != null && pt.strength > minPressure) {
-                minPressure = pt.strength;
+            if (pt != null && pt.x > minPressure) {
+                minPressure = pt.x;
                 selectedVector = pt;
                 pointerId = key;
             }
@@ -107,8 +107,8 @@ public abstract class IndexVectorLayout extends LinearLayout {
         for (int i = 0; i < vectors.size(); i++) {
             int key = vectors.keyAt(i);
             TouchPoint pt = vectors.get(key);
-            if (pt != null && pt.strength < minPressure) {
-                minPressure = pt.strength;
+            if (pt != null && pt.x < minPressure) {
+                minPressure = pt.x;
                 selectedVector = pt;
                 pointerId = key;
             }
@@ -120,7 +120,7 @@ public abstract class IndexVectorLayout extends LinearLayout {
     }
 
     /**
-     * Delegates to the weakest-point selection.
+     * Delegates to the left-most-point selection.
      */
     public TouchPoint getIndexVector() {
         return getRightIndexVector();

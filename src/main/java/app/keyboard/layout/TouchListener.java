@@ -28,8 +28,6 @@ import com.jalsania.touchscreens.Utils.MouseControl.ScrollPadView;
 
 import format.DebugLog;
 
-import j.j1_2;
-import j.l1;
 
 import app.keyboard.ui.SectionedKeyboardView;
 import app.keyboard.ui.LockableKeyboard;
@@ -207,19 +205,19 @@ public final class TouchListener implements View.OnTouchListener {
                         TouchPoint point = new TouchPoint();
                         point.x = event.getX(actionIndex);
                         point.y = event.getY(actionIndex);
-                        mousePad.touchPoints.put(pointerId, point);
+                        mousePad.activePointers.put(pointerId, point);
                         break;
                     }
                     case 1:
                     case 3:
                     case 6:
-                        mousePad.touchPoints.remove(pointerId);
+                        mousePad.activePointers.remove(pointerId);
                         break;
                     case 2: {
                         int pointerCount = event.getPointerCount();
 
                         for (int index = 0; index < pointerCount; ++index) {
-                            TouchPoint lastPoint = (TouchPoint) mousePad.touchPoints.get(event.getPointerId(index));
+                            TouchPoint lastPoint = (TouchPoint) mousePad.activePointers.get(event.getPointerId(index));
                             if (lastPoint != null) {
                                 float x = event.getX(index);
                                 float y = event.getY(index);
@@ -228,7 +226,7 @@ public final class TouchListener implements View.OnTouchListener {
                                 // px right gives delta.x = -10.
                                 delta.x -= x;
                                 delta.y -= y;
-                                mousePad.controller.getActionListener().onMove(delta);
+                                mousePad.controller.getActionListener().onTouchAt(delta);
                                 // The stored point advances after each report, so each move
                                 // reports only the step since the previous event.
                                 lastPoint.x = event.getX(index);
@@ -275,7 +273,7 @@ public final class TouchListener implements View.OnTouchListener {
                                 // stored point advances anyway; three 2 px steps never scroll.
                                 // Without a mouse pad nothing scrolls.
                                 if (scrollPad.mousePadView != null && Math.abs(deltaY) > 3.0F) {
-                                    ((MousePadWindowsView) scrollPad.mousePadView).controller.getActionListener().onScroll(deltaY);
+                                    ((MousePadWindowsView) scrollPad.mousePadView).controller.getActionListener().onScale(deltaY);
                                 }
 
                                 lastPoint.x = event.getX(index);
@@ -289,29 +287,9 @@ public final class TouchListener implements View.OnTouchListener {
                         return true;
                 }
             }
-            case 5: {
-                l1 popupOwner = (l1) target;
-                j1_2 resizeRunnable = popupOwner.r;
-                Handler handler = popupOwner.v;
-                PopupWindow popup = popupOwner.z;
-                int action = event.getAction();
-                int x = (int) event.getX();
-                int y = (int) event.getY();
-                // Only a press inside the showing popup's bounds, 0 <= x < width and 0 <= y <
-                // height, schedules r after 250 ms. A release removes it, so r runs only for a
-                // hold of 250 ms or more. A press outside does nothing.
-                if (action == 0 && popup != null && popup.isShowing() && x >= 0 && x < popup.getWidth() && y >= 0 && y < popup.getHeight()) {
-                    handler.postDelayed(resizeRunnable, 250L);
-                } else if (action == 1) {
-                    handler.removeCallbacks(resizeRunnable);
-                }
-
-                // Returns false so the popup's own touch handling still runs.
-                return false;
-            }
             case 6: {
                 HJD10KeyboardView keyboard = (HJD10KeyboardView) target;
-                DelayedTouchRunnable longPressRunnable = keyboard.longPressRunnable;
+                DelayedTouchRunnable longPressRunnable = keyboard.touchCallback;
                 boolean trackTouches = keyboard.touchTrackingEnabled;
                 int actionIndex = event.getActionIndex();
                 int pointerId = event.getPointerId(actionIndex);
@@ -323,21 +301,21 @@ public final class TouchListener implements View.OnTouchListener {
                         // release and move are consumed with no further work.
                         if (keyboard.sectionCount < 10) {
                             keyboard.typeAt(point, -1);
-                            KeyEventListener listener = keyboard.keyEventListener;
+                            KeyEventListener listener = keyboard.actionListener;
                             if (listener != null) {
                                 listener.onKeyRepeat(-1);
                             }
                         } else {
                             if (!keyboard.freeTouchMode) {
-                                for (int index = 0; index < keyboard.touchSquares.length; ++index) {
-                                    DynamicTouchSquareView square = keyboard.touchSquares[index];
+                                for (int index = 0; index < keyboard.squares.length; ++index) {
+                                    DynamicTouchSquareView square = keyboard.squares[index];
                                     Rect bounds = square.touchBounds;
                                     if (bounds != null && bounds.contains((int) point.x, (int) point.y)) {
-                                        keyboard.selectedSection = index;
+                                        keyboard.selectedSquare = index;
                                         // While customizing, the touch point is not stored, but
                                         // direction and redraw still happen.
                                         if (!keyboard.getIsCustomizing()) {
-                                            TouchPoint[] points = keyboard.touchState.points;
+                                            TouchPoint[] points = keyboard.touchPoints.points;
                                             // The points array can be shorter than touchSquares;
                                             // indices past its end are not stored.
                                             if (index < points.length) {
@@ -349,9 +327,9 @@ public final class TouchListener implements View.OnTouchListener {
 
                                         square.updateDirection(point);
                                         square.invalidate();
-                                        KeyEventListener listener = keyboard.keyEventListener;
+                                        KeyEventListener listener = keyboard.actionListener;
                                         if (listener != null) {
-                                            listener.onKeyRepeat(keyboard.selectedSection);
+                                            listener.onKeyRepeat(keyboard.selectedSquare);
                                         }
                                         break;
                                     }
@@ -372,7 +350,7 @@ public final class TouchListener implements View.OnTouchListener {
 
                             // Registered in both free and square modes so later move and up events
                             // can update it.
-                            keyboard.activePointers.put(pointerId, point);
+                            keyboard.pendingPointers.put(pointerId, point);
                         }
 
                         return true;
@@ -389,7 +367,7 @@ public final class TouchListener implements View.OnTouchListener {
                         for (int index = 0; index < pointerCount; ++index) {
                             // Positions of all tracked pointers are refreshed before the lifting
                             // pointer is removed.
-                            TouchPoint point = (TouchPoint) keyboard.activePointers.get(event.getPointerId(index));
+                            TouchPoint point = (TouchPoint) keyboard.pendingPointers.get(event.getPointerId(index));
                             if (point != null) {
                                 point.x = event.getX(index);
                                 point.y = event.getY(index);
@@ -400,12 +378,12 @@ public final class TouchListener implements View.OnTouchListener {
                             }
                         }
 
-                        keyboard.activePointers.remove(pointerId);
-                        keyboard.pointerSections.remove(pointerId);
+                        keyboard.pendingPointers.remove(pointerId);
+                        keyboard.pointerViewMap.remove(pointerId);
                         // Squares are cleared only once the last tracked pointer is gone.
-                        if (keyboard.activePointers.size() < 1) {
-                            for (int index = 0; index < keyboard.touchSquares.length; ++index) {
-                                keyboard.touchSquares[index].clearTouch();
+                        if (keyboard.pendingPointers.size() < 1) {
+                            for (int index = 0; index < keyboard.squares.length; ++index) {
+                                keyboard.squares[index].clearTouch();
                             }
                         }
 
@@ -426,7 +404,7 @@ public final class TouchListener implements View.OnTouchListener {
                         int pointerCount = event.getPointerCount();
 
                         for (int index = 0; index < pointerCount; ++index) {
-                            TouchPoint point = (TouchPoint) keyboard.activePointers.get(event.getPointerId(index));
+                            TouchPoint point = (TouchPoint) keyboard.pendingPointers.get(event.getPointerId(index));
                             if (point != null) {
                                 point.x = event.getX(index);
                                 point.y = event.getY(index);
@@ -454,35 +432,35 @@ public final class TouchListener implements View.OnTouchListener {
                 switch (event.getActionMasked()) {
                     case 0:
                     case 5:
-                        if (keyboard.sectionCount < 10) {
-                            keyboard.typeAt(point, -1);
-                            KeyEventListener listener = keyboard.keyEventListener;
+                        if (keyboard.sectionAddCount < 10) {
+                            keyboard.placeNewSection(point, -1);
+                            KeyEventListener listener = keyboard.actionListener;
                             if (listener != null) {
                                 listener.onKeyRepeat(-1);
                             }
                             break;
                         }
 
-                        keyboard.activePointers.put(pointerId, point);
+                        keyboard.pointerSlots.put(pointerId, point);
                         // gestureMode takes precedence over sectionsAlwaysVisible.
-                        if (keyboard.gestureMode) {
-                            keyboard.handleGestureTouch(point, pointerId);
-                        } else if (keyboard.sectionsAlwaysVisible) {
-                            keyboard.handleTouch(point, trackTouches, pointerId);
+                        if (keyboard.dragMode) {
+                            keyboard.routePointerDown(point, pointerId);
+                        } else if (keyboard.tapMode) {
+                            keyboard.routePointerMove(point, trackTouches, pointerId);
                         } else {
                             // highlightViews and touchSquares are indexed together, so
                             // touchSquares must be at least as long as highlightViews.
-                            for (int index = 0; index < keyboard.highlightViews.length; ++index) {
-                                TouchHighlightView highlight = keyboard.highlightViews[index];
-                                DynamicTouchSquareView square = keyboard.touchSquares[index];
+                            for (int index = 0; index < keyboard.keyViews.length; ++index) {
+                                TouchHighlightView highlight = keyboard.keyViews[index];
+                                DynamicTouchSquareView square = keyboard.squareViews[index];
                                 if (highlight.containsPoint(point)) {
-                                    keyboard.selectedSection = index;
+                                    keyboard.activeSection = index;
                                     // 0 is View.VISIBLE. The square is shown on press and hidden
                                     // with 4, View.INVISIBLE, on release unless sections stay
                                     // visible.
                                     square.setVisibility(0);
                                     if (!keyboard.getIsCustomizing()) {
-                                        TouchPoint[] points = keyboard.touchState.points;
+                                        TouchPoint[] points = keyboard.touchPoints.points;
                                         if (index < points.length) {
                                             points[index] = point;
                                         }
@@ -492,9 +470,9 @@ public final class TouchListener implements View.OnTouchListener {
 
                                     square.updateDirection(point);
                                     square.invalidate();
-                                    KeyEventListener listener = keyboard.keyEventListener;
+                                    KeyEventListener listener = keyboard.actionListener;
                                     if (listener != null) {
-                                        listener.onKeyRepeat(keyboard.selectedSection);
+                                        listener.onKeyRepeat(keyboard.activeSection);
                                     }
                                     break;
                                 }
@@ -504,31 +482,31 @@ public final class TouchListener implements View.OnTouchListener {
                     case 1:
                     case 3:
                     case 6: {
-                        if (keyboard.sectionCount < 10) {
+                        if (keyboard.sectionAddCount < 10) {
                             break;
                         }
 
                         int pointerCount = event.getPointerCount();
 
                         for (int index = 0; index < pointerCount; ++index) {
-                            TouchPoint pointer = (TouchPoint) keyboard.activePointers.get(event.getPointerId(index));
+                            TouchPoint pointer = (TouchPoint) keyboard.pointerSlots.get(event.getPointerId(index));
                             if (pointer != null) {
                                 pointer.x = event.getX(index);
                                 pointer.y = event.getY(index);
                             }
 
-                            if (!keyboard.gestureMode && pointer != null && trackTouches) {
-                                DynamicTouchSquareView square = (DynamicTouchSquareView) keyboard.pointerSquares.get(pointerId);
+                            if (!keyboard.dragMode && pointer != null && trackTouches) {
+                                DynamicTouchSquareView square = (DynamicTouchSquareView) keyboard.pointerSquareViews.get(pointerId);
                                 if (square == null) {
                                     DebugLog.debug("sendFinishTouchToSection NULL pointerID ", pointerId, "HK");
 
                                     // No section was assigned to this pointer: find the one under it
-                                    for (int section = 0; section < keyboard.highlightViews.length; ++section) {
-                                        DynamicTouchSquareView candidate = keyboard.touchSquares[section];
-                                        if (keyboard.highlightViews[section].containsPoint(pointer)) {
-                                            keyboard.selectedSection = section;
+                                    for (int section = 0; section < keyboard.keyViews.length; ++section) {
+                                        DynamicTouchSquareView candidate = keyboard.squareViews[section];
+                                        if (keyboard.keyViews[section].containsPoint(pointer)) {
+                                            keyboard.activeSection = section;
                                             candidate.onTouchEnd(pointer);
-                                            keyboard.pointerSquares.append(pointerId, candidate);
+                                            keyboard.pointerSquareViews.append(pointerId, candidate);
                                             Log.d("HK", "sendFinishTouchToSection ASSIGNED WAIT WHAAAAAAT????????? section: " + candidate.getSectionID() + " pointerID " + pointerId);
                                             candidate.setVisibility(4);
                                             break;
@@ -536,7 +514,7 @@ public final class TouchListener implements View.OnTouchListener {
                                     }
                                 } else {
                                     square.onTouchEnd(pointer);
-                                    if (!keyboard.sectionsAlwaysVisible) {
+                                    if (!keyboard.tapMode) {
                                         square.setVisibility(4);
                                     }
 
@@ -547,15 +525,15 @@ public final class TouchListener implements View.OnTouchListener {
 
                         // The pointer's entries are dropped from every map, whether or not a
                         // section matched it.
-                        keyboard.activePointers.remove(pointerId);
+                        keyboard.pointerSlots.remove(pointerId);
                         Log.d("HK", "onTouchListener removing pointerId " + pointerId);
-                        keyboard.pointerSections.remove(pointerId);
-                        keyboard.pointerSquares.remove(pointerId);
+                        keyboard.pointerKeyViews.remove(pointerId);
+                        keyboard.pointerSquareViews.remove(pointerId);
                         // Squares are hidden only after the last pointer leaves, and never while
                         // sections are always visible.
-                        if (keyboard.activePointers.size() < 1 && !keyboard.sectionsAlwaysVisible) {
-                            for (int index = 0; index < keyboard.highlightViews.length; ++index) {
-                                DynamicTouchSquareView square = keyboard.touchSquares[index];
+                        if (keyboard.pointerSlots.size() < 1 && !keyboard.tapMode) {
+                            for (int index = 0; index < keyboard.keyViews.length; ++index) {
+                                DynamicTouchSquareView square = keyboard.squareViews[index];
                                 square.clearTouch();
                                 square.setVisibility(4);
                             }
@@ -563,23 +541,23 @@ public final class TouchListener implements View.OnTouchListener {
                         break;
                     }
                     case 2: {
-                        if (keyboard.sectionCount < 10) {
+                        if (keyboard.sectionAddCount < 10) {
                             break;
                         }
 
                         int pointerCount = event.getPointerCount();
 
                         for (int index = 0; index < pointerCount; ++index) {
-                            TouchPoint pointer = (TouchPoint) keyboard.activePointers.get(event.getPointerId(index));
+                            TouchPoint pointer = (TouchPoint) keyboard.pointerSlots.get(event.getPointerId(index));
                             if (pointer != null) {
                                 pointer.x = event.getX(index);
                                 pointer.y = event.getY(index);
                             }
 
-                            if (keyboard.gestureMode) {
-                                keyboard.handleGestureTouch(pointer, pointerId);
+                            if (keyboard.dragMode) {
+                                keyboard.routePointerDown(pointer, pointerId);
                             } else if (pointer != null && trackTouches) {
-                                keyboard.handleTouch(pointer, true, pointerId);
+                                keyboard.routePointerMove(pointer, true, pointerId);
                             }
                         }
                         break;
@@ -604,7 +582,7 @@ public final class TouchListener implements View.OnTouchListener {
                 SectionedKeyboardView keyboard = (SectionedKeyboardView) target;
                 // When touchEnabled is false the event is left unconsumed.
                 boolean handled = false;
-                if (keyboard.touchEnabled) {
+                if (keyboard.slideBetweenSections) {
                     int actionIndex = event.getActionIndex();
                     int pointerId = event.getPointerId(actionIndex);
                     int actionMasked = event.getActionMasked();
@@ -813,8 +791,8 @@ public final class TouchListener implements View.OnTouchListener {
             }
             default: {
                 KeyboardSectionView sectionView = (KeyboardSectionView) target;
-                // A locked section leaves the event unconsumed.
-                if (sectionView.touchLocked) {
+                // While sliding between sections the keyboard routes the event, so it is left unconsumed.
+                if (sectionView.slideBetweenSections) {
                     return false;
                 } else {
                     TouchPoint point = new TouchPoint(event.getX(), event.getY());

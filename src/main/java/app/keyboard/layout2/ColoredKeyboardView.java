@@ -25,7 +25,7 @@ public abstract class ColoredKeyboardView extends SectionedKeyboardView {
      */
     public void initStorage() {
         setStorageKey();
-        loadLayout();
+        loadCustomLayout();
     }
 
     public abstract void setStorageKey();

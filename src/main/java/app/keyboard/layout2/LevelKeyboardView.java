@@ -92,15 +92,15 @@ public abstract class LevelKeyboardView extends SextantKeyboardView {
     public final void updatePadding() {}
 
     @Override
-    public void initSaveKey() {
+    public void prepareSavedLayouts() {
         // Uses the same name as setSaveKeyName; the name is set before loadLayout runs.
-        saveKeyName = "saved_hjd4_keyboards";
-        loadLayout();
+        saveFolder = "saved_hjd4_keyboards";
+        loadCustomLayout();
     }
 
     @Override
     public void setSaveKeyName() {
-        saveKeyName = "saved_hjd4_keyboards";
+        saveFolder = "saved_hjd4_keyboards";
     }
 
     /**
@@ -246,7 +246,7 @@ public abstract class LevelKeyboardView extends SextantKeyboardView {
         sections[13] = (SectionView) findViewById(R.id.section14);
         sections[14] = (SectionView) findViewById(R.id.section15);
         // Runs after all 15 sections are looked up and before any of them is set up.
-        initSaveKey();
+        prepareSavedLayouts();
 
         for (int i = 0; i < sections.length; i++) {
             sections[i].setupWithSlide(actionListener, overlayView, this, getIsCustomizing());

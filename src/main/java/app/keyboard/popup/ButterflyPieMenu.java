@@ -896,7 +896,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                     TouchPoint n = new TouchPoint(px - centerX, py - centerY);
 
 
-                    TouchPoint ae = n.normalized();
+                    TouchPoint ae = n.normalize();
                     ae.scale(outerEllipseHeight);
 
 

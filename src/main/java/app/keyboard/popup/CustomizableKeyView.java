@@ -24,7 +24,7 @@ import app.keyboard.layout.TouchListener;
 import app.keyboard.ui.BaseKeyboard;
 import app.keyboard.ui.KeyboardLayoutStore;
 import app.metadata.ValueRegistry;
-import dismiss.PopupDismissListener;
+import app.listeners.PopupDismissListener;
 import itemclick.CustomKeyItemClickListener;
 
 /**

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import app.keyboard.geometry.TouchPoint;
+import measure.TouchPoint;
 import app.keyboard.keys.ParcelKeyUtils;
 import com.jalsania.touchscreens.R;
 
@@ -28,7 +28,7 @@ public final class FingerprintGestureView extends OverlayGestureView {
         super.handleTouchDown(point);
         // A touch that lands on no segment clears the gesture, so the listener starts with no
         // direction.
-        if (gestureDirection == -1) {
+        if (selectedIndex == -1) {
             gestureListener.onGestureCleared();
         }
     }
@@ -41,7 +41,7 @@ public final class FingerprintGestureView extends OverlayGestureView {
             int direction = hitTestSegment(point, this.keyCodes.length);
             // Listener and redraw fire only when the direction changes, so moving inside one
             // segment sends no repeats.
-            if (gestureDirection != direction) {
+            if (selectedIndex != direction) {
                 if (direction != -1) {
                     int[] keys = this.keyCodes;
                     // Slots holding key code -74 do not report a direction
@@ -51,14 +51,14 @@ public final class FingerprintGestureView extends OverlayGestureView {
                 }
                 // Stored even when -1, so leaving all segments and re-entering one reports that
                 // segment again.
-                gestureDirection = direction;
+                selectedIndex = direction;
                 invalidate();
             }
         }
     }
 
     @Override
-    public final void drawLabels(Canvas canvas, int centerAdjust, int heightAdjust, OverlayGestureView targetView, int allowedDirection, int[] disabledKeys) {
+    public final void drawLabels(Canvas canvas, int centerAdjust, int heightAdjust, PieView targetView, int allowedDirection, int[] disabledKeys) {
         if (disabledKeys != null) {
             labelPaint.setColor(Color.parseColor("#000000"));
             labelPaint.setTextSize(baseTextSize);
@@ -77,13 +77,13 @@ public final class FingerprintGestureView extends OverlayGestureView {
                 float y = 0.0f;
 
                 int keyCode = disabledKeys[direction];
-                String label = ParcelKeyUtils.getKeyLabel(keyCode, parentKeyboard.getCurrentLevel(), parentKeyboard.capsLockOn);
+                String label = ParcelKeyUtils.getKeyLabel(keyCode, parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
                 if (!label.isEmpty()) {
                     pos = TextMeasurer.measureLines(label, labelPaint, baseTextSize);
                     // Half the measured extent; with a measured 80×40 label this gives 40 and 20.
                     width = 0.5f * pos.x;
                     height = 0.5f * pos.y;
-                    x = KeyGeometry.getKeyPosition(direction).x;
+                    x = centerPoints.get(direction).x;
                     // A quarter of the measured height is the vertical start, before half of
                     // heightAdjust is added.
                     y = height * 0.5f;
@@ -136,7 +136,7 @@ public final class FingerprintGestureView extends OverlayGestureView {
 
     @Override
     public final void drawContent(Canvas canvas) {
-        if (enabled) {
+        if (enabledFlag) {
             int[] keys = keyCodes;
 
             if (keys != null) {
@@ -150,9 +150,9 @@ public final class FingerprintGestureView extends OverlayGestureView {
                 canvas.save();
                 canvas.clipPath(clipPath);
                 if (isLandscapeTenLayout()) {
-                    drawGridLayout(canvas, gestureDirection);
+                    drawGridLayout(canvas, selectedIndex);
                 } else {
-                    drawSegments(canvas, centerX, 0, radius, "#FFFFFF", gestureDirection, keyCodes.length, textScale);
+                    drawSegments(canvas, centerX, 0, radius, "#FFFFFF", selectedIndex, keyCodes.length, borderWidth);
                 }
                 // Key code 32 in the second slot shows the mirrored fingerprint
                 if (keyCodes.length > 1 && keyCodes[1] == 32) {

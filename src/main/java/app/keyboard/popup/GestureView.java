@@ -7,8 +7,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
-import app.keyboard.geometry.TouchPoint;
-import app.keyboard.prefs.KeyboardPrefs;
+import measure.TouchPoint;
+import prefs.KeyboardPrefs;
 
 /**
  * Gesture popup centred on the touch point; touchX and touchY at -1 mean no active touch.
@@ -45,19 +45,19 @@ public abstract class GestureView extends BaseGestureView {
     public void reset() {
         this.touchX = -1.0F;
         this.touchY = -1.0F;
-        this.gestureDirection = -1;
+        this.selectedIndex = -1;
         this.clearState();
     }
 
     public void drawGesture(Canvas canvas) {
-        this.drawSegments(canvas, this.touchX, this.touchY, this.gestureRadius, "#FFFFFF", this.gestureDirection, this.keyCodes.length, this.textScale);
+        this.drawSegments(canvas, this.touchX, this.touchY, this.gestureRadius, "#FFFFFF", this.selectedIndex, this.keyCodes.length, this.borderWidth);
         this.drawDots(canvas, this.keyCodes.length);
         if (this.deadzoneGear) {
-            this.drawTipsAndIndicator(canvas, this.gestureDirection, this.keyCodes.length);
+            this.drawTipsAndIndicator(canvas, this.selectedIndex, this.keyCodes.length);
         }
 
         this.drawShape(canvas);
-        float[] points = this.touchPoints;
+        float[] points = this.lastTouch;
         // A red dot of radius 10 marks the first stored touch point; its paint is created once.
         if (points != null && points.length > 1) {
             if (this.dotPaint == null) {
@@ -65,7 +65,7 @@ public abstract class GestureView extends BaseGestureView {
                 this.dotPaint.setColor(Color.RED);
             }
 
-            points = this.touchPoints;
+            points = this.lastTouch;
             canvas.drawCircle(points[0], points[1], 10.0F, this.dotPaint);
         }
     }
@@ -76,9 +76,9 @@ public abstract class GestureView extends BaseGestureView {
         if (this.keyCodes.length <= 6) {
             this.drawBackground(canvas, this.touchX, this.touchY,
                     (int)((float)this.gestureRadius * 1.5F), (int)((float)this.gestureRadius * 1.85F),
-                    "#FFFFFF", this.anchorView, this.gestureDirection);
+                    "#FFFFFF", this.anchorView, this.selectedIndex);
         } else {
-            this.drawCenterRing(canvas, this.touchX, this.touchY, "#FFFFFF", this.anchorView, this.gestureDirection);
+            this.drawCenterRing(canvas, this.touchX, this.touchY, "#FFFFFF", this.anchorView, this.selectedIndex);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class GestureView extends BaseGestureView {
                     return;
                 }
                 int direction = this.hitTestSegment(startPoint, this.keyCodes.length);
-                if (direction != -1 && !this.handled) {
+                if (direction != -1 && !this.hasMoved) {
                     this.gestureListener.onDirectionAdded(direction);
                 }
             }
@@ -142,16 +142,16 @@ public abstract class GestureView extends BaseGestureView {
     public void setGestureDir(int direction) {
         // Nothing is sent when the direction is unchanged; a move to -1 is passed to the listener
         // as is.
-        if(this.gestureDirection != direction) {
-            this.gestureDirection = direction;
+        if(this.selectedIndex != direction) {
+            this.selectedIndex = direction;
             if(this.gestureListener != null) {
                 // In multi-swipe mode every change is also reported as added, before
                 // onDirectionSet.
                 if(this.multiSwipe) {
-                    this.gestureListener.onDirectionAdded(this.gestureDirection);
+                    this.gestureListener.onDirectionAdded(this.selectedIndex);
                 }
 
-                this.gestureListener.onDirectionSet(this.gestureDirection);
+                this.gestureListener.onDirectionSet(this.selectedIndex);
             }
         }
 
@@ -182,13 +182,13 @@ public abstract class GestureView extends BaseGestureView {
             float[] touch = toFloatArray(point);
             this.touchX = touch[0];
             this.touchY = touch[1];
-            this.touchPoints = toFloatArray(point);
-            this.gestureDirection = -1;
-            this.handled = false;
+            this.lastTouch = toFloatArray(point);
+            this.selectedIndex = -1;
+            this.hasMoved = false;
             this.loadPreferences();
             // A single key is selected at once, without any movement.
             if(this.keyCodes.length == 1) {
-                this.gestureDirection = 0;
+                this.selectedIndex = 0;
             }
 
         }
@@ -197,8 +197,8 @@ public abstract class GestureView extends BaseGestureView {
     @Override
     public void computeRadius() {
         // For gestureRadius 100 and baseTextSize 20 this gives outer 100 − 18 = 82 and inner 57.4.
-        this.outerRadius = this.gestureRadius - (int)(baseTextSize * 0.9F + 0.499999F);
-        this.innerRadius = this.outerRadius * 0.7F;
+        this.innerRadius = this.gestureRadius - (int)(baseTextSize * 0.9F + 0.499999F);
+        this.diagonalOffset = this.innerRadius * 0.7F;
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import com.jalsania.touchscreens.R;
-import geometry.TouchPoint;
+import measure.TouchPoint;
 import app.keyboard.keys.ParcelKeyUtils;
-import util.DebugLog;
+import format.DebugLog;
 
 /**
  * A pie view whose drawing, text sizing, colours, offsets and label visibility depend on the
@@ -17,6 +17,7 @@ import util.DebugLog;
  */
 public class KeyLabelView extends PieView {
     public final int variant;
+    public Paint deadZonePaint;
 
     /**
      * mode is stored as variant, which is final, so a view keeps one drawing style for its whole
@@ -56,7 +57,7 @@ public class KeyLabelView extends PieView {
         for(int i = 0; i < this.keyCodes.length; i++) {
             // The label is looked up afresh for each key from the keyboard's current level and
             // shift state, so a change of either shows on the next draw.
-            String keyLabel = ParcelKeyUtils.getKeyLabel(this.keyCodes[i], keyboard.getCurrentLevel(), keyboard.shifted);
+            String keyLabel = ParcelKeyUtils.getKeyLabel(this.keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.shifted);
             int textSize = labelSize;
             // The layout-specific shrink comes first and the length shrink below multiplies on top
             // of it. Each step truncates to int.
@@ -112,10 +113,10 @@ public class KeyLabelView extends PieView {
             // The label is measured at textSize, not at the enlarged size set just above, so the
             // half extents are those of the unenlarged label.
             TouchPoint measured = TextMeasurer.measureLines(keyLabel, labelPaint, textSize);
-            float halfWidth = measured.width * 0.5F;
-            float quarterWidth = (float)measured.width * 0.25F;
-            float halfHeight = measured.height * 0.5F;
-            float quarterHeight = (float)measured.height * 0.25F;
+            float halfWidth = measured.x * 0.5F;
+            float quarterWidth = (float)measured.x * 0.25F;
+            float halfHeight = measured.y * 0.5F;
+            float quarterHeight = (float)measured.y * 0.25F;
             // labelY is the baseline that centres the text vertically on centerY. Every slot
             // offsets from it.
             float labelY = (float)centerY + halfHeight;
@@ -560,8 +561,8 @@ public class KeyLabelView extends PieView {
             boolean gap = (highlightIndex == -2) && this.containsShiftKey();
             for (int i = 0; i < this.keyCodes.length; i++) {
                 int code = this.keyCodes[i];
-                int currentLevel = keyboard.getCurrentLevel();
-                boolean shifted = keyboard.shifted;
+                int currentLevel = parentKeyboard.getCurrentLevel();
+                boolean shifted = parentKeyboard.shifted;
                 String label;
                 // Level codes are offset by 10000 and made positive, so code -10002 gives 2. When
                 // the keyboard is shifted, getLevelLabel for the current level replaces the
@@ -669,8 +670,8 @@ public class KeyLabelView extends PieView {
                 // The label is measured at baseTextSize before any per-slot size change, so the
                 // half extents never reflect the 1.5× or 0.75× sizes.
                 TouchPoint measured = TextMeasurer.measureLines(label, labelPaint, baseTextSize);
-                float halfWidth = measured.width * 0.5F;
-                float halfHeight = measured.height * 0.5F;
+                float halfWidth = measured.x * 0.5F;
+                float halfHeight = measured.y * 0.5F;
                 float labelY = y + halfHeight;
                 if ((highlightIndex > -1) && (this.keyCodes.length > 1)) {
                     if (highlightIndex == i) {
@@ -916,10 +917,10 @@ public class KeyLabelView extends PieView {
             boolean applyOffset = (index == -2) && this.containsShiftKey();
             for (int i = 0; i < codes.length; i++) {
                 int keyCode = codes[i];
-                String label = ParcelKeyUtils.getKeyLabel(keyCode, keyboard.getCurrentLevel(), keyboard.shifted);
+                String label = ParcelKeyUtils.getKeyLabel(keyCode, parentKeyboard.getCurrentLevel(), parentKeyboard.shifted);
                 TouchPoint textInfo = TextMeasurer.measureLines(label, labelPaint, baseTextSize);
-                float w2 = textInfo.width * 0.5F;
-                float h2 = textInfo.height * 0.5F;
+                float w2 = textInfo.x * 0.5F;
+                float h2 = textInfo.y * 0.5F;
                 float _y = y + h2;
 
                 if ((index > -1) && (codes.length > 1)) {
@@ -1065,14 +1066,14 @@ public class KeyLabelView extends PieView {
     public void resetColors() {
         switch (this.variant)  {
             case 1:
-                this.colorTable[0] = "#E8E8E8";
-                this.colorTable[1] = "#E8E8E8";
-                this.colorTable[2] = "#E8E8E8";
-                this.colorTable[3] = "#E8E8E8";
-                this.colorTable[4] = "#E8E8E8";
-                this.colorTable[5] = "#E8E8E8";
-                this.colorTable[6] = "#E8E8E8";
-                this.colorTable[7] = "#E8E8E8";
+                this.colors[0] = "#E8E8E8";
+                this.colors[1] = "#E8E8E8";
+                this.colors[2] = "#E8E8E8";
+                this.colors[3] = "#E8E8E8";
+                this.colors[4] = "#E8E8E8";
+                this.colors[5] = "#E8E8E8";
+                this.colors[6] = "#E8E8E8";
+                this.colors[7] = "#E8E8E8";
             break;
             default:
                 super.resetColors();
@@ -1116,10 +1117,10 @@ public class KeyLabelView extends PieView {
                     rowOffset = h / (code2 * 2);
                     boolean showShiftOnHighlight = (index == -2) && this.containsShiftKey();
                     for(int i = 0; i < this.keyCodes.length; i++) {
-                        String subaddendum = ParcelKeyUtils.getKeyLabel(this.keyCodes[i], keyboard.getCurrentLevel(), keyboard.shifted);
+                        String subaddendum = ParcelKeyUtils.getKeyLabel(this.keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.shifted);
                         TouchPoint size = TextMeasurer.measureLines(subaddendum, labelPaint, baseTextSize);
-                        float halfWidth = size.width * 0.5F;
-                        float halfHeight = size.height * 0.5F;
+                        float halfWidth = size.x * 0.5F;
+                        float halfHeight = size.y * 0.5F;
                         float labelY = (float)y + halfHeight;
                         if ((index > -1) && (this.keyCodes.length > 1)) {
                             if (index == i) {
@@ -1252,10 +1253,10 @@ public class KeyLabelView extends PieView {
                     }
                     boolean showShiftOnHighlight = (index == -2) && this.containsShiftKey();
                     for(int i = 0; i < this.keyCodes.length; i++) {
-                        String subaddendum = ParcelKeyUtils.getKeyLabel(this.keyCodes[i], keyboard.getCurrentLevel(), keyboard.shifted);
+                        String subaddendum = ParcelKeyUtils.getKeyLabel(this.keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.shifted);
                         TouchPoint size = TextMeasurer.measureLines(subaddendum, labelPaint, baseTextSize);
-                        float halfWidth = size.width * 0.5F;
-                        float halfHeight = size.height * 0.5F;
+                        float halfWidth = size.x * 0.5F;
+                        float halfHeight = size.y * 0.5F;
                         // Every slot in this variant starts from the biased x, including the
                         // diamond nudges below.
                         float labelX = x + bias;
@@ -1425,12 +1426,12 @@ public class KeyLabelView extends PieView {
                                 labelSize = (int)(labelSize * (float)1.2);
                             }
                         }
-                        String subaddendum = ParcelKeyUtils.getKeyLabel(this.keyCodes[i], keyboard.getCurrentLevel(), keyboard.shifted);
+                        String subaddendum = ParcelKeyUtils.getKeyLabel(this.keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.shifted);
                         TouchPoint size = TextMeasurer.measureLines(subaddendum, labelPaint, labelSize);
-                        float halfWidth = size.width * 0.5F;
-                        float halfHeight = size.height * 0.5F;
-                        float itmW = (float)size.width * 0.25F;
-                        float itmH = (float)size.height * 0.25F;
+                        float halfWidth = size.x * 0.5F;
+                        float halfHeight = size.y * 0.5F;
+                        float itmW = (float)size.x * 0.25F;
+                        float itmH = (float)size.y * 0.25F;
                         float labelY = (float)y + halfHeight;
                         if ((index > -1) && (this.keyCodes.length > 1)) {
                             if (index == i) {
@@ -1747,7 +1748,7 @@ public class KeyLabelView extends PieView {
             case 2:
                 // When highlighting is on and this is the highlighted level, super draws alone and
                 // no level-coloured box goes behind it.
-                if(highlightEnabled && id == highlightLevel) {
+                if(customizing && id == editingKey) {
                     super.drawLevelHighlight(canvas,label,x,y,target,id);
                 } else {
                     // The paint's colour is saved so each branch can borrow the paint for the fill
@@ -1793,7 +1794,7 @@ public class KeyLabelView extends PieView {
             case 4:
                 // Same rule as variant 2: the highlighted level skips the coloured box, and every
                 // other label gets the box and then the super call.
-                if(highlightEnabled && id == highlightLevel) {
+                if(customizing && id == editingKey) {
                     super.drawLevelHighlight(canvas,label,x,y,target,id);
                 } else {
                     int temp = target.getColor();
@@ -1900,10 +1901,10 @@ public class KeyLabelView extends PieView {
                         // 150 for four keys and 100 otherwise.
                         int cellHeight = height / (offsetRowCount * 2);
                         for(int i = 0; i < this.keyCodes.length; i++) {
-                            String subaddendum = ParcelKeyUtils.getKeyLabel(this.keyCodes[i], keyboard.getCurrentLevel(), keyboard.shifted);
+                            String subaddendum = ParcelKeyUtils.getKeyLabel(this.keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.shifted);
                             TouchPoint size = TextMeasurer.measureLines(subaddendum, labelPaint, baseTextSize);
-                            float halfWidth = size.width * 0.5F;
-                            float halfHeight = 0.5F * size.height;
+                            float halfWidth = size.x * 0.5F;
+                            float halfHeight = 0.5F * size.y;
                             float labelY = (float)centerY2 + halfHeight;
                             this.setLabelColorAndSize("#000000", (float)this.baseTextSize);
                             // Four keys use the half-row pitch: layout 8 draws a diamond and any

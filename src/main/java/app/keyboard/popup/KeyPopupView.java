@@ -75,14 +75,14 @@ public class KeyPopupView extends RoundGestureView {
 		selectedIndex = -1;
 
 		hasMoved = false;
-		refreshKeys();
+		loadPreferences();
 
 		// A single key is selected at once; with autoPress it is also pressed before the popup is
 		// shown.
 		if (keyCodes.length == 1) {
 			selectedIndex = 0;
-			if (autoPress)
-				listener.onKeyPress(0);
+			if (multiSwipe)
+				gestureListener.onDirectionAdded(0);
 		}
 
 		updateBounds();

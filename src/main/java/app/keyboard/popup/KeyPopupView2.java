@@ -74,9 +74,9 @@ public class KeyPopupView2 extends KeyPopupView {
             }
         }
 
-        // The stored popupPoint is also where onDraw draws its dot, so each hit test moves the dot
+        // The stored lastTouch is also where onDraw draws its dot, so each hit test moves the dot
         // to this touch.
-        popupPoint = toPopupCoords(touchPoint);
+        lastTouch = toPopupCoords(touchPoint);
 
         int kIndex = -1;
         float dMin = Float.MAX_VALUE;
@@ -86,8 +86,8 @@ public class KeyPopupView2 extends KeyPopupView {
 
         for (int i = 0; i < touchPoints.points.length; i++) {
             TouchPoint touchPoint0 = touchPoints.get(i);
-            dx = popupPoint[0] - touchPoint0.x;
-            dy = popupPoint[1] - touchPoint0.y;
+            dx = lastTouch[0] - touchPoint0.x;
+            dy = lastTouch[1] - touchPoint0.y;
             d = (float) Math.sqrt((dy * dy) + (dx * dx));
             // Strict less-than keeps the lower index on a tie.
             if (d < dMin) {
@@ -170,7 +170,7 @@ public class KeyPopupView2 extends KeyPopupView {
     public final void drawShape(Canvas canvas) {
         int w = (int) ((float) getPopupHalfWidth() * 2f);
         int h = (int) ((float) getPopupHalfHeight() * 2f);
-        drawKeys(canvas, centerX, centerY, w, h, "#FFFFFF", parentKeyboard, direction);
+        drawKeys(canvas, touchX, touchY, w, h, "#FFFFFF", parentKeyboard, selectedIndex);
     }
 
 
@@ -196,14 +196,14 @@ public class KeyPopupView2 extends KeyPopupView {
                 controlHeld = false;
 
 
-                ((SectionView) anchorView).sectionListener.onKeyReleased(this.keyCodes[direction]);
+                ((SectionView) anchorView).sectionListener.onKeyUp(this.keyCodes[selectedIndex]);
                 return;
 
             }
             if (altHeld) {
                 this.parentKeyboard.setAltHeld(false);
                 altHeld = false;
-                ((SectionView) anchorView).sectionListener.onKeyReleased(this.keyCodes[direction]);
+                ((SectionView) anchorView).sectionListener.onKeyUp(this.keyCodes[selectedIndex]);
                 return;
             }
             if (windowsKeyHeld) {
@@ -211,7 +211,7 @@ public class KeyPopupView2 extends KeyPopupView {
                 windowsKeyHeld = false;
 
 
-                ((SectionView) anchorView).sectionListener.onKeyReleased(this.keyCodes[direction]);
+                ((SectionView) anchorView).sectionListener.onKeyUp(this.keyCodes[selectedIndex]);
                 return;
             }
 
@@ -230,7 +230,7 @@ public class KeyPopupView2 extends KeyPopupView {
         if (this.bounds == null) {
             this.bounds = new Rect();
         }
-        this.bounds.set((int) centerX - getPopupHalfWidth(), (int) centerY - getPopupHalfHeight(), (int) centerX + getPopupHalfWidth(), (int) centerY + getPopupHalfHeight());
+        this.bounds.set((int) touchX - getPopupHalfWidth(), (int) touchY - getPopupHalfHeight(), (int) touchX + getPopupHalfWidth(), (int) touchY + getPopupHalfHeight());
         if (showSmallPopup) {
             int v = 40;
             // Rect.inset shrinks each side by 40 px, so a 270 px wide popup becomes 190.
@@ -308,7 +308,7 @@ public class KeyPopupView2 extends KeyPopupView {
                 if (keyCode == -74) {
                     continue;
                 }
-                String keyLabel = ParcelKeyUtils.getKeyLabel(keyCode, keyboard.getCurrentLevel(), keyboard.modifierState);
+                String keyLabel = ParcelKeyUtils.getKeyLabel(keyCode, parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
                 int labelSize = baseTextSize;
 
                 // Long labels shrink: over 12 characters to 40%, over 9 to 50%, over 6 to 75%.
@@ -803,7 +803,7 @@ public class KeyPopupView2 extends KeyPopupView {
         }
 
         // -1 marks an unset centre; the fill and clip are still applied.
-        if (centerX != -1 && centerY != -1) {
+        if (touchX != -1 && touchY != -1) {
 
             TouchPointList points = this.touchPoints;
             String[] colors = this.colors;
@@ -830,7 +830,7 @@ public class KeyPopupView2 extends KeyPopupView {
                     points.add(new TouchPoint(bottom.centerX(), bottom.centerY() + raiseHeight));
 
                     if (getKeySectionCount() >  1) {
-                        if (direction == 0) {
+                        if (selectedIndex == 0) {
                             labelPaint.setColor(Color.parseColor("#FFFFFF"));
 
                         } else {
@@ -872,7 +872,7 @@ public class KeyPopupView2 extends KeyPopupView {
 
                     // The row at the current direction is filled white; the others take their
                     // colors entry.
-                    if (direction == 0) {
+                    if (selectedIndex == 0) {
                         labelPaint.setColor(Color.parseColor("#FFFFFF"));
 
                     } else {
@@ -880,7 +880,7 @@ public class KeyPopupView2 extends KeyPopupView {
                     }
                     canvas.drawRoundRect(top2, cornerRadius, cornerRadius, labelPaint);
 
-                    if (direction == 1) {
+                    if (selectedIndex == 1) {
                         labelPaint.setColor(Color.parseColor("#FFFFFF"));
 
                     } else {
@@ -889,7 +889,7 @@ public class KeyPopupView2 extends KeyPopupView {
                     canvas.drawRoundRect(middle2, cornerRadius, cornerRadius, labelPaint);
 
 
-                    if (direction == 2) {
+                    if (selectedIndex == 2) {
                         labelPaint.setColor(Color.parseColor("#FFFFFF"));
 
                     } else {
@@ -900,7 +900,7 @@ public class KeyPopupView2 extends KeyPopupView {
                     // drawShape sets labelPaint again for each label, so the row fills must be
                     // drawn before it.
                     drawShape(canvas);
-                    if (popupPoint != null && popupPoint.length > 1) {
+                    if (lastTouch != null && lastTouch.length > 1) {
                         // The dot reuses fillPaint; a red paint is created only when none exists.
                         if (fillPaint == null) {
                             fillPaint = new Paint();
@@ -908,7 +908,7 @@ public class KeyPopupView2 extends KeyPopupView {
 
 
                         }
-                        canvas.drawCircle(popupPoint[0], popupPoint[1], 10f, fillPaint);
+                        canvas.drawCircle(lastTouch[0], lastTouch[1], 10f, fillPaint);
                     }
 
 
@@ -945,8 +945,8 @@ public class KeyPopupView2 extends KeyPopupView {
         this.baseRadius = base;
         this.baseWidth = base;
         this.baseHeight = base *2;
-        this.fixedWidth = (int) ((scaleFactor * (float) screenWidth) + 0.499999);
-        this.fixedHeight = (int) ((scaleFactor * (float) screenWidth) + 0.499999);
+        this.deadzonePx = (int) ((deadzoneRatio * (float) screenWidth) + 0.499999);
+        this.gesturePx = (int) ((deadzoneRatio * (float) screenWidth) + 0.499999);
         // updateBounds runs after the base sizes are set because it reads them through the
         // half-size getters.
         this.updateBounds();
@@ -954,7 +954,7 @@ public class KeyPopupView2 extends KeyPopupView {
         this.radius = (int) ((float) this.baseRadius * 1.5f);
         this.configurePaints();
         this.computeRadius();
-        this.touchState.clear();
+        this.keyCircles.clear();
     }
 
     /**
@@ -963,14 +963,14 @@ public class KeyPopupView2 extends KeyPopupView {
      */
     @Override
     public void setGestureDir(int gestureDir) {
-        if (this.direction != gestureDir) {
-            this.direction = gestureDir;
+        if (this.selectedIndex != gestureDir) {
+            this.selectedIndex = gestureDir;
             if (this.gestureListener != null) {
                 if (this.multiSwipe) {
                     this.gestureListener.onDirectionAdded(gestureDir);
                 }
 
-                this.gestureListener.onDirectionSet(this.direction);
+                this.gestureListener.onDirectionSet(this.selectedIndex);
             }
 
         }
@@ -1003,18 +1003,18 @@ public class KeyPopupView2 extends KeyPopupView {
             Log.d("HK","setTouchPoint centerPosition x " + this.anchorPoint.x + " y " + this.anchorPoint.y);
 
             // Must be set before updateBounds, which centres the bounds on these.
-            this.centerX = (float) getPopupHalfWidth();
-            this.centerY = (float) getPopupHalfHeight();
+            this.touchX = (float) getPopupHalfWidth();
+            this.touchY = (float) getPopupHalfHeight();
 
-            this.popupPoint = new float[]{(float) getPopupHalfWidth(), (float) getPopupHalfHeight()};
-            this.direction = -1;
-            this.touchMoved = Boolean.FALSE;
-            this.updateLayout();
+            this.lastTouch = new float[]{(float) getPopupHalfWidth(), (float) getPopupHalfHeight()};
+            this.selectedIndex = -1;
+            this.hasMoved = Boolean.FALSE;
+            this.loadPreferences();
 
             // Single-section popups start on direction 0. With multiSwipe the listener hears it
             // here, and gestureListener is not null-checked on this path.
             if (getKeySectionCount() == 1) {
-                this.direction = 0;
+                this.selectedIndex = 0;
                 if (this.multiSwipe) {
                     this.gestureListener.onDirectionAdded(0);
                 }
@@ -1024,27 +1024,27 @@ public class KeyPopupView2 extends KeyPopupView {
             this.updateBounds();
 
             // Whatever the section count, direction ends at 1, so the modifier check reads slot 1.
-            this.direction = 1;
+            this.selectedIndex = 1;
             this.stage = 1;
             if (!this.getIsCustomizing()) {
                 // Skipped while customizing, so no modifier is latched then.
                 this.resetKeys();
                 // The length check keeps slot 1 in range for one-slot arrays.
-                if (this.keyCodes != null && this.keyCodes.length > this.direction) {
+                if (this.keyCodes != null && this.keyCodes.length > this.selectedIndex) {
                     // -84 / -86: shift, -52 / -54: control, -56 / -58: alt, -76 / -78: windows key
-                    if (this.keyCodes[this.direction] != -84 && this.keyCodes[this.direction] != -86) {
-                        if (this.keyCodes[this.direction] == -52 || this.keyCodes[this.direction] == -54) {
+                    if (this.keyCodes[this.selectedIndex] != -84 && this.keyCodes[this.selectedIndex] != -86) {
+                        if (this.keyCodes[this.selectedIndex] == -52 || this.keyCodes[this.selectedIndex] == -54) {
                             this.controlHeld = true;
                             this.parentKeyboard.setControlHeld(true);
-                            ((SectionView) this.anchorView).sectionListener.onKeyPressed(this.keyCodes[direction]);
-                        } else if (this.keyCodes[this.direction] == -56 || this.keyCodes[this.direction] == -58) {
+                            ((SectionView) this.anchorView).sectionListener.onLevel(this.keyCodes[selectedIndex]);
+                        } else if (this.keyCodes[this.selectedIndex] == -56 || this.keyCodes[this.selectedIndex] == -58) {
                             this.altHeld = true;
                             this.parentKeyboard.setAltHeld(true);
-                            ((SectionView) this.anchorView).sectionListener.onKeyPressed(this.keyCodes[direction]);
-                        } else if (this.keyCodes[this.direction] == -76 || this.keyCodes[this.direction] == -78) {
+                            ((SectionView) this.anchorView).sectionListener.onLevel(this.keyCodes[selectedIndex]);
+                        } else if (this.keyCodes[this.selectedIndex] == -76 || this.keyCodes[this.selectedIndex] == -78) {
                             this.windowsKeyHeld = true;
                             this.parentKeyboard.setWindowsKeyHeld(true);
-                            ((SectionView) this.anchorView).sectionListener.onKeyPressed(this.keyCodes[direction]);
+                            ((SectionView) this.anchorView).sectionListener.onLevel(this.keyCodes[selectedIndex]);
                         }
                     } else {
 

@@ -92,21 +92,21 @@ public final class KeyPreviewPopup extends GestureView {
 		}
 		this.touchPoint=screenPoint;
 		int[] parentPosition=new int[2];
-		this.parentView.getLocationInWindow(parentPosition);
+		this.anchorView.getLocationInWindow(parentPosition);
 		// The anchor is converted to window coordinates by adding the parent's window position.
 		// When there is only one code it is preselected.
 		float x0=screenPoint.x+parentPosition[0];
 		float y0=screenPoint.y+parentPosition[1];
 		this.anchorPoint=new TouchPoint(x0,y0);
 		float start=radius;
-		this.startX =start;
-		this.startY =start;
-		this.offsets=new float[]{start,start};
-		this.activeKeyIndex =-1;
-		this.touchActive=false;
+		this.touchX =start;
+		this.touchY =start;
+		this.lastTouch=new float[]{start,start};
+		this.selectedIndex =-1;
+		this.hasMoved=false;
 		this.loadPreferences();
 		if(this.getKeyCodes().length==1) {
-			this.activeKeyIndex =0;
+			this.selectedIndex =0;
 		}
 	}
 }

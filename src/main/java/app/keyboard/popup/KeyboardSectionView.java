@@ -76,7 +76,7 @@ public abstract class KeyboardSectionView extends SectionView {
 		}
 		// -1 means no level change, which covers unmatched rows and customizing mode.
 		if (keyLevel != -1) {
-			mKeyboard.setKeyboardLevel(keyLevel);
+			parentKeyboard.setKeyboardLevel(keyLevel);
 		}
 	}
 

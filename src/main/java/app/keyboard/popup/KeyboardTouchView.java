@@ -34,7 +34,7 @@ public abstract class KeyboardTouchView extends KeyboardSectionView {
 			// is not found, no offset is applied.
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				LinearLayout settings = (LinearLayout)
-						mKeyboard.findViewById(R.id.settingsBar);
+						parentKeyboard.findViewById(R.id.settingsBar);
 				if (settings!=null) {
 					vloc[1] -= 2 * settings.getHeight();
 				}
@@ -43,7 +43,7 @@ public abstract class KeyboardTouchView extends KeyboardSectionView {
 			// Window coordinates of the touch: the view's window location plus the event offset.
 			TouchPoint w = new TouchPoint(vloc[0] + me.getX(),
 					vloc[1] + me.getY());
-			((OctoFloatKeyboardView)mKeyboard).placeAreaAt(w);
+			((OctoFloatKeyboardView)parentKeyboard).placeAreaAt(w);
 		}
 	}
 }

@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.jalsania.touchscreens.R;
 
+import app.keyboard.keys.ParcelKeyUtils;
+
 /**
  * Key view that draws its keys as sectors of a circle.
  */
@@ -280,7 +282,7 @@ public class PieKeyView extends CustomizableKeyView {
                 String keyLabel = ParcelKeyUtils.getKeyLabel(
                         this.keyCodes[i],
                         parentKeyboard.getCurrentLevel(),
-                        parentKeyboard.keyLabelMode);
+                        parentKeyboard.samsungStyleLevels);
                 // Measure the key text
                 textY = baseTextSize / 2;
                 float lineWidth = 0.5f * labelPaint.measureText(keyLabel);

@@ -24,29 +24,31 @@ public class PieView extends BaseGestureView {
     public final TouchPointList arcShapes = new TouchPointList(0);
     public final TouchPointList centerPoints = new TouchPointList(0);
     public final TouchPointList tipCircles = new TouchPointList(0);
-    public Path clipPath;
     public Rect[] segmentRects;
 
     public boolean pieEnabled = false;
     public boolean useAltListener = false;
+    /** Width in portrait, height in landscape; the pie is sized from it. */
+    public int size;
+    public Paint backgroundPaint;
 
     public PieView(Context context) {
         super(context);
 
-        paint = new Paint();
+        labelPaint = paint = new Paint();
 
-        swipeRatio = 0.02f;
-        timeout = 500;
+        deadzoneRatio = 0.02f;
+        initialDelay = 500;
     }
 
     @Override
-    public void drawContent(Canvas canvas) {
+    public void drawPie(Canvas canvas) {
         if (!pieEnabled) {
-            drawBackground(canvas, offsetX, offsetY, getWidth(), getHeight(), "#000000", this, -2);
+            drawBackground(canvas, centerX, centerY, getWidth(), getHeight(), "#000000", this, -2);
             return;
         }
 
-        if (!enabled || keyCodes == null) return;
+        if (!enabledFlag || keyCodes == null) return;
 
         // The clip path and centerX and centerY are only computed while clipPath is null, so they
         // keep the view size from their first build.
@@ -65,21 +67,21 @@ public class PieView extends BaseGestureView {
         } else {
             // Segments must be drawn before the tips and before drawBackground. Both read the
             // tipCircles and centerPoints that this call fills.
-            drawSegments(canvas, offsetX, offsetY, size * 5, "#FFFFFF", selectedIndex, keyCodes.length, gap);
+            drawSegments(canvas, centerX, centerY, size * 5, "#FFFFFF", selectedIndex, keyCodes.length, borderWidth);
         }
 
         if (!isLandscapeTenLayout()) {
             drawInner(canvas, keyCodes.length);
         }
 
-        if (showIndicator) {
+        if (deadzoneGear) {
             drawTipsAndIndicator(canvas, selectedIndex, keyCodes.length);
         }
 
         canvas.restore();
         // This is drawn after restore, so labels are not clipped. Passing -1 means drawLabels
         // draws every label at normal size.
-        drawBackground(canvas, offsetX, offsetY, getWidth(), getHeight(), "#000000", this, -1);
+        drawBackground(canvas, centerX, centerY, getWidth(), getHeight(), "#000000", this, -1);
     }
 
     @Override
@@ -111,7 +113,7 @@ public class PieView extends BaseGestureView {
     public final void updateRadius() {
         // Example: size 1000 and textSize 40 give 400 - 36 = 364. Adding 0.499999 before the int
         // cast rounds half up for positive values.
-        outerRadius = innerRadius = (int) (size * 0.4f) - ((int) (0.9f * textSize + 0.499999f));
+        radius = innerRadius = (int) (size * 0.4f) - ((int) (0.9f * baseTextSize + 0.499999f));
     }
 
     @Override
@@ -168,14 +170,14 @@ public class PieView extends BaseGestureView {
 
         // A touch inside the inner radius counts as no segment unless the indicator is shown. Arcs
         // are only tested outside that radius.
-        if (!showIndicator && distance < radius) return -1;
+        if (!deadzoneGear && distance < radius) return -1;
 
         // With two positions, each segment owns two key circles, so circle i maps to segment i /
         // 2. For example, circles 2 and 3 both give 1. Key circles are checked before tip circles
         // and arcs.
         if (numPositions == 2) {
             // Two key circles belong to each segment
-            for (int i = 0; i < this.keyCircles.items.length; i++) {
+            for (int i = 0; i < this.keyCircles.points.length; i++) {
                 CircleShape c = (CircleShape) this.keyCircles.get(i);
                 if (c == null) continue;
                 if (c.contains(transformedTouch)) {
@@ -184,7 +186,7 @@ public class PieView extends BaseGestureView {
             }
         }
 
-        for (int i = 0; i < tipCircles.items.length; i++) {
+        for (int i = 0; i < tipCircles.points.length; i++) {
             CircleShape c = (CircleShape) tipCircles.get(i);
             if (c == null) continue;
             if (c.contains(transformedTouch)) {
@@ -193,7 +195,7 @@ public class PieView extends BaseGestureView {
         }
 
         if (distance > radius) {
-            for (int i = 0; i < arcShapes.items.length; i++) {
+            for (int i = 0; i < arcShapes.points.length; i++) {
                 ArcShape arc = (ArcShape) arcShapes.get(i);
                 if (arc == null) continue;
                 if (arc.contains(transformedTouch)) {
@@ -228,20 +230,20 @@ public class PieView extends BaseGestureView {
         }
         // Tip size and tip radius depend on how many tips the last draw produced. Four, three and
         // two tips each have fixed factors.
-        if ((int) (this.tipCircles.items.length) == 4) {
+        if ((int) (this.tipCircles.points.length) == 4) {
             tipSize = (int) (radius * 1.035f);
-            tipRadius = 0.51f * baseSize;
-        } else if ((int) (this.tipCircles.items.length) == 3) {
+            tipRadius = 0.51f * gesturePx;
+        } else if ((int) (this.tipCircles.points.length) == 3) {
             tipSize = (int) (radius * 2.0f);
-            tipRadius = 1.35f * baseSize;
-        } else if ((int) (this.tipCircles.items.length) == 2) {
+            tipRadius = 1.35f * gesturePx;
+        } else if ((int) (this.tipCircles.points.length) == 2) {
             tipSize = (int) (radius * 2.0f);
-            tipRadius = 1.4f * baseSize;
+            tipRadius = 1.4f * gesturePx;
         } else {
-            tipSize = (int) (radius / (0.33f * (int) (this.tipCircles.items.length)));
+            tipSize = (int) (radius / (0.33f * (int) (this.tipCircles.points.length)));
             tipRadius = 1;
         }
-        for (int i = 0; i < (int) (this.tipCircles.items.length); i++) {
+        for (int i = 0; i < (int) (this.tipCircles.points.length); i++) {
             CircleShape c = (CircleShape) tipCircles.get(i);
             if (selectedIndex != -1) {
                 if (selectedIndex == i) {
@@ -256,23 +258,23 @@ public class PieView extends BaseGestureView {
             if (keyCodes[i] == -74) {
                 paint.setColor(getResources().getColor(R.color.colorDeadZoneLight));
             }
-            canvas.drawCircle(c.centerX, c.centerY, c.radius, paint);
+            canvas.drawCircle(c.x, c.y, c.radius, paint);
 
-            if (tipCircles.items.length == 2) {
+            if (tipCircles.points.length == 2) {
                 TouchPoint center = tipCircles.get(i);
                 TouchPoint vector = new TouchPoint(center.x - centerX, center.y - centerY);
                 TouchPoint indicatorVector = vector.perpendicular();
                 indicatorVector.scale(tipRadius);
-                if (keyCircles.items.length < 4) {
+                if (keyCircles.points.length < 4) {
                     drawIndicator(tipCircles.get(i), indicatorVector, vector, tipSize, tipRadius);
                 }
 
                 // Key circles 2i and 2i+1 are drawn in the same colour as tip i.
-                if (keyCircles.items.length > 0 && (int) (keyCircles.items.length) >= (2 * i)) {
+                if (keyCircles.points.length > 0 && (int) (keyCircles.points.length) >= (2 * i)) {
                     CircleShape circle = (CircleShape) keyCircles.get(2 * i);
                     CircleShape circle3 = (CircleShape) keyCircles.get(1 + 2 * i);
-                    canvas.drawCircle(circle.centerX, circle.centerY, circle.radius, paint);
-                    canvas.drawCircle(circle3.centerX, circle3.centerY, circle3.radius, paint);
+                    canvas.drawCircle(circle.x, circle.y, circle.radius, paint);
+                    canvas.drawCircle(circle3.x, circle3.y, circle3.radius, paint);
                 }
 
                 // Only the first tip sets the angle. atan2 against the x axis gives its direction
@@ -285,11 +287,11 @@ public class PieView extends BaseGestureView {
                 }
             }
         }
-        if ((int) (this.tipCircles.items.length) == 2) {
+        if ((int) (this.tipCircles.points.length) == 2) {
             paint.setColor(getResources().getColor(R.color.colorDeadZoneLight));
 
             float ovalWidth = radius * 0.45f;
-            float ovalHeight = baseSize * 0.65f;
+            float ovalHeight = gesturePx * 0.65f;
             float ovalLeft = centerX - ovalWidth;
             float ovalTop = centerY - ovalHeight;
             float ovalRight = centerX + ovalWidth;
@@ -378,10 +380,10 @@ public class PieView extends BaseGestureView {
                 double tipDistance = this.radius + gap + 0.499999f;
                 float tipX = (float) (centerX + cosA * tipDistance);
                 float tipY = (float) (centerY + sinA * tipDistance);
-                float tipRadius = baseSize - gap + 0.499999f;
+                float tipRadius = gesturePx - gap + 0.499999f;
                 // Eight-key pies use smaller tips, so neighbouring tips stay apart.
                 if (this.keyCodes.length == 8) {
-                    tipRadius = baseSize * 0.77f - gap + 0.499999f;
+                    tipRadius = gesturePx * 0.77f - gap + 0.499999f;
                 }
                 Log.d("HK", "drawPieCircle percentage " + sweepRatio + " tipRadius " + tipRadius);
                 CircleShape tipCircle = new CircleShape(tipX, tipY, tipRadius);
@@ -477,7 +479,7 @@ public class PieView extends BaseGestureView {
         // degree sweep for four keys. The start angle below depends on segment count and
         // layoutType.
         float sweepRatio = 1.0f / numberOfSegments;
-        float startAngle = this.defaultAngle;
+        float startAngle = this.startAngle;
 
         if (numberOfSegments == 3) {
             colors[2] = "#FF4AF4EF";
@@ -523,18 +525,18 @@ public class PieView extends BaseGestureView {
             return;
         }
         paint.setColor(Color.parseColor("#000000"));
-        paint.setTextSize(textSize);
+        paint.setTextSize(baseTextSize);
         boldPaint.setColor(Color.parseColor("#000000"));
         subPaint.setColor(Color.parseColor("#000000"));
         hintPaint.setColor(Color.parseColor("#000000"));
-        iconPaint.setColor(Color.parseColor(labelColor));
+        iconPaint.setColor(Color.parseColor(keyColor));
 
         for (int i = 0; i < keyCodes.length; i++) {
 
             String displayValue = ParcelKeyUtils.getKeyLabel(keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.shifted);
             if (displayValue.isEmpty()) continue;
 
-            TouchPoint size = TextMeasurer.measureLines(displayValue, paint, textSize);
+            TouchPoint size = TextMeasurer.measureLines(displayValue, paint, baseTextSize);
             float centerX1 = 0.5f * size.x;
             float centerY = 0.5f * size.y;
             TouchPoint point = centerPoints.get(i);
@@ -546,12 +548,12 @@ public class PieView extends BaseGestureView {
             // The selected label is enlarged 1.5 times only when there is more than one key.
             if (selected > -1 && keyCodes.length > 1) {
                 if (selected == i) {
-                    setLabelColorAndSize("#000000", textSize* 1.5f);
+                    setLabelColorAndSize("#000000", baseTextSize* 1.5f);
                 } else {
-                    setLabelColorAndSize("#000000", textSize);
+                    setLabelColorAndSize("#000000", baseTextSize);
                 }
             }  else {
-                setLabelColorAndSize("#000000", textSize);
+                setLabelColorAndSize("#000000", baseTextSize);
             }
             // Labels longer than four characters go through drawClamped so they fit their segment.
             if(displayValue.length() > 4) {
@@ -628,13 +630,13 @@ public class PieView extends BaseGestureView {
 
     public void handleTouchDown(TouchPoint touchPoint) {
         int index = hitTestSegment(touchPoint, keyCodes.length);
-        if (gestureHandler == null) return;
+        if (gestureListener == null) return;
         // With the alt listener, a direction is added on touch down and only for a hit. Otherwise
         // setDirection receives the index, even -1, and the direction is added on touch up.
         if (useAltListener) {
-            if (index != -1) gestureHandler.addDirection(index);
+            if (index != -1) gestureListener.onDirectionAdded(index);
         } else {
-            gestureHandler.setDirection(index);
+            gestureListener.onDirectionSet(index);
         }
         // The view is only redrawn when the highlighted segment changes.
         if (selectedIndex != index) {
@@ -645,7 +647,7 @@ public class PieView extends BaseGestureView {
     }
 
     public void handleTouchMove(TouchPoint touchPoint) {
-        if (gestureHandler == null) return;
+        if (gestureListener == null) return;
 
         int index = hitTestSegment(touchPoint, keyCodes.length);
         if (selectedIndex != index) {
@@ -655,13 +657,13 @@ public class PieView extends BaseGestureView {
     }
 
     public final void handleTouchUp(TouchPoint touchPoint) {
-        if (gestureHandler == null) return;
+        if (gestureListener == null) return;
 
         if (!useAltListener) {
             int index = hitTestSegment(touchPoint, keyCodes.length);
             // A miss or a locked view adds no direction. The selection is cleared either way.
-            if (index != -1 && !locked) {
-                gestureHandler.addDirection(index);
+            if (index != -1 && !hasMoved) {
+                gestureListener.onDirectionAdded(index);
             }
         }
 
@@ -678,15 +680,15 @@ public class PieView extends BaseGestureView {
     }
 
     public void updateOffsets() {
-        // This follows the same first-match rule as buildClipPath, but here it moves offsetX or
-        // offsetY, which drawContent uses as the pie centre.
+        // This follows the same first-match rule as buildClipPath, but here it moves centerX or
+        // centerY, which drawContent uses as the pie centre.
         if (keyCodes != null && keyCodes.length == 4) {
             if (keyCodes[1] == -74) {
-                offsetX = (float) 0.4999999 + getWidth() * 0.65f;
+                centerX = (float) 0.4999999 + getWidth() * 0.65f;
             } else if (keyCodes[2] == -74) {
-                offsetY = (float) 0.4999999 + getHeight() * 0.65f;
+                centerY = (float) 0.4999999 + getHeight() * 0.65f;
             } else if (keyCodes[3] == -74) {
-                offsetX = (float) 0.4999999 + getWidth() * 0.35f;
+                centerX = (float) 0.4999999 + getWidth() * 0.35f;
             }
         }
     }

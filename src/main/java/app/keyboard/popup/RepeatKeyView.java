@@ -101,7 +101,7 @@ public abstract class RepeatKeyView extends DynamicTouchSquareBase {
 	 * Sends the key to the listener.
 	 */
 	public void emitKey(int code) {
-		listener.onKeyPress(code);
+		gestureListener.onDirectionAdded(code);
 	}
 
 	/**
@@ -119,11 +119,11 @@ public abstract class RepeatKeyView extends DynamicTouchSquareBase {
 		super(context);
 		touchX = touchY = -1;
 		selectedIndex = -1;
-		sensitivity = 0.08f;
-		spanX = spanY = 50;
-		active = true;
+		deadzoneRatio = 0.08f;
+		deadzonePx = gesturePx = 50;
+		deadzoneGear = true;
 		touchPoints = new TouchPointList(0);
-		previousPoints = new TouchPointList(0);
+		keyCircles = new TouchPointList(0);
 		hasMoved = false;
 		repeatKey = -1;
 		repeatHandler = null;

@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
-import app.keyboard.geometry.TouchPoint;
+import measure.TouchPoint;
 
 /**
  * Gesture popup drawn in a square or rounded box whose size comes from screen size and sizeRatio.
@@ -44,13 +44,13 @@ public abstract class RoundGestureView extends GestureView {
     public void drawShape(Canvas canvas) {
         drawBackground(canvas, touchX, touchY,
                 (int)((float)gestureRadius * 1.5F), (int)((float)gestureRadius * 1.85F),
-                "#FFFFFF", anchorView, gestureDirection);
+                "#FFFFFF", anchorView, selectedIndex);
     }
 
     @Override
     public void init() {
         super.init();
-        this.sweepAngle = 203.0F;
+        this.startAngle = 203.0F;
     }
 
     public void updateBounds() {
@@ -139,7 +139,7 @@ public abstract class RoundGestureView extends GestureView {
         this.gestureRadius = (int)((float)this.baseRadius * 1.5F);
         this.updateLayout();
         this.computeRadius();
-        this.refresher.refresh();
+        this.keyCircles.clear();
     }
 
     @Override
@@ -152,13 +152,13 @@ public abstract class RoundGestureView extends GestureView {
     public final void computeRadius() {
         // Inner and outer radius are equal here; baseRadius 270 and text size 20 give 229 − 18 =
         // 211.
-        this.innerRadius = this.outerRadius = (int)((float)this.baseRadius * 0.85F) - (int)(baseTextSize * 0.9F + 0.499999F);
+        this.diagonalOffset = this.innerRadius = (int)((float)this.baseRadius * 0.85F) - (int)(baseTextSize * 0.9F + 0.499999F);
     }
 
     @Override
     public void computeKeyPositions(float centerX, float centerY, int baseDistance, int keyCount) {
         // Cleared first so only the current call's points remain.
-        pointList.clear();
+        touchPoints.clear();
         // Eight-key diagonals use 0.7 × distance on both axes: 70 for a distance of 100.
         float diagonalOffset = 0.7F * (float) baseDistance;
         float angle;
@@ -377,7 +377,7 @@ public abstract class RoundGestureView extends GestureView {
                     }
                 }
             }
-            pointList.add(touchPoint);
+            touchPoints.add(touchPoint);
         }
     }
 }

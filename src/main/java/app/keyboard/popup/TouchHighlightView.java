@@ -55,7 +55,7 @@ public final class TouchHighlightView extends PieKeyView {
             if (this.wideStyle) {
                 i *= 2;
             }
-            drawKeys(canvas, this.centerX, this.centerY, i, this.radius2 * 2, "#000000", this, -1);
+            drawKeyLabels(canvas, this.centerX, this.centerY, i, this.radius2 * 2, "#000000", this, -1);
         }
     }
 
@@ -108,9 +108,9 @@ public final class TouchHighlightView extends PieKeyView {
 
     @Override
     public final void updateCenter2() {
-        this.viewExtent = getWidth();
+        this.radius = getWidth();
         if (getResources().getConfiguration().orientation == 2) {
-            this.viewExtent = getHeight();
+            this.radius = getHeight();
         }
         updateRadii();
     }
@@ -120,7 +120,7 @@ public final class TouchHighlightView extends PieKeyView {
 
         // 40% of the extent minus 0.9 x text size. For example, extent 1000 with text size 40
         // gives 364.
-        this.innerRadius = (int) (((float) this.viewExtent) * 0.4f) - ((int) ((this.baseTextSize * 0.9f) + 0.499999f));
+        this.innerRadius = (int) (((float) this.radius) * 0.4f) - ((int) ((this.baseTextSize * 0.9f) + 0.499999f));
         this.diagonalOffset = this.innerRadius;
     }
 
@@ -198,7 +198,7 @@ public final class TouchHighlightView extends PieKeyView {
             rect.set(left, right, bottom + ((int) this.touchPoint.x), this.radius2 + ((int) this.touchPoint.y));
         }
 
-        updateBounds();
+        invalidate();
     }
 
     public void setWideStylye(boolean wideStyle) {

@@ -7,10 +7,10 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
-import app.keyboard.geometry.CircleShape;
-import app.keyboard.geometry.TouchPoint;
+import measure.CircleShape;
+import measure.TouchPoint;
 import app.keyboard.keys.ParcelKeyUtils;
-import app.keyboard.util.DebugLog;
+import format.DebugLog;
 import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
 
 /**
@@ -82,7 +82,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                 // Circles are hit-tested before distances, two circles per key. The index is
                 // halved and truncated, so circles 0 and 1 map to key 0 and circles 2 and 3 to key
                 // 1.
-                while(circleIndex < circles.items.length)
+                while(circleIndex < circles.points.length)
                 {
                     CircleShape circle = (CircleShape) circles.get(circleIndex);
                     if (circle != null && circle.contains(sub1))
@@ -115,7 +115,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                 maxDist_Sq = dist;
             }
             // Keeps the nearest touch point. On equal distances the earlier index wins.
-            for(int i = 0; i < touchPoints.items.length; i++)
+            for(int i = 0; i < touchPoints.points.length; i++)
             {
                 float v_mag_sq = touchPoints.get(i).distanceTo(sub1);
                 if (v_mag_sq < maxDist_Sq)

@@ -8,9 +8,9 @@ import android.util.Log;
 import android.view.View;
 
 import app.keyboard.keys.ParcelKeyUtils;
-import app.keyboard.shapes.CircleShape;
-import app.keyboard.shapes.TouchPoint;
-import app.keyboard.util.DebugLog;
+import measure.CircleShape;
+import measure.TouchPoint;
+import format.DebugLog;
 import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
 
 /**
@@ -18,7 +18,7 @@ import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
  * blank key (-74) opens a second stage showing just that pair. chosenDirection * 2 + index within
  * the pair gives the emitted code, 0 to 7.
  */
-public final class TwoStagePopupKeyView2 extends PopupKeyView {
+public class TwoStagePopupKeyView2 extends PopupKeyView {
     public int[] upKeys;
     public int[] rightKeys;
     public int[] downKeys;
@@ -93,7 +93,7 @@ public final class TwoStagePopupKeyView2 extends PopupKeyView {
                 {
                     // Only used in the first stage once past the deadzone. If no corner contains
                     // the point, the vector search below still runs.
-                    for (int i = 0; i < cornerShapes.shapes.length; i++) {
+                    for (int i = 0; i < cornerShapes.points.length; i++) {
                         CircleShape cornerShape = (CircleShape) cornerShapes.get(i);
                         if (
                                 cornerShape != null
@@ -119,7 +119,7 @@ public final class TwoStagePopupKeyView2 extends PopupKeyView {
             dist = Float.MAX_VALUE; // in the second stage the closest direction is always taken
         }
         // Walk through all shapes
-        for (int i = 0; i < directionPoints.shapes.length; i++) {
+        for (int i = 0; i < directionPoints.points.length; i++) {
             // We need to get the distance of each button area to
             // the end of the current vector.  We want to high-
             // light the directional button with the shortest

@@ -35,21 +35,21 @@ public abstract class AbstractSectionPanel extends KeyPopupView2 {
         // setKeyCodes, and section must be 0 to 2.
         this.selectedIndex = section;
         // sectionView must be a TabletSectionView here.
-        TabletSectionView view = (TabletSectionView) sectionView;
+        TabletSectionView view = (TabletSectionView) anchorView;
         int[] codes = (int[]) sectionCodes.get(section);
-        view.displayMode = 1;
-        view.popupView.showKeys(cycle, view.keyboardView, codes);
+        view.activeIndex = 1;
+        view.popupView.showKeys(cycle, view.keyRow, codes);
         view.popupView.setIsCustomizing(view.getIsCustomizing());
         KeyPopupView popup = view.popupView;
-        popup.options = view.options;
-        BaseKeyboard keyboard = view.baseKeyboard;
-        popup.sectionView = view;
-        popup.baseKeyboard = keyboard;
+        popup.numLevels = view.numLevels;
+        BaseKeyboard keyboard = view.parentKeyboard;
+        popup.anchorView = view;
+        popup.parentKeyboard = keyboard;
         popup.setOnCircleViewActionListener(view);
         view.popupView.setTouchPoint(touch);
-        view.popupView.prepareKeys(view.getContext(), view.baseKeyboard);
+        view.popupView.onViewAttached(view.getContext(), view.parentKeyboard);
         view.popupView.invalidate();
-        view.keyView.reset();
+        view.touchView.reset();
         view.keyView.invalidate();
     }
 

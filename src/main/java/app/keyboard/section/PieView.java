@@ -10,9 +10,9 @@ import android.view.View;
 
 import com.jalsania.touchscreens.R;
 
-import app.keyboard.geometry.TouchCircle;
-import app.keyboard.geometry.TouchPoint;
-import app.keyboard.geometry.TouchPointList;
+import measure.CircleShape;
+import measure.TouchPoint;
+import measure.TouchPointList;
 import app.keyboard.keys.ParcelKeyUtils;
 import app.keyboard.popup.KeyLabelView2;
 import app.keyboard.popup.KeyPopupView;
@@ -35,6 +35,9 @@ public final class PieView extends KeyPopupView
 
 	/** 0: this view handles the keys from index 2 on, otherwise only keys 0 and 1. */
 	public final int mode;
+
+	/** Horizontal scroll of the labels; cleared on every frame. */
+	public float scrollX;
 	
 	
 	
@@ -52,6 +55,14 @@ public final class PieView extends KeyPopupView
 	}
 	
 	
+	/**
+	 * Puts every label back to its default colour and size.
+	 */
+	public void resetLabelState() {
+		setLabelColorAndSize( "#FFFFFF", baseTextSize );
+	}
+
+
 	/**
 	 * Init
 	 */
@@ -98,7 +109,7 @@ public final class PieView extends KeyPopupView
 				{
 					String [] currentColors = colors;
 					TouchPointList circles = keyCircles;
-					TouchPointList positions = keyPositions;
+					TouchPointList positions = touchPoints;
 
 					if ( keyCodes!=null ) {
 
@@ -109,25 +120,25 @@ public final class PieView extends KeyPopupView
 
 
 						// Key circle radius and distance from the key position
-						int keyRadius = (int)( keySize / ( positions.points.length * 0.33f ) );
-						// For counts other than 2, 3 or 4 the radius is keySize / (n * 0.33) and
-						// the offset is just 1 px. For example, keySize 60 with 5 keys gives 60 /
+						int keyRadius = (int)( gesturePx / ( positions.points.length * 0.33f ) );
+						// For counts other than 2, 3 or 4 the radius is gesturePx / (n * 0.33) and
+						// the offset is just 1 px. For example, gesturePx 60 with 5 keys gives 60 /
 						// 1.65 = 36.
 						float offset;
 
 						if ( positions.points.length == 2 ) {
-							keyRadius = (int)( keySize * 2.0f );
+							keyRadius = (int)( gesturePx * 2.0f );
 							offset = radius * 1.4f;
 						}
 						else if ( positions.points.length == 3 ) {
-							keyRadius = (int)( keySize * 2.0f );
+							keyRadius = (int)( gesturePx * 2.0f );
 							offset = radius * 1.35f;
 						}
 						else if ( positions.points.length != 4 ) {
 							offset = 1.0f;
 						}
 						else {
-							keyRadius = (int)( keySize * 1.035f );
+							keyRadius = (int)( gesturePx * 1.035f );
 							offset = radius * 0.51f;
 						}
 
@@ -147,7 +158,7 @@ public final class PieView extends KeyPopupView
 								float keyY = keyPosition.y;
 
 								// Move the circle away from the centre
-								TouchPoint direction = new TouchPoint( keyX - centerX, keyY - centerY );
+								TouchPoint direction = new TouchPoint( keyX - touchX, keyY - touchY );
 								TouchPoint shift = direction.normalize();
 								shift.scale( offset );
 								float circleX = keyX + shift.x;
@@ -192,9 +203,9 @@ public final class PieView extends KeyPopupView
 									int length = circles.points.length;
 									int index = i * 2;
 									if ( length >= index ) {
-										TouchCircle first = (TouchCircle) circles.get( index );
+										CircleShape first = (CircleShape) circles.get( index );
 										index++;
-										TouchCircle second = (TouchCircle) circles.get( index );
+										CircleShape second = (CircleShape) circles.get( index );
 										canvas.drawCircle( first.x, first.y, first.radius, labelPaint );
 										canvas.drawCircle( second.x, second.y, second.radius, labelPaint );
 									}
@@ -218,16 +229,16 @@ public final class PieView extends KeyPopupView
 						// Dead zone oval between two keys
 						if ( positions.points.length == 2 ) {
 							labelPaint.setColor(this.getResources().getColor(R.color.colorDeadZoneLight));
-							float halfWidth = keySize * 0.45f;
+							float halfWidth = gesturePx * 0.45f;
 							float halfHeight = radius * 0.65f;
-							// The oval's box is truncated to whole pixels. For example, keySize 40
+							// The oval's box is truncated to whole pixels. For example, gesturePx 40
 							// and radius 100 give a 36 x 130 box around the centre.
-							RectF oval = new RectF( (int)( centerX - halfWidth ), (int)( centerY - halfHeight ), (int)( centerX + halfWidth ), (int)( centerY + halfHeight ) );
+							RectF oval = new RectF( (int)( touchX - halfWidth ), (int)( touchY - halfHeight ), (int)( touchX + halfWidth ), (int)( touchY + halfHeight ) );
 							// The rotation is saved and restored so it turns only the oval and not
 							// the drawing that follows.
 							canvas.save();
 							// If angle was never set, the oval is drawn turned by -1 degree.
-							canvas.rotate( angle, centerX, centerY );
+							canvas.rotate( angle, touchX, touchY );
 							canvas.drawOval( oval, labelPaint );
 							canvas.restore();
 						}
@@ -239,7 +250,7 @@ public final class PieView extends KeyPopupView
 			{
 				String [] currentColors = colors;
 				TouchPointList circles = keyCircles;
-				TouchPointList positions = keyPositions;
+				TouchPointList positions = touchPoints;
 
 				if ( keyCodes!=null ) {
 
@@ -249,22 +260,22 @@ public final class PieView extends KeyPopupView
 
 
 					// Key circle radius and distance from the key position
-					int keyRadius = (int)( keySize / ( positions.points.length * 0.33f ) );
+					int keyRadius = (int)( gesturePx / ( positions.points.length * 0.33f ) );
 					float offset;
 
 					if ( positions.points.length == 2 ) {
-						keyRadius = (int)( keySize * 2.0f );
+						keyRadius = (int)( gesturePx * 2.0f );
 						offset = radius * 1.4f;
 					}
 					else if ( positions.points.length == 3 ) {
-						keyRadius = (int)( keySize * 2.0f );
+						keyRadius = (int)( gesturePx * 2.0f );
 						offset = radius * 1.35f;
 					}
 					else if ( positions.points.length != 4 ) {
 						offset = 1.0f;
 					}
 					else {
-						keyRadius = (int)( keySize * 1.035f );
+						keyRadius = (int)( gesturePx * 1.035f );
 						offset = radius * 0.51f;
 					}
 
@@ -284,7 +295,7 @@ public final class PieView extends KeyPopupView
 						float keyY = keyPosition.y;
 
 						// Move the circle away from the centre
-						TouchPoint direction = new TouchPoint( keyX - centerX, keyY - centerY );
+						TouchPoint direction = new TouchPoint( keyX - touchX, keyY - touchY );
 						TouchPoint shift = direction.normalize();
 						shift.scale( offset );
 						float circleX = keyX + shift.x;
@@ -323,9 +334,9 @@ public final class PieView extends KeyPopupView
 							int length = circles.points.length;
 							int index = i * 2;
 							if ( length >= index ) {
-								TouchCircle first = (TouchCircle) circles.get( index );
+								CircleShape first = (CircleShape) circles.get( index );
 								index++;
-								TouchCircle second = (TouchCircle) circles.get( index );
+								CircleShape second = (CircleShape) circles.get( index );
 								canvas.drawCircle( first.x, first.y, first.radius, labelPaint );
 								canvas.drawCircle( second.x, second.y, second.radius, labelPaint );
 							}
@@ -345,11 +356,11 @@ public final class PieView extends KeyPopupView
 					// Dead zone oval between two keys
 					if ( positions.points.length == 2 ) {
 						labelPaint.setColor(this.getResources().getColor(R.color.colorDeadZoneLight));
-						float halfWidth = keySize * 0.45f;
+						float halfWidth = gesturePx * 0.45f;
 						float halfHeight = radius * 0.65f;
-						RectF oval = new RectF( (int)( centerX - halfWidth ), (int)( centerY - halfHeight ), (int)( centerX + halfWidth ), (int)( centerY + halfHeight ) );
+						RectF oval = new RectF( (int)( touchX - halfWidth ), (int)( touchY - halfHeight ), (int)( touchX + halfWidth ), (int)( touchY + halfHeight ) );
 						canvas.save();
-						canvas.rotate( angle, centerX, centerY );
+						canvas.rotate( angle, touchX, touchY );
 						canvas.drawOval( oval, labelPaint );
 						canvas.restore();
 					}
@@ -373,14 +384,14 @@ public final class PieView extends KeyPopupView
 				{
 
 					// A centre of -1 means no layout has happened yet, so touches are ignored.
-					if ( centerX != -1.0f  && centerY != -1.0f ) {
+					if ( touchX != -1.0f  && touchY != -1.0f ) {
 
 	
 						// Skip when disabled
-						if ( !disabled ) {
+						if ( !multiSwipe ) {
 	
 	
-							if ( listener != null ) {
+							if ( gestureListener != null ) {
 	
 								// keyCodes must be non-null here, because its length is read
 								// without a check.
@@ -395,11 +406,11 @@ public final class PieView extends KeyPopupView
 	
 								// While selectionLocked is set, the slice is still computed but
 								// the listener is not told.
-								if ( item!=-1 && !selectionLocked ) {
+								if ( item!=-1 && !hasMoved ) {
 	
 	
 									// Notify selection to service
-									listener.onPieSelected( item );
+									gestureListener.onDirectionAdded( item );
 								}
 							}
 						}
@@ -411,14 +422,14 @@ public final class PieView extends KeyPopupView
 			default:
 			{
 
-				if ( centerX != -1.0f  && centerY != -1.0f ) {
+				if ( touchX != -1.0f  && touchY != -1.0f ) {
 
 
 					// Skip when disabled
-					if ( !disabled ) {
+					if ( !multiSwipe ) {
 
 
-						if ( listener != null ) {
+						if ( gestureListener != null ) {
 
 							int item = sliceIndexAt( hPoint, keyCodes.length );
 
@@ -429,11 +440,11 @@ public final class PieView extends KeyPopupView
 							}
 
 
-							if ( item!=-1 && !selectionLocked ) {
+							if ( item!=-1 && !hasMoved ) {
 
 
 								// Notify selection to service
-								listener.onPieSelected( item );
+								gestureListener.onDirectionAdded( item );
 							}
 						}
 					}
@@ -582,7 +593,7 @@ public final class PieView extends KeyPopupView
 				{
 
 					boolean mRounded = roundShape;
-					if ( keyCodes!=null && centerX!=-1 && centerY!=-1 ) {
+					if ( keyCodes!=null && touchX!=-1 && touchY!=-1 ) {
 
 
 						// Horizontal scroll is cleared on every frame.
@@ -657,11 +668,11 @@ public final class PieView extends KeyPopupView
 	
 	
 						// Compute key positions
-						computeKeyPositions( centerX, centerY, (int)keySize, keyCodes.length );
+						computeKeyPositions( touchX, touchY, (int)gesturePx, keyCodes.length );
 	
 	
 						// Draw all keys
-						drawKeys(canvas);
+						drawGesture(canvas);
 	
 	
 	
@@ -677,7 +688,7 @@ public final class PieView extends KeyPopupView
 
 				boolean mRounded = roundShape;
 
-				if ( keyCodes!=null && centerX!=-1 && centerY!=-1 ) {
+				if ( keyCodes!=null && touchX!=-1 && touchY!=-1 ) {
 
 
 					scrollX = 0.0f;
@@ -742,11 +753,11 @@ public final class PieView extends KeyPopupView
 
 
 					// Compute key positions
-					computeKeyPositions( centerX, centerY, (int)keySize, keyCodes.length );
+					computeKeyPositions( touchX, touchY, (int)gesturePx, keyCodes.length );
 
 
 					// Draw all keys
-					drawKeys(canvas);
+					drawGesture(canvas);
 
 
 
@@ -769,7 +780,7 @@ public final class PieView extends KeyPopupView
 	 * Draw segments
 	 */
 	@Override
-	public final void drawSectors( Canvas canvas, float centerX, float centerY, float radius, String colorModifier, int selectedSeg, int numKeys, float pieTextHelper )
+	public final void drawSegments( Canvas canvas, float centerX, float centerY, float radius, String colorModifier, int selectedSeg, int numKeys, float pieTextHelper )
 	{
 		switch (mode)
 		{
@@ -1105,10 +1116,10 @@ public final class PieView extends KeyPopupView
 	
 						if ( numKeys == 2 ) {
 							// With two keys the disc is 12% larger than the pie radius.
-							canvas.drawCircle(centerX, centerY, radius*1.12f, labelPaint);
+							canvas.drawCircle(touchX, touchY, radius*1.12f, labelPaint);
 						}
 						else {
-							canvas.drawCircle(centerX, centerY, radius, labelPaint);
+							canvas.drawCircle(touchX, touchY, radius, labelPaint);
 						}
 					}
 				}
@@ -1126,10 +1137,10 @@ public final class PieView extends KeyPopupView
 
 
 					if ( numKeys == 2 ) {
-						canvas.drawCircle(centerX, centerY, radius*1.12f, labelPaint);
+						canvas.drawCircle(touchX, touchY, radius*1.12f, labelPaint);
 					}
 					else {
-						canvas.drawCircle(centerX, centerY, radius, labelPaint);
+						canvas.drawCircle(touchX, touchY, radius, labelPaint);
 					}
 				}
 

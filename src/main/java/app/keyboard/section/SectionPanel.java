@@ -47,8 +47,8 @@ public final class SectionPanel extends AbstractSectionPanel {
                     super.reset();
                     // With no section view nothing opens and selectedIndex stays -1, so the next
                     // call tries again.
-                    if (sectionView != null) {
-                        ((SectionView) sectionView).onTouchDown(point);
+                    if (anchorView != null) {
+                        ((SectionView) anchorView).onTouchDown(point);
                         // Variant 0 opens section 0 with cycle 8; the other variants pass -1.
                         this.selectSection(point, 0, 8);
                     }
@@ -59,8 +59,8 @@ public final class SectionPanel extends AbstractSectionPanel {
                 int i = super.nearestKeyIndex(point, sectionCount);
                 if (-1 == selectedIndex && i == 2) {
                     super.reset();
-                    if (sectionView != null) {
-                        ((SectionView) sectionView).onTouchDown(point);
+                    if (anchorView != null) {
+                        ((SectionView) anchorView).onTouchDown(point);
                         this.selectSection(point, 2, -1);
                     }
                 }
@@ -70,8 +70,8 @@ public final class SectionPanel extends AbstractSectionPanel {
                 int i = super.nearestKeyIndex(point, sectionCount);
                 if (-1 == selectedIndex && i == 0) {
                     super.reset();
-                    if (sectionView != null) {
-                        ((SectionView) sectionView).onTouchDown(point);
+                    if (anchorView != null) {
+                        ((SectionView) anchorView).onTouchDown(point);
                         this.selectSection(point, 0, -1);
                     }
                 }
@@ -110,22 +110,22 @@ public final class SectionPanel extends AbstractSectionPanel {
             case 0: {
                 // Returns early when either touch coordinate is -1, the swipe is done or no
                 // listener is set.
-                if (touchX == -1 || touchY == -1 || swipeDone || gestureListener == null)
+                if (touchX == -1 || touchY == -1 || multiSwipe || gestureListener == null)
                     return;
 
-                // This call can open the trigger section even when ignoreTouch is set.
+                // This call can open the trigger section even when hasMoved is set.
                 int index = nearestKeyIndex(point, sectionCount);
                 // Section indices 0..2 become directions 3..5; -1 passes through unchanged and is
                 // dropped below.
                 if (index > -1)
                     index += 3;
 
-                if (index != -1 && !ignoreTouch)
+                if (index != -1 && !hasMoved)
                     gestureListener.onDirectionAdded(index);
                 break;
             }
             case 2: {
-                if (touchX == -1 || touchY == -1 || swipeDone || gestureListener == null)
+                if (touchX == -1 || touchY == -1 || multiSwipe || gestureListener == null)
                     return;
 
                 int index = nearestKeyIndex(point, sectionCount);
@@ -133,7 +133,7 @@ public final class SectionPanel extends AbstractSectionPanel {
                 if (index > -1)
                     index += 1;
 
-                if (index != -1 && !ignoreTouch)
+                if (index != -1 && !hasMoved)
                     gestureListener.onDirectionAdded(index);
                 break;
             }
@@ -247,10 +247,10 @@ public final class SectionPanel extends AbstractSectionPanel {
                     String code = ParcelKeyUtils.getKeyLabel(
                             keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
                     TouchPoint textPoint = KeyLabelView2.measureLines(code, labelPaint, baseTextSize);
-                    float textHalfWidth = textPoint.width * 0.5f;
-                    float textHalfHeight = textPoint.height * 0.5f;
-                    textWidth2 = textPoint.width * 0.25f;
-                    textHeight2 = textPoint.height * 0.25f;
+                    float textHalfWidth = textPoint.x * 0.5f;
+                    float textHalfHeight = textPoint.y * 0.5f;
+                    textWidth2 = textPoint.x * 0.25f;
+                    textHeight2 = textPoint.y * 0.25f;
                     textHeight = ch + textHalfHeight;
                     float textX = cw;
                     float iconX = cw;
@@ -369,10 +369,10 @@ public final class SectionPanel extends AbstractSectionPanel {
                     String code = ParcelKeyUtils.getKeyLabel(
                             keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
                     TouchPoint textPoint = KeyLabelView2.measureLines(code, labelPaint, baseTextSize);
-                    float textHalfHeight = textPoint.height * 0.5f;
-                    float textHalfHeight2 = textPoint.height * 0.25f;
-                    textWidth = textPoint.width * 0.5f;
-                    textWidth2 = textPoint.width * 0.25f;
+                    float textHalfHeight = textPoint.y * 0.5f;
+                    float textHalfHeight2 = textPoint.y * 0.25f;
+                    textWidth = textPoint.x * 0.5f;
+                    textWidth2 = textPoint.x * 0.25f;
                     textHeight = ch + textHalfHeight;
                     // Long labels shrink. More than 10 characters gives half the base size and
                     // twice the spread; 6 to 10 characters gives three quarters and 1.5 times.
@@ -526,10 +526,10 @@ public final class SectionPanel extends AbstractSectionPanel {
                     String code = ParcelKeyUtils.getKeyLabel(
                             keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
                     TouchPoint textPoint = KeyLabelView2.measureLines(code, labelPaint, baseTextSize);
-                    float textHalfHeight = textPoint.height * 0.5f;
-                    float textHalfHeight2 = textPoint.height * 0.25f;
-                    textWidth = textPoint.width * 0.5f;
-                    textWidth2 = textPoint.width * 0.25f;
+                    float textHalfHeight = textPoint.y * 0.5f;
+                    float textHalfHeight2 = textPoint.y * 0.25f;
+                    textWidth = textPoint.x * 0.5f;
+                    textWidth2 = textPoint.x * 0.25f;
                     textHeight = ch + textHalfHeight;
                     float textX = cw;
                     float iconX = cw;

@@ -22,7 +22,7 @@ public final class CandidateBar extends View {
     public static final ArrayList<String> EMPTY_LIST;
     public int baseColor;
     public int[] candidateWidths;
-    public ArrayList<String> candidateWords;
+    public ArrayList<String> suggestions;
     public int contentWidth;
     public int[] candidateOffsets;
     public int targetScrollX;
@@ -60,7 +60,7 @@ public final class CandidateBar extends View {
             super.onDraw(canvas);
         }
         this.contentWidth = 0;
-        if (this.candidateWords != null) {
+        if (this.suggestions != null) {
             // Background padding is read once and cached; a background set later does not change
             // it.
             if (this.padding == null) {
@@ -69,7 +69,7 @@ public final class CandidateBar extends View {
                     getBackground().getPadding(this.padding);
                 }
             }
-            int wordCount = this.candidateWords.size();
+            int wordCount = this.suggestions.size();
             int height = getHeight();
             Rect padding2 = this.padding;
             int touchX2 = this.touchX;
@@ -82,7 +82,7 @@ public final class CandidateBar extends View {
                 - paint.ascent());
             int currentXOffset = 0;
             for (int i = 0; i < wordCount; i++) {
-                String word = candidateWords.get(i);
+                String word = suggestions.get(i);
                 // This is 10 px on each side; drawText below starts at offset + 10 to match.
                 int wordWidth = (int) paint.measureText(word) + 20; // Horizontal padding added
                 // candidateOffsets and candidateWidths must hold at least wordCount entries.

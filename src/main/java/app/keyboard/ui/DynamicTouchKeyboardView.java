@@ -438,8 +438,8 @@ public abstract class DynamicTouchKeyboardView extends KeyboardLayoutStore imple
 
                 // The reorder goes ahead only if middleAbsPoints holds exactly four points after
                 // compact(). Otherwise touchPoints and the squares keep their order.
-                middleAbsPoints.addNullable(topMiddle);
-                middleAbsPoints.addNullable(bottomMiddle);
+                middleAbsPoints.remove(topMiddle);
+                middleAbsPoints.remove(bottomMiddle);
 
                 middleAbsPoints.compact();
 
@@ -680,7 +680,7 @@ public abstract class DynamicTouchKeyboardView extends KeyboardLayoutStore imple
     }
 
     @Override
-    public final int getHapticStyle(int positionCode) {
+    public final int getHapticStyle2(int positionCode) {
         if (positionCode < 0 || positionCode > squares.length) {
             return 0;
         } else {
@@ -698,14 +698,14 @@ public abstract class DynamicTouchKeyboardView extends KeyboardLayoutStore imple
     @Override
     public final void unhighlightKeys() {
         for (int i = 0; i < squares.length; i++) {
-            ParcelKeyUtils.toLowerCaseKeys(squares[i].keys);
+            ParcelKeyUtils.toLowerCaseKeys(squares[i].keyCodes);
         }
     }
 
     @Override
     public final void highlightKeys() {
         for (int i = 0; i < squares.length; i++) {
-            ParcelKeyUtils.toUpperCaseKeys(squares[i].keys);
+            ParcelKeyUtils.toUpperCaseKeys(squares[i].keyCodes);
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import listener.GridItemClickListener;
+import app.actions.KeyGridClickListener;
 
 /**
  * Adds the caps indicator light, the calculator launcher and the level and symbol pickers on top
@@ -134,7 +134,7 @@ public abstract class EmojiSymbolKeyboard extends LockableKeyboard implements Ke
         KeyCodeAdapter    keyCodeAdapter = new KeyCodeAdapter(context, levelCount, emojiLevel);
 
         selLevelGrid.setAdapter(keyCodeAdapter);
-        selLevelGrid.setOnItemClickListener(new GridItemClickListener(gridPopup, keyCodeAdapter, 5));
+        selLevelGrid.setOnItemClickListener(new KeyGridClickListener(gridPopup, keyCodeAdapter, 5));
 
         gridPopup.setupListeners();
 
@@ -142,7 +142,7 @@ public abstract class EmojiSymbolKeyboard extends LockableKeyboard implements Ke
         CustomKeysAdapter customKeysAdapter = new CustomKeysAdapter(context, levelCount, emojiLevel);
 
         selLevelGrid.setAdapter(customKeysAdapter);
-        selLevelGrid.setOnItemClickListener(new GridItemClickListener(gridPopup, customKeysAdapter, 6));
+        selLevelGrid.setOnItemClickListener(new KeyGridClickListener(gridPopup, customKeysAdapter, 6));
 
         gridPopup.keyHandler = this;
         gridPopup.setMessage("Choose Level...");

@@ -6,8 +6,8 @@ import android.view.View;
 import com.jalsania.touchscreens.CustomizeActivity;
 import com.jalsania.touchscreens.SettingsActivity;
 
-import control.Controller;
-import holder.ControllerHolder;
+import analytics.tasks.Dispatcher;
+import speech.SpeechRecognizer;
 
 /**
  * A listener for a key's action
@@ -55,21 +55,21 @@ public final class KeyActionListener implements View.OnClickListener {
                 break;
             }
 
-            // The old controller is stopped before it is destroyed. A new controller is created
-            // even when none existed.
+            // Voice input starts with the current trigger, if there is one. A new trigger is
+            // picked even when none existed.
             case 1: {
-                // stop and destroy the current controller, then replace it with a new one
+                // start voice input with the current trigger, then pick the trigger anew
                 KeyboardToolbarView kbd = this.keyboard;
-                Controller controller = (Controller) kbd.controllerHolder.controller;
+                SpeechRecognizer controller = kbd.overlayHelper.state;
                 if (controller != null) {
-                    controller.stop();
+                    controller.startVoiceInput();
                 }
-                ControllerHolder holder = kbd.controllerHolder;
-                Controller current = (Controller) holder.controller;
+                Dispatcher holder = kbd.overlayHelper;
+                SpeechRecognizer current = holder.state;
                 if (current != null) {
-                    current.destroy();
+                    current.prepare();
                 }
-                holder.controller = holder.createController();
+                holder.state = holder.createState();
                 break;
             }
 

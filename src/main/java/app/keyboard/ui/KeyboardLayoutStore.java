@@ -154,5 +154,11 @@ public abstract class KeyboardLayoutStore extends KeyboardToolbarView {
 
     public abstract void createDefaultLayout();
 
-    public abstract void updateKeys(int index);
+    public abstract void applyLevel(int index);
+
+    /** Reads the layout file at getSaveFileNamePath() (defaults when there is none) and shows it. */
+    public void loadLayout() {
+        initKeys();
+        setKeysForLevel(currentLevel);
+    }
 }

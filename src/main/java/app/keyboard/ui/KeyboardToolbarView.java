@@ -24,7 +24,7 @@ import com.jalsania.touchscreens.R;
 import analytics.tasks.Dispatcher;
 import app.keyboard.accessibility.AccessibilityConstants;
 import app.keyboard.dialog.MousePadPopup;
-import app.keyboard.prefs.KeyboardPrefs;
+import prefs.KeyboardPrefs;
 
 /**
  * Adds the toolbar buttons, the mouse pad popup and level toggling on top of the emoji and symbol
@@ -119,7 +119,7 @@ public abstract class KeyboardToolbarView extends EmojiSymbolKeyboard {
       mouseSplitPopup.anchorView = this;
       Context context = getContext();
       mouseSplitPopup.keyboardView = this;
-      mouseSplitPopup.bind(this);
+      mouseSplitPopup.bindKeyboard(this);
 
       View keyboardView = mouseSplitPopup.keyboardView;
       // setLayoutParams applies on the next layout pass, so this still reads the current height.
@@ -239,28 +239,28 @@ public abstract class KeyboardToolbarView extends EmojiSymbolKeyboard {
 
       if (settingsButton != null) {
         // The number passed selects the button's action. The cast requires this view to be a
-        // MainKeyboardView at runtime.
-        settingsButton.setOnClickListener(new KeyActionListener((MainKeyboardView) this, 0));
+        // KeyboardLayoutStore at runtime.
+        settingsButton.setOnClickListener(new KeyActionListener((KeyboardLayoutStore) this, 0));
       }
 
       ImageButton voiceButton = findViewById(R.id.btnVoiceTyping);
       if (voiceButton != null) {
-        voiceButton.setOnClickListener(new KeyActionListener((MainKeyboardView) this, 1));
+        voiceButton.setOnClickListener(new KeyActionListener((KeyboardLayoutStore) this, 1));
       }
 
       Button b = findViewById(R.id.btnEmojis);
       if (b != null) {
-        b.setOnClickListener(new KeyActionListener((MainKeyboardView) this, 2));
+        b.setOnClickListener(new KeyActionListener((KeyboardLayoutStore) this, 2));
       }
 
       b = findViewById(R.id.btnSymbols);
       if (b != null) {
-        b.setOnClickListener(new KeyActionListener((MainKeyboardView) this, 3));
+        b.setOnClickListener(new KeyActionListener((KeyboardLayoutStore) this, 3));
       }
 
       b = findViewById(R.id.btnCustomize);
       if (b != null) {
-        b.setOnClickListener(new KeyActionListener((MainKeyboardView) this, 4));
+        b.setOnClickListener(new KeyActionListener((KeyboardLayoutStore) this, 4));
       }
 
       mouseButton = findViewById(R.id.btnMouse);
@@ -275,30 +275,31 @@ public abstract class KeyboardToolbarView extends EmojiSymbolKeyboard {
         } else {
            mouseButton.setVisibility(GONE);
         }
-        mouseButton.setOnClickListener(new KeyActionListener((MainKeyboardView) this, 5));
+        mouseButton.setOnClickListener(new KeyActionListener((KeyboardLayoutStore) this, 5));
       }
 
 
       b = findViewById(R.id.btnLevels);
       if (b != null) {
-        b.setOnClickListener(new KeyActionListener((MainKeyboardView) this, 6));
+        b.setOnClickListener(new KeyActionListener((KeyboardLayoutStore) this, 6));
       }
 
       b = findViewById(R.id.btnShowToolButtons);
       if (b != null) {
-        b.setOnClickListener(new KeyActionListener((MainKeyboardView) this, 7));
+        b.setOnClickListener(new KeyActionListener((KeyboardLayoutStore) this, 7));
       }
 
       b = findViewById(R.id.btnTapMode);
       if (b != null) {
-        b.setOnClickListener(new KeyActionListener((MainKeyboardView) this, 8));
+        b.setOnClickListener(new KeyActionListener((KeyboardLayoutStore) this, 8));
       }
     }
 
     @Override
     public final void onLevelSelected(int levelIndex) {
-        // levelListener must be set before a level can be selected.
-        levelListener.onLevelChanged(levelIndex);
+        // The picker hands the level key code (-10001 - i, or 9786 for emoji); the input method
+        // switches the level when the code reaches it.
+        actionListener.onKeyPress(levelIndex);
     }
 
     @Override

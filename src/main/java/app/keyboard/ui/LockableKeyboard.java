@@ -49,6 +49,12 @@ public abstract class LockableKeyboard extends BackgroundLayoutView {
         super(context, attrs);
     }
 
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        initBackgroundLayout();
+    }
+
     /**
      * Looks up the background layout.
      */

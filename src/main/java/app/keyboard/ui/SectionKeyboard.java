@@ -10,11 +10,13 @@ import app.keyboard.keys.ParcelKeyUtils;
 import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
 import com.jalsania.touchscreens.R;
 
-import preferences.KeyboardPrefs;
+import prefs.KeyboardPrefs;
 
 public abstract class SectionKeyboard extends KeyboardLayoutStore {
 
     public SectionView[] sections;
+    /** Small-touch mode for the sections; nothing turns it on yet. */
+    public boolean smallTouch;
 
     public SectionKeyboard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +46,7 @@ public abstract class SectionKeyboard extends KeyboardLayoutStore {
         // Landscape while customizing uses a double top padding and no bottom padding. Landscape
         // otherwise uses half padding at the bottom. Portrait uses full bottom padding.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (isCustomizing) {
+            if (customizing) {
                 contentView.setPadding(paddingPx, paddingPx * 2, paddingPx, 0);
             } else {
                 contentView.setPadding(paddingPx, 0, paddingPx, (int) (paddingPx * (0.5F)));
@@ -197,13 +199,13 @@ public abstract class SectionKeyboard extends KeyboardLayoutStore {
     }
 
     /**
-     * The cast requires every concrete subclass to be a SmallTouchKeyboard. Section views are
+     * Section views are
      * cleared before small-touch mode is reapplied.
      */
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        SmallTouchKeyboard keyboard = (SmallTouchKeyboard) this;
+        SectionKeyboard keyboard = this;
 
         if (sections != null) {
             for (SectionView sectionView : sections) {

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import app.keyboard.layout.TouchListener;
-import app.keyboard.prefs.KeyboardPrefs;
+import prefs.KeyboardPrefs;
 import format.DebugLog;
 import measure.TouchPoint;
 
@@ -18,9 +18,11 @@ import measure.TouchPoint;
  * left its starting section.
  */
 public abstract class SectionedKeyboardView extends SectionKeyboard {
-    public final SparseArray pointerSectionMap = new SparseArray();
-    public final SparseArray pointerLocationMap = new SparseArray();
+    public final SparseArray pointerSections = new SparseArray();
+    public final SparseArray pointerPositions = new SparseArray();
     public boolean slideBetweenSections = false;
+    /** When set, a sliding pointer always moves to the section under it (no grace zone). */
+    public boolean strictSections;
 
     public SectionedKeyboardView(Context context, AttributeSet attr) {
       super(context, attr);
@@ -46,7 +48,7 @@ public abstract class SectionedKeyboardView extends SectionKeyboard {
       return -1;
     }
 
-    public final boolean isPointerOutsideSection(TouchPoint pointerPoint, int sectionIndex, int startSectionIndex) {
+    public final boolean shouldKeepSection(TouchPoint pointerPoint, int sectionIndex, int startSectionIndex) {
       // An invalid target counts as outside, while an invalid start counts as inside.
       if (sectionIndex < 0 || sectionIndex >= sections.length) {
         return true;
@@ -98,7 +100,7 @@ public abstract class SectionedKeyboardView extends SectionKeyboard {
       }
     }
 
-    public final void sendTouchDownToSection(TouchPoint pointerPoint, int sectionIndex) {
+    public final void startTouch(TouchPoint pointerPoint, int sectionIndex) {
       if (sectionIndex != -1 && sectionIndex < sections.length) {
         DebugLog.log("sendTouchDownEventToSection Section ", sectionIndex, "HK");
         // Sections receive coordinates relative to their own top-left corner.
@@ -107,7 +109,7 @@ public abstract class SectionedKeyboardView extends SectionKeyboard {
       }
     }
 
-    public final void sendTouchMoveToSection(TouchPoint pointerPoint, int sectionIndex) {
+    public final void moveTouch(TouchPoint pointerPoint, int sectionIndex) {
       if (sectionIndex != -1 && sectionIndex < sections.length) {
         DebugLog.log("sendTouchInProgressToSection Section ", sectionIndex, "HK");
         TouchPoint localTouchPoint = toSectionCoordinates(pointerPoint, sectionIndex);
@@ -115,7 +117,7 @@ public abstract class SectionedKeyboardView extends SectionKeyboard {
       }
     }
 
-    public final void sendTouchUpToSection(TouchPoint pointerPoint, int sectionIndex) {
+    public final void endTouch(TouchPoint pointerPoint, int sectionIndex) {
       if (sectionIndex != -1 && sectionIndex < sections.length) {
         DebugLog.log("sendTouchUpEventToSection Section ", sectionIndex, "HK");
         TouchPoint localTouchPoint = toSectionCoordinates(pointerPoint, sectionIndex);

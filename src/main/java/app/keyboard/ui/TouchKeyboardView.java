@@ -22,7 +22,7 @@ import app.keyboard.keys.ParcelKeyUtils;
 import app.keyboard.popup.DynamicTouchSquareBase;
 import app.keyboard.popup.GestureListener;
 import app.keyboard.popup.TouchHighlightView;
-import callbacks.ResetClickListener;
+import app.actions.ResetClickListener;
 import format.DebugLog;
 import measure.TouchPoint;
 import measure.TouchPointList;
@@ -64,6 +64,12 @@ public abstract class TouchKeyboardView extends KeyboardLayoutStore implements G
     public int activeSection;
 
     public SparseArray pointerSlots;
+    /** Drag mode: a press moves the nearest section instead of typing (10-finger keyboard). */
+    public boolean dragMode;
+    /** Tap mode: the key squares stay visible between touches. */
+    public boolean tapMode;
+    /** Moves and lifts of tracked fingers reach the squares (the typing path of TouchListener 7). */
+    public boolean touchTrackingEnabled = true;
     public SparseArray pointerKeyViews;
     public SparseArray pointerSquareViews;
 
@@ -801,7 +807,7 @@ public abstract class TouchKeyboardView extends KeyboardLayoutStore implements G
 
         initDefaultLayout();
 
-        onLayoutReset();
+        onKeyboardReset();
     }
 
     /**
@@ -1162,14 +1168,14 @@ public abstract class TouchKeyboardView extends KeyboardLayoutStore implements G
     @Override
     public final void unhighlightKeys() {
         for (int i = 0; i < keyViews.length; i++) {
-            ParcelKeyUtils.toLowerCaseKeys(keyViews[i].keys);
+            ParcelKeyUtils.toLowerCaseKeys(keyViews[i].keyCodes);
         }
     }
 
     @Override
     public final void highlightKeys() {
         for (int i = 0; i < keyViews.length; i++) {
-            ParcelKeyUtils.toUpperCaseKeys(keyViews[i].keys);
+            ParcelKeyUtils.toUpperCaseKeys(keyViews[i].keyCodes);
         }
     }
 

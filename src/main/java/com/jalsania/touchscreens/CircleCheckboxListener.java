@@ -2,13 +2,11 @@ package com.jalsania.touchscreens;
 
 import androidx.preference.Preference;
 
-import m0.m_2;
-
 /**
  * Sets the gear checkbox to the opposite of circle, mirroring GearCheckboxListener, so exactly one
  * ends up checked.
  */
-public final class CircleCheckboxListener implements m_2 {
+public final class CircleCheckboxListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment settingsFragment;
 
     public CircleCheckboxListener(SettingsActivity.SettingsFragment settingsFragment) {
@@ -16,11 +14,11 @@ public final class CircleCheckboxListener implements m_2 {
     }
 
     @Override
-    public final boolean a(Preference preference) {
-        if (settingsFragment.deadzoneCircleCheckbox.O) {
-            settingsFragment.deadzoneGearCheckbox.z(false);
+    public final boolean onPreferenceClick(Preference preference) {
+        if (settingsFragment.deadzoneCircleCheckbox.isChecked()) {
+            settingsFragment.deadzoneGearCheckbox.setChecked(false);
         } else {
-            settingsFragment.deadzoneGearCheckbox.z(true);
+            settingsFragment.deadzoneGearCheckbox.setChecked(true);
         }
         // Returns false in every case.
         return false;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.ActivityContext;
 
-import c.g0_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.handlers.CustomizeClickListener;
 import app.handlers.KeyboardSpinnerListener;
@@ -49,7 +49,7 @@ import com.jalsania.touchscreens.Keyboard.Layouts.SextantKeyboardView;
 import com.jalsania.touchscreens.Keyboard.Layouts.Tablet10x4KeyboardView;
 import com.jalsania.touchscreens.Keyboard.Layouts.TwoKeyKeyboardView;
 
-import common.KeyboardPrefs;
+import prefs.KeyboardPrefs;
 
 import measure.TouchPoint;
 
@@ -78,11 +78,11 @@ public class CustomizeActivity extends ActivityContext implements KeyEventListen
 
         // Set the new save file name
         //
-        keyboard.saveFileName = fileName + keyboard.fileExtension;
+        keyboard.saveFileName = fileName + keyboard.FILE_EXTENSION;
         // Reset the level
         //
         keyboard.createDefaultLayout();
-        keyboard.setKeysForLevel(keyboard.level);
+        keyboard.setKeysForLevel(keyboard.currentLevel);
 
         // Update the UI
         keyboard.refreshKeys();
@@ -202,9 +202,9 @@ public class CustomizeActivity extends ActivityContext implements KeyEventListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customize);
 
-        g0_2 actionBar = getCompatActionBar();
+        ActionBar actionBar = getCompatActionBar();
         if (actionBar != null)
-            actionBar.K(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
         keyboardContainer = (ConstraintLayout) findViewById(R.id.keyboardContainerView);
 
@@ -480,8 +480,8 @@ public class CustomizeActivity extends ActivityContext implements KeyEventListen
     }
 
     @Override
-    public void onInputStart() {
-
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.jalsania.touchscreens;
 
 import android.widget.Toast;
 
-import m0.l_2;
+import androidx.preference.Preference;
 
-public final class DeadzoneValidator implements l_2 {
+public final class DeadzoneValidator implements Preference.OnPreferenceChangeListener {
     public final SettingsActivity.SettingsFragment settingsFragment;
 
     public DeadzoneValidator(SettingsActivity.SettingsFragment settingsFragment) {
@@ -12,7 +12,7 @@ public final class DeadzoneValidator implements l_2 {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
         float f;
         try {
             // Float.parseFloat also accepts forms like "5e-2", which equals 0.05 and passes.
@@ -24,7 +24,7 @@ public final class DeadzoneValidator implements l_2 {
         // The bounds are inclusive floats, so 0.02 and 0.25 pass and 0.3 or 0.01 is rejected. The
         // sentinel -1 is below 0.02.
         if (f < (float) 0.02 || f > (float) 0.25) {
-            Toast.makeText(settingsFragment.c(), "Enter a value between 0.02 - 0.25 (default 0.05)", Toast.LENGTH_LONG).show();
+            Toast.makeText(settingsFragment.getActivity(), "Enter a value between 0.02 - 0.25 (default 0.08)", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;

@@ -3,11 +3,11 @@ package com.jalsania.touchscreens;
 import android.text.InputType;
 import android.widget.EditText;
 
-import m0.a_2;
+import androidx.preference.EditTextPreference;
 
-public final class DecimalInputTypeSetter implements a_2 {
+public final class DecimalInputTypeSetter implements EditTextPreference.OnBindEditTextListener {
    @Override
-    public final void a(EditText editText) {
+    public final void onBindEditText(EditText editText) {
        // Allows a decimal point but no sign; this matches the non-negative deadzone range.
        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     }

@@ -2,12 +2,10 @@ package com.jalsania.touchscreens;
 
 import androidx.preference.Preference;
 
-import m0.m_2;
-
 /**
  * Sets the circle checkbox to the opposite of gear, so exactly one of the two ends up checked.
  */
-public final class GearCheckboxListener implements m_2 {
+public final class GearCheckboxListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment settingsFragment;
 
     public GearCheckboxListener(SettingsActivity.SettingsFragment settingsFragment) {
@@ -15,11 +13,11 @@ public final class GearCheckboxListener implements m_2 {
     }
 
     @Override
-    public final boolean a(Preference preference) {
-        if (settingsFragment.deadzoneGearCheckbox.O) {
-            settingsFragment.deadzoneCircleCheckbox.z(false);
+    public final boolean onPreferenceClick(Preference preference) {
+        if (settingsFragment.deadzoneGearCheckbox.isChecked()) {
+            settingsFragment.deadzoneCircleCheckbox.setChecked(false);
         } else {
-            settingsFragment.deadzoneCircleCheckbox.z(true);
+            settingsFragment.deadzoneCircleCheckbox.setChecked(true);
         }
         // Returns false in every case.
         return false;

@@ -72,13 +72,13 @@ import com.jalsania.touchscreens.Keyboard.Layouts.Tablet10x4KeyboardView;
 import com.jalsania.touchscreens.Keyboard.Layouts.TwoKeyKeyboardView;
 
 import vibration.VibrationEffects;
-import touch.KeyboardState;
-import touch.TouchPoint;
+import measure.KeyboardState;
+import measure.TouchPoint;
 import gesture.GestureListener;
 import prefs.KeyboardPrefs;
-import dictionary.DictionaryHelper;
+import app.dictionary.DictionaryHelper;
 import refresh.KeyboardRefresher;
-import text.TextUtil;
+import text.TextJoiner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -313,7 +313,7 @@ public class HerbsInputMethodService extends InputMethodService
         currentLayoutStyle = layoutStyle;
 
         // Key events from the view come back into this service through KeyEventListener.
-        keyboardView.keyListener = this;
+        keyboardView.actionListener = this;
         keyboardView.contentView = keyboardView.findViewById(R.id.allSections);
         keyboardView.overlayView = (FrameLayout) keyboardView.findViewById(R.id.layoutOverlay);
 
@@ -334,21 +334,21 @@ public class HerbsInputMethodService extends InputMethodService
         bar.selectedIndex = -1;
         // Room for 32 words. updateSuggestions supplies at most 17: 16 dictionary rows plus the
         // composing text.
-        bar.wordWidths = new int[32];
-        bar.wordPositions = new int[32];
-        bar.selectionHighlight = candidateViewContext.getResources()
+        bar.candidateWidths = new int[32];
+        bar.candidateOffsets = new int[32];
+        bar.highlight = candidateViewContext.getResources()
                 .getDrawable(android.R.drawable.list_selector_background);
         // Holds the highlight drawable in its pressed and focused look.
-        bar.selectionHighlight.setState(new int[]{android.R.attr.state_enabled, android.R.attr.state_focused,
+        bar.highlight.setState(new int[]{android.R.attr.state_enabled, android.R.attr.state_focused,
                 android.R.attr.state_window_focused, android.R.attr.state_pressed});
         Resources resources = candidateViewContext.getResources();
         bar.setBackgroundColor(resources.getColor(R.color.candidate_background));
-        int normalColor = bar.colorNormal = resources.getColor(R.color.candidate_normal_darkmode);
-        bar.colorRecommended = resources.getColor(R.color.candidate_recommended_darkmode);
-        bar.colorOther = resources.getColor(R.color.candidate_other_darkmode);
-        bar.verticalPadding = resources.getDimensionPixelSize(R.dimen.candidate_vertical_padding);
+        int normalColor = bar.baseColor = resources.getColor(R.color.candidate_normal_darkmode);
+        bar.boldColor = resources.getColor(R.color.candidate_recommended_darkmode);
+        bar.textColor = resources.getColor(R.color.candidate_other_darkmode);
+        bar.extraHeight = resources.getDimensionPixelSize(R.dimen.candidate_vertical_padding);
         Paint paint = new Paint();
-        bar.paint = paint;
+        bar.textPaint = paint;
         paint.setColor(normalColor);
         paint.setAntiAlias(true);
         paint.setTextSize(resources.getDimensionPixelSize(R.dimen.candidate_font_height));
@@ -443,6 +443,13 @@ public class HerbsInputMethodService extends InputMethodService
                 keyboardStyle = "style_tablet_10x4_default";
             } else if (keyboardLayout.contentEquals("jalsania_8x2")) {
                 keyboardStyle = "style_8x2_default";
+            } else if (keyboardLayout.contentEquals("flow_key_10_finger_revised")
+                    || keyboardLayout.contentEquals("jalsania_dynamic_layout")) {
+                keyboardStyle = prefs.getString("flow_key_10_finger_keyboard_style", "style_10_finger_fixed");
+            } else if (keyboardLayout.contentEquals("jalsania_octo_split_key")) {
+                keyboardStyle = "style_octo_split_key_default";
+            } else if (keyboardLayout.contentEquals("jalsania_octo_float_key")) {
+                keyboardStyle = "style_octo_float_key_default";
             } else {
                 keyboardStyle = prefs.getString("flow_key_4_point_keyboard_style", "4_point_+");
             }
@@ -653,11 +660,11 @@ public class HerbsInputMethodService extends InputMethodService
             // restore at the end.
             case -89:
                 panel = new PanelPopup(keyboardView.getContext(), 0);
-                panel.show(keyboardView.getContext(), keyboardView);
+                panel.showAtBottom(keyboardView.getContext(), keyboardView);
                 return;
             case -90:
                 panel = new PanelPopup(keyboardView.getContext(), 1);
-                panel.show(keyboardView.getContext(), keyboardView);
+                panel.showAtBottom(keyboardView.getContext(), keyboardView);
                 return;
         }
 
@@ -723,14 +730,14 @@ public class HerbsInputMethodService extends InputMethodService
             // -1000 and 24 clear shift, caps and both toggles. Code 24 also drops a plain shift
             // first.
             case -9997:
-                keyboardView.toggleLevel();
+                keyboardView.showLevelPicker();
                 break;
             case -1000:
                 keyboardView.shiftToggleEnabled = false;
                 keyboardView.shifted = false;
                 keyboardView.capsLocked = false;
                 keyboardView.capsToggleEnabled = false;
-                keyboardView.unhilightKeys();
+                keyboardView.unhighlightKeys();
                 keyboardView.setKeyboardShiftCapsToggle(-2);
                 keyboardView.onModifierChanged();
                 break;
@@ -743,7 +750,7 @@ public class HerbsInputMethodService extends InputMethodService
                     keyboardView.shifted = false;
                     keyboardView.capsLocked = false;
                     keyboardView.capsToggleEnabled = false;
-                    keyboardView.unhilightKeys();
+                    keyboardView.unhighlightKeys();
                     keyboardView.setKeyboardShiftCapsToggle(-2);
                     keyboardView.onModifierChanged();
                 }
@@ -761,8 +768,8 @@ public class HerbsInputMethodService extends InputMethodService
             }
             case 9786:
                 // Switch to next keyboard level
-                if (keyboardView.nextLevel <= keyboardView.getLevelCount()) {
-                    keyboardView.setKeysForLevel(keyboardView.nextLevel);
+                if (keyboardView.emojiLevel <= keyboardView.getLevelCount()) {
+                    keyboardView.setKeysForLevel(keyboardView.emojiLevel);
                 }
                 break;
             case 8: {
@@ -834,28 +841,28 @@ public class HerbsInputMethodService extends InputMethodService
                 KeyPopup emojiKeyboard = new GridKeyPopup(keyboardView.getContext(), 1);
                 // Picks made in the popup are delivered to the keyboard view, not to this service
                 // directly.
-                emojiKeyboard.keyEventListener = keyboardView;
+                emojiKeyboard.keyHandler = keyboardView;
                 emojiKeyboard.setMessage("Choose Emoji...");
                 emojiKeyboard.showScaled(keyboardView.getContext(), keyboardView, 0.95f, 0.90f);
                 break;
             }
             case -75: {
                 GridKeyPopup grid = new GridKeyPopup(keyboardView.getContext(), 2);
-                grid.keyEventListener = keyboardView;
+                grid.keyHandler = keyboardView;
                 grid.setMessage("Press a Function Key...");
                 grid.showWithScale(keyboardView.getContext(), keyboardView);
                 break;
             }
             case -64: {
                 GridKeyPopup grid = new GridKeyPopup(keyboardView.getContext(), 4);
-                grid.keyEventListener = keyboardView;
+                grid.keyHandler = keyboardView;
                 grid.setMessage("Choose Punctuation...");
                 grid.showWithScale(keyboardView.getContext(), keyboardView);
                 break;
             }
             case -63: {
                 KeyPopup grid = new GridKeyPopup(keyboardView.getContext(), 0);
-                grid.keyEventListener = keyboardView;
+                grid.keyHandler = keyboardView;
                 grid.setMessage("Choose Currency...");
                 grid.showScaled(keyboardView.getContext(), keyboardView, 0.95f, 0.9f);
                 break;
@@ -1009,7 +1016,7 @@ public class HerbsInputMethodService extends InputMethodService
                 keyboardView.setInsert(true);
                 break;
             case -4:
-                keyboardView.toggleCustomizing();
+                keyboardView.onMouseButtonClicked();
                 break;
             case -3:
                 // -3 makes caps lock a toggle. -2 makes shift a one-shot that is cleared after the
@@ -1126,7 +1133,7 @@ public class HerbsInputMethodService extends InputMethodService
                         keyboardView.shifted = false;
                         keyboardView.capsLocked = false;
                         keyboardView.capsToggleEnabled = false;
-                        keyboardView.unhilightKeys();
+                        keyboardView.unhighlightKeys();
                         keyboardView.setKeyboardShiftCapsToggle(-2);
                         keyboardView.onModifierChanged();
                     }
@@ -1257,7 +1264,7 @@ public class HerbsInputMethodService extends InputMethodService
     }
 
     @Override
-    public final void onTouchPoint(TouchPoint point) {
+    public final void onTouchAt(TouchPoint point) {
         if (windowsServerEnabled) {
             // A new thread is started for every touch point.
             Thread thread = new Thread(new TaskRunnable(this, point, 18));
@@ -1372,7 +1379,7 @@ public class HerbsInputMethodService extends InputMethodService
             if (candidateView != null) {
                 candidateView.suggestions = CandidateBar.EMPTY_LIST;
                 candidateView.selectedIndex = -1;
-                candidateView.pressedIndex = -1;
+                candidateView.touchX = -1;
                 candidateView.invalidate();
             }
 
@@ -1381,12 +1388,13 @@ public class HerbsInputMethodService extends InputMethodService
         if (commitStringDictionary && composingText.length() > 0) {
             if (candidateView != null) {
                 ArrayList candidates = candidateView.suggestions;
-                String selectedWord = TextUtil.join(null != candidates && candidates.size() >= index
+                String selectedWord = TextJoiner.join(null != candidates && candidates.size() > index
                         ? (String) candidateView.suggestions.get(index) : "", " ");
                 getCurrentInputConnection().commitText(selectedWord, 1);
+                composingText.setLength(0);
                 candidateView.suggestions = CandidateBar.EMPTY_LIST;
                 candidateView.selectedIndex = -1;
-                candidateView.pressedIndex = -1;
+                candidateView.touchX = -1;
                 candidateView.invalidate();
             } else {
                 InputConnection inputConn = getCurrentInputConnection();
@@ -1412,11 +1420,11 @@ public class HerbsInputMethodService extends InputMethodService
         if (candidateView != null) {
             candidateView.suggestions = CandidateBar.EMPTY_LIST;
             candidateView.selectedIndex = -1;
-            candidateView.pressedIndex = -1;
+            candidateView.touchX = -1;
             candidateView.invalidate();
             // The list is copied, so later changes by the caller do not reach the bar.
             if (list != null) candidateView.suggestions = new ArrayList<>(list);
-            candidateView.recommended = recommended;
+            candidateView.isFirstAutoResized = recommended;
             // Every new list starts scrolled to the first word.
             candidateView.scrollTo(0, 0);
             candidateView.targetScrollX = 0;

@@ -1,8 +1,8 @@
 package com.jalsania.touchscreens;
 
-import m0.l_2;
+import androidx.preference.Preference;
 
-public final class KeyboardLayoutChangeListener implements l_2 {
+public final class KeyboardLayoutChangeListener implements Preference.OnPreferenceChangeListener {
     public final SettingsActivity.SettingsFragment settingsFragment;
 
     public KeyboardLayoutChangeListener(SettingsActivity.SettingsFragment settingsFragment) {
@@ -10,7 +10,7 @@ public final class KeyboardLayoutChangeListener implements l_2 {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
         // A null value is ignored but still accepted. Any other value must be a String.
         if (obj != null) {
             settingsFragment.updateKeyboardCategories((String) obj);

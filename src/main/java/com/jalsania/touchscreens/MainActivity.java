@@ -24,7 +24,7 @@ import app.metadata.ValueRegistry;
 import widget.EntryTextWatcher;
 
 import common.EntryKeyListener;
-import common.KeyboardPrefs;
+import prefs.KeyboardPrefs;
 
 /**
  * Start screen with a test field, a version label, input method buttons and the Windows server

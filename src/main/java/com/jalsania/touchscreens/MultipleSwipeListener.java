@@ -3,12 +3,10 @@ package com.jalsania.touchscreens;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 
-import m0.m_2;
-
 /**
  * Keeps single and multiple swipe opposite. Turning multiple on also turns slide-between off.
  */
-public final class MultipleSwipeListener implements m_2 {
+public final class MultipleSwipeListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment settingsFragment;
     public final CheckBoxPreference multiplePreference;
     public final CheckBoxPreference singlePreference;
@@ -22,15 +20,15 @@ public final class MultipleSwipeListener implements m_2 {
     }
 
     @Override
-    public final boolean a(Preference preference) {
-        if (multiplePreference.O) {
-            singlePreference.z(false);
+    public final boolean onPreferenceClick(Preference preference) {
+        if (multiplePreference.isChecked()) {
+            singlePreference.setChecked(false);
             // Guarded because the fragment field may still be null.
             if (settingsFragment.slideBetweenSectionsPreference != null) {
-                settingsFragment.slideBetweenSectionsPreference.z(false);
+                settingsFragment.slideBetweenSectionsPreference.setChecked(false);
             }
         } else {
-            singlePreference.z(true);
+            singlePreference.setChecked(true);
         }
         // Returns false in every case.
         return false;

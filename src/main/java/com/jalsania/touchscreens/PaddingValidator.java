@@ -2,9 +2,9 @@ package com.jalsania.touchscreens;
 
 import android.widget.Toast;
 
-import m0.l_2;
+import androidx.preference.Preference;
 
-public final class PaddingValidator implements l_2 {
+public final class PaddingValidator implements Preference.OnPreferenceChangeListener {
     public final SettingsActivity.SettingsFragment settingsFragment;
 
     public PaddingValidator(SettingsActivity.SettingsFragment settingsFragment) {
@@ -12,7 +12,7 @@ public final class PaddingValidator implements l_2 {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
         int i;
         try {
             // The range is inclusive, so "0" and "99" pass while "100" or "-5" is rejected.
@@ -24,7 +24,7 @@ public final class PaddingValidator implements l_2 {
         // The sentinel -1 for unparseable input falls below 0, so that input also gets the toast.
         if (i < 0 || i > 99) {
             // Returning false rejects the value.
-            Toast.makeText(settingsFragment.c(), "Enter a value between 0 - 99 (default 32)", Toast.LENGTH_LONG).show();
+            Toast.makeText(settingsFragment.getActivity(), "Enter a value between 0 - 99 (default 26)", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;

@@ -3,12 +3,10 @@ package com.jalsania.touchscreens;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 
-import m0.m_2;
-
 /**
  * Keeps single and multiple swipe opposite, and keeps slide-between equal to single.
  */
-public final class SingleSwipeListener implements m_2 {
+public final class SingleSwipeListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment settingsFragment;
     public final CheckBoxPreference singlePreference;
     public final CheckBoxPreference multiplePreference;
@@ -20,19 +18,19 @@ public final class SingleSwipeListener implements m_2 {
     }
 
     @Override
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // Single on turns multiple off and slide-between on. Single off turns multiple on and
         // slide-between off.
-        if (singlePreference.O) {
-            multiplePreference.z(false);
+        if (singlePreference.isChecked()) {
+            multiplePreference.setChecked(false);
             // Guarded because the fragment field may still be null.
             if (settingsFragment.slideBetweenSectionsPreference != null) {
-                settingsFragment.slideBetweenSectionsPreference.z(true);
+                settingsFragment.slideBetweenSectionsPreference.setChecked(true);
             }
         } else {
-            multiplePreference.z(true);
+            multiplePreference.setChecked(true);
             if (settingsFragment.slideBetweenSectionsPreference != null) {
-                settingsFragment.slideBetweenSectionsPreference.z(false);
+                settingsFragment.slideBetweenSectionsPreference.setChecked(false);
             }
         }
         // Returns false in every case.

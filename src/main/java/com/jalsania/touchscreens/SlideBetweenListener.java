@@ -3,12 +3,10 @@ package com.jalsania.touchscreens;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 
-import m0.m_2;
-
 /**
  * Turning slide-between on forces single swipe. Turning it off changes neither checkbox.
  */
-public final class SlideBetweenListener implements m_2 {
+public final class SlideBetweenListener implements Preference.OnPreferenceClickListener {
     public final SettingsActivity.SettingsFragment settingsFragment;
     public final CheckBoxPreference multiplePreference;
     public final CheckBoxPreference singlePreference;
@@ -26,10 +24,10 @@ public final class SlideBetweenListener implements m_2 {
     }
 
     @Override
-    public final boolean a(Preference preference) {
-        if (settingsFragment.slideBetweenSectionsPreference.O) {
-            multiplePreference.z(false);
-            singlePreference.z(true);
+    public final boolean onPreferenceClick(Preference preference) {
+        if (settingsFragment.slideBetweenSectionsPreference.isChecked()) {
+            multiplePreference.setChecked(false);
+            singlePreference.setChecked(true);
         }
         return false;
     }

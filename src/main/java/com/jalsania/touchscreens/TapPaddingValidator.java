@@ -2,9 +2,9 @@ package com.jalsania.touchscreens;
 
 import android.widget.Toast;
 
-import m0.l_2;
+import androidx.preference.Preference;
 
-public final class TapPaddingValidator implements l_2 {
+public final class TapPaddingValidator implements Preference.OnPreferenceChangeListener {
     public final SettingsActivity.SettingsFragment settingsFragment;
 
     public TapPaddingValidator(SettingsActivity.SettingsFragment settingsFragment) {
@@ -12,7 +12,7 @@ public final class TapPaddingValidator implements l_2 {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
         float f;
         try {
             // Float.parseFloat also accepts forms like "5e0", which equals 5 and passes.
@@ -24,7 +24,7 @@ public final class TapPaddingValidator implements l_2 {
         // The bounds are inclusive, so 0 and 50 pass and 50.5 is rejected. The sentinel -1 is
         // below 0.
         if (f < (float) 0.0 || f > (float) 50.0) {
-            Toast.makeText(settingsFragment.c(), "Enter a value between 0.0 - 50.0 (default 5)", Toast.LENGTH_LONG).show();
+            Toast.makeText(settingsFragment.getActivity(), "Enter a value between 0.0 - 50.0 (default 5)", Toast.LENGTH_LONG).show();
             return false;
         }
         return true;

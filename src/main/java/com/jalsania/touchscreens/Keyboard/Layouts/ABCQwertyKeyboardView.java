@@ -15,10 +15,10 @@ public class ABCQwertyKeyboardView extends QwertyKeyboardView {
     }
 
     @Override
-    public final void initSaveFile() {
-        // The file name is assigned before loadSavedLayout() runs.
-        saveFileName="saved_abcqwerty_keyboards";
-        loadSavedLayout();
+    public final void prepareSavedLayouts() {
+        // The folder name is assigned before loadCustomLayout() runs.
+        saveFolder="saved_abcqwerty_keyboards";
+        loadCustomLayout();
     }
 
     @Override

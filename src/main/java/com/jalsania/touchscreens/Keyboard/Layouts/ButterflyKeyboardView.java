@@ -20,6 +20,8 @@ import app.symbols.KeyLayoutData;
  * every list, so all eight lists must always have the same length.
  */
 public class ButterflyKeyboardView extends SectionedKeyboardView {
+    /** Numbers of the levels createDefaultLayout appends third and fourth (1-based). */
+    public int thirdDefaultLevel, fourthDefaultLevel;
     public KeyLayoutData keyboardData;
     public ButterflyKeyboardView(Context context, AttributeSet keyboardSet) {
         super(context, keyboardSet);
@@ -186,8 +188,8 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
 
         // The file name must be set before loading. Level 1 is applied after loading so the
         // sections show the loaded keys.
-        saveFileName = "saved_butterfly_keyboards";
-        loadSavedLayout();
+        saveFolder = "saved_butterfly_keyboards";
+        loadCustomLayout();
         setKeyboardLevel(1);
 
         // Setup runs after the keys for level 1 are in place.

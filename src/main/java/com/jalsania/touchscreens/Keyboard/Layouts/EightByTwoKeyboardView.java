@@ -23,6 +23,8 @@ import app.symbols.LetterKeyTable;
  * itself. The whole table is saved to and loaded from one file with Java serialization.
  */
 public class EightByTwoKeyboardView extends ColoredKeyboardView {
+    /** Number of the empty level (1-based). */
+    public int emptyIndex;
 
     public LetterKeyTable layouts;
     /**
@@ -36,19 +38,19 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
     }
 
     @Override
-    public final void prepareStorage() {
-        super.prepareStorage();
+    public final void initStorage() {
+        super.initStorage();
         // The key is set after super.prepareStorage() so it replaces whatever the parent set. It
         // is set before reloadFromStorage() so the reload uses it.
-        storageKey = "saved_8x2_keyboards";
-        reloadFromStorage();
+        saveFolder = "saved_8x2_keyboards";
+        loadCustomLayout();
     }
 
     /**
      * Same key as prepareStorage; the two must stay equal.
      */
     @Override
-    public final void setStorageKey() { storageKey = "saved_8x2_keyboards"; }
+    public final void setStorageKey() { saveFolder = "saved_8x2_keyboards"; }
 
     @Override
     public final void createSections() {
@@ -78,11 +80,11 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
         sections[15] = (SectionView) findViewById(R.id.section16);
 
         // Storage is prepared before level 1 is selected and before the sections are set up.
-        prepareStorage();
+        initStorage();
         setKeyboardLevel(1);
 
         for(int i = 0; i < sections.length; i++) {
-            sections[i].setupWithSlide(slideBetweenSections,
+            sections[i].setupWithSlide(actionListener,
                     overlayView, this, getIsCustomizing());
         }
     }
@@ -201,7 +203,7 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
     }
 
     @Override
-    public final void resetLevelToDefault(int level) {
+    public final void applyLevel(int level) {
         // This check runs before the level 1 to 4 branches, so when the last level is also one of
         // those numbers it gets the level 5 keys, not its own.
         if (level == levelCount) {

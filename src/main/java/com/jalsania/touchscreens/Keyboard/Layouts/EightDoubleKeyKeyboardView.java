@@ -99,11 +99,11 @@ public class EightDoubleKeyKeyboardView extends SectionedKeyboardView {
         this.sections[6] = findViewById(R.id.section7);
         this.sections[7] = findViewById(R.id.section8);
         // Set before loadSavedKeyboards() runs so the call sees this layout's key.
-        this.savedKeyboardsKey = "saved_eight_double_key_keyboards";
-        loadSavedKeyboards();
+        this.saveFolder = "saved_eight_double_key_keyboards";
+        loadCustomLayout();
         setKeyboardLevel(1);
         for (int i = 0; i < this.sections.length; i++) {
-            this.sections[i].setupWithSlide(this.sectionListener, this.sectionConfig, this, getIsCustomizing());
+            this.sections[i].setupWithSlide(this.actionListener, this.overlayView, this, getIsCustomizing());
         }
     }
 

@@ -25,6 +25,8 @@ import app.symbols.SequenceTable;
  * read back by initKeys.
  */
 public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
+    /** Numbers of the fixed (emoji) level and the blank level (1-based). */
+    public int fixedLevel, emptyLevel;
 
     public FullQwertyTabletKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -423,19 +425,19 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
     }
 
     @Override
-    public final void setupKeyboard() {
+    public final void initStorage() {
         // storageKey is assigned after the superclass setup and before loadKeyboard, so
         // loadKeyboard sees this keyboard's key.
-        super.setupKeyboard();
+        super.initStorage();
         // This string must stay identical to the one in setStorageKey. Changing it in only one
         // place makes saves and loads use different keys.
-        storageKey = "saved_full_qwerty_tablet_keyboards";
-        loadKeyboard();
+        saveFolder = "saved_full_qwerty_tablet_keyboards";
+        loadCustomLayout();
     }
 
     @Override
     public final void setStorageKey() {
-        storageKey = "saved_full_qwerty_tablet_keyboards";
+        saveFolder = "saved_full_qwerty_tablet_keyboards";
     }
 
     @Override
@@ -587,12 +589,12 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
         sections[60] = (SectionView) findViewById(R.id.section61);
         // Runs only after all 61 sections are in the array. setKeysForLevel indexes sections[i]
         // directly.
-        setupKeyboard();
+        initStorage();
         // The keyboard always starts on level 1, whatever level was showing before.
         setKeyboardLevel(1);
         // Each section is set up only after the keyboard and its first level have been configured.
         for (int i = 0; i < sections.length; i++) {
-            sections[i].setupWithSlide(host, config, this, getIsCustomizing());
+            sections[i].setupWithSlide(actionListener, overlayView, this, getIsCustomizing());
         }
     }
 

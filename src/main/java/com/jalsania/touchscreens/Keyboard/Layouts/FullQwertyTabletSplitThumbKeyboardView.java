@@ -22,6 +22,8 @@ import java.io.ObjectOutputStream;
  * serialization.
  */
 public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView {
+    /** Numbers of the column and row levels (1-based). */
+    public int colLevel, rowLevel;
 	/**
 	 * Public and replaced wholesale by initKeys when a saved builder loads, so outside references
 	 * to the old builder stop tracking this view.
@@ -432,7 +434,7 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 	public final void setStorageKey() {
 		// Fixed key for this layout's saved keyboards. Changing it separates the view from
 		// anything saved under the old string.
-		storageKey = "saved_qwerty_tablet_keyboards";
+		saveFolder = "saved_qwerty_tablet_keyboards";
 	}
 
 	@Override
@@ -518,10 +520,10 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 
 		// The array must be fully filled before prepareSections and before level 1 is applied.
 		// Each section is set up only after its first level's keys are in place.
-		prepareSections();
+		initStorage();
 		setKeyboardLevel(1);
 		for (int i=0;i<sections.length;i++){
-			sections[i].setupWithSlide(sharedState, contentFrame, this, getIsCustomizing());
+			sections[i].setupWithSlide(actionListener, overlayView, this, getIsCustomizing());
 		}
 	}
 
@@ -578,19 +580,19 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 
 	@Override
 	public void setKeysForLevel(int level) {
-		// level is 1-based and indexes entry level - 1 of every bucket. level 0 reaches get(-1) in
-		// this loop, before the range check on the background colour is ever reached.
+		// level is 1-based and indexes entry level - 1 of every bucket, clamped to the bucket's
+		// last entry (the thumb buckets 40 to 61 hold two levels). level 0 reaches get(-1).
 		for (int i = 0; i < sectionCount; i++) {
 			// sections 56 and 57 use key type 8 and tap mode
 			if(i==56||i==57){
 				// These two sections are put in tap mode on every call, and nothing here turns it
 				// off again. The other sections never have setTapMode called from this method.
-				sections[i].setKeyCodes(8, i, keyLayouts.buckets.get(i).get(level - 1));
+				sections[i].setKeyCodes(8, i, keyLayouts.buckets.get(i).get(Math.min(level, keyLayouts.buckets.get(i).size()) - 1));
 				sections[i].setTapMode(true);
 			}else{
 				// Every section other than 56 and 57 uses key type 11 and is not switched into tap
 				// mode here.
-				sections[i].setKeyCodes(11, i, keyLayouts.buckets.get(i).get(level - 1));
+				sections[i].setKeyCodes(11, i, keyLayouts.buckets.get(i).get(Math.min(level, keyLayouts.buckets.get(i).size()) - 1));
 			}
 		}
 		for (int i=0;i<sections.length;i++){

@@ -31,18 +31,27 @@ import app.symbols.VirtualKeyboardLayout;
  */
 public class HJD10KeyboardView extends DynamicTouchKeyboardView {
     public VirtualKeyboardLayout keyboardLayout;
+    public boolean showSquares;
+    /** Moves and lifts of tracked fingers reach the squares (TouchListener type 6). */
+    public boolean touchTrackingEnabled = true;
+    /** Free mode: a press goes to updateTouch instead of the square under it. */
+    public boolean freeTouchMode;
+    public boolean longPressDisabled;
+    /** The long-press timer of each finger, by pointer id. */
+    public SparseArray longPressHandlers = new SparseArray();
+    public final LinkedList<Integer> longPressPointers = new LinkedList<>();
 
     public HJD10KeyboardView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.touchSquares = null;
+        this.squares = null;
         this.touchPoints = new TouchPointList(0);
         // One slot per touch square. createSections() resets every slot to -1.
-        this.activePointers = new int[10];
-        this.touchCount = 0;
-        this.selectedIndex = -1;
+        this.sectionUsage = new int[10];
+        this.sectionCount = 0;
+        this.selectedSquare = -1;
         this.showSquares = true;
-        this.touchLocked = false;
-        this.delayedTouchRunnable = new DelayedTouchRunnable(23, this);
+        this.sectionsLocked = false;
+        this.touchCallback = new DelayedTouchRunnable(23, this);
     }
 
     @Override
@@ -105,22 +114,22 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
 
     @Override
     public final void createSections() {
-        this.touchCount = 0;
-        this.selectedIndex = -1;
+        this.sectionCount = 0;
+        this.selectedSquare = -1;
         // No pointer from an earlier session carries over.
-        for (int i = 0; i < this.activePointers.length; i++) {
-            this.activePointers[i] = -1;
+        for (int i = 0; i < this.sectionUsage.length; i++) {
+            this.sectionUsage[i] = -1;
         }
-        this.touchSquareMap = new SparseArray<>();
-        this.touchStartMap = new SparseArray<>();
-        this.touchMoveMap = new SparseArray<>();
+        this.pointerIndexMap = new SparseArray<>();
+        this.pointerViewMap = new SparseArray<>();
+        this.pendingPointers = new SparseArray<>();
         this.touchQueue = new LinkedList<>();
-        this.touchSquares = new DynamicTouchSquareView[10];
-        for (int j = 0; j < this.touchSquares.length; j++) {
-            this.touchSquares[j] = new DynamicTouchSquareView(getContext());
-            this.touchSquares[j].setIsCustomizing(getIsCustomizing());
+        this.squares = new DynamicTouchSquareView[10];
+        for (int j = 0; j < this.squares.length; j++) {
+            this.squares[j] = new DynamicTouchSquareView(getContext());
+            this.squares[j].setIsCustomizing(getIsCustomizing());
             // static: shared by every square view
-            DynamicTouchSquareView.pressScale = 0.09f;
+            DynamicTouchSquareView.touchScale = 0.09f;
         }
         if (getIsCustomizing()) {
             // Default square positions used while customizing
@@ -133,7 +142,7 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
             float f2 = ((float) i3) * 0.7f;
             int f3 = (int) ((((float) i3) * 0.08f) + 0.499999f);
             int f4 = i2 / 9;
-            for (int i5 = 0; i5 < this.touchSquares.length; i5++) {
+            for (int i5 = 0; i5 < this.squares.length; i5++) {
                 TouchPoint touchPoint2 = new TouchPoint(0.0f, 0.0f);
                 // Squares 0-4 take columns 0-4 and squares 5-9 take columns 4-8 of a width/9 grid.
                 // Square x values are 60, 180, 300, 420, 540 and 540, 660, 780, 900, 1020. Squares
@@ -182,8 +191,8 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
         }
         setOnTouchListener(new TouchListener(6, this));
         // Set before loadSavedKeyboards() runs so the call sees this layout's key.
-        this.savedKeyboardsKey = "saved_hjd10_keyboards";
-        loadSavedKeyboards();
+        this.saveFolder = "saved_hjd10_keyboards";
+        loadCustomLayout();
     }
 
     @Override
@@ -232,19 +241,19 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
         // Square index does not follow row order. Square 0 takes row two, square 1 takes row one,
         // and squares 5-9 take rows ten, nine, eight, six, seven. The first argument is 6 for
         // square 4, 7 for square 5 and 8 for the others.
-        this.touchSquares[0].setSectionData(8, 0, this.keyboardLayout.getRowTwo(i));
-        this.touchSquares[1].setSectionData(8, 1, this.keyboardLayout.getRowOne(i));
-        this.touchSquares[2].setSectionData(8, 2, this.keyboardLayout.getRowThree(i));
-        this.touchSquares[3].setSectionData(8, 3, this.keyboardLayout.getRowFour(i));
-        this.touchSquares[4].setSectionData(6, 4, this.keyboardLayout.getRowFive(i));
-        this.touchSquares[5].setSectionData(7, 5, this.keyboardLayout.getRowTen(i));
-        this.touchSquares[6].setSectionData(8, 6, this.keyboardLayout.getRowNine(i));
-        this.touchSquares[7].setSectionData(8, 7, this.keyboardLayout.getRowEight(i));
-        this.touchSquares[8].setSectionData(8, 8, this.keyboardLayout.getRowSix(i));
-        this.touchSquares[9].setSectionData(8, 9, this.keyboardLayout.getRowSeven(i));
+        this.squares[0].setSectionData(8, 0, this.keyboardLayout.getRowTwo(i));
+        this.squares[1].setSectionData(8, 1, this.keyboardLayout.getRowOne(i));
+        this.squares[2].setSectionData(8, 2, this.keyboardLayout.getRowThree(i));
+        this.squares[3].setSectionData(8, 3, this.keyboardLayout.getRowFour(i));
+        this.squares[4].setSectionData(6, 4, this.keyboardLayout.getRowFive(i));
+        this.squares[5].setSectionData(7, 5, this.keyboardLayout.getRowTen(i));
+        this.squares[6].setSectionData(8, 6, this.keyboardLayout.getRowNine(i));
+        this.squares[7].setSectionData(8, 7, this.keyboardLayout.getRowEight(i));
+        this.squares[8].setSectionData(8, 8, this.keyboardLayout.getRowSix(i));
+        this.squares[9].setSectionData(8, 9, this.keyboardLayout.getRowSeven(i));
 
-        for (int j = 0; j < this.touchSquares.length; j++) {
-            CustomizableKeyView keyView = this.touchSquares[j];
+        for (int j = 0; j < this.squares.length; j++) {
+            CustomizableKeyView keyView = this.squares[j];
             int levelCount = getLevelCount();
             getEmojiLevel();
             keyView.numLevels = levelCount;

@@ -34,15 +34,15 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
 
     public HJD10v2KeyboardView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.touchHighlights = null;
-        this.popupSquares = null;
+        this.keyViews = null;
+        this.squareViews = null;
         this.touchPoints = new TouchPointList(0);
-        this.activePointers = new int[10];
-        this.touchCount = 0;
-        this.selectedIndex = -1;
-        this.showSquares = true;
-        this.touchLocked = false;
-        this.popupVisible = false;
+        this.sectionStates = new int[10];
+        this.sectionAddCount = 0;
+        this.activeSection = -1;
+        this.layoutReady = true;
+        this.pendingReset = false;
+        this.pendingLayout = false;
     }
 
     @Override
@@ -103,22 +103,22 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
     @Override
     public final void createSections() {
         // Touch state is reset before the counters and pointer slots are cleared.
-        resetTouchState();
-        this.touchCount = 0;
-        this.selectedIndex = -1;
+        bindViews();
+        this.sectionAddCount = 0;
+        this.activeSection = -1;
         // No pointer from an earlier session carries over.
-        for (int i = 0; i < this.activePointers.length; i++) {
-            this.activePointers[i] = -1;
+        for (int i = 0; i < this.sectionStates.length; i++) {
+            this.sectionStates[i] = -1;
         }
-        this.touchSquareMap = new SparseArray<>();
+        this.pointerSlots = new SparseArray<>();
         new SparseArray<>();
-        this.touchStartMap = new SparseArray<>();
-        this.touchMoveMap = new SparseArray<>();
+        this.pointerKeyViews = new SparseArray<>();
+        this.pointerSquareViews = new SparseArray<>();
         new LinkedList<>();
-        this.touchHighlights = new TouchHighlightView[10];
-        this.popupSquares = new DynamicTouchSquareView[10];
+        this.keyViews = new TouchHighlightView[10];
+        this.squareViews = new DynamicTouchSquareView[10];
 
-        for (int i = 0; i < this.touchHighlights.length; i++) {
+        for (int i = 0; i < this.keyViews.length; i++) {
             TouchHighlightView icon = new TouchHighlightView(getContext());
             icon.paint = new Paint();
             // initDefaults() runs first, so the assignments below override anything it set.
@@ -131,20 +131,20 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
             icon.hapticStyle = 0;
             icon.showIcon = false;
             icon.touchCircle = icon.getResources().getDrawable(com.jalsania.touchscreens.R.drawable.touch_circle, null);
-            this.touchHighlights[i] = icon;
-            this.touchHighlights[i].setIsCustomizing(getIsCustomizing());
-            this.touchHighlights[i].setParentKeyboard(this);
-            this.popupSquares[i] = new DynamicTouchSquareView(getContext());
-            this.popupSquares[i].setIsCustomizing(getIsCustomizing());
+            this.keyViews[i] = icon;
+            this.keyViews[i].setIsCustomizing(getIsCustomizing());
+            this.keyViews[i].setParentKeyboard(this);
+            this.squareViews[i] = new DynamicTouchSquareView(getContext());
+            this.squareViews[i].setIsCustomizing(getIsCustomizing());
             // static: shared by every square view
-            DynamicTouchSquareView.pressScale = 0.16F;
-            this.popupSquares[i].setParentKeyboard(this);
+            DynamicTouchSquareView.touchScale = 0.16F;
+            this.squareViews[i].setParentKeyboard(this);
         }
         // The default layout is set before the touch listener is attached and saved keyboards are
         // loaded.
         initDefaultLayout();
         setOnTouchListener(new TouchListener(7, this));
-        loadSavedKeyboards();
+        loadCustomLayout();
     }
 
     @Override
@@ -193,25 +193,25 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
     public void setKeysForLevel(int StateID) {
         // Same mapping as HJD10KeyboardView. Square 0 takes row two, square 1 takes row one, and
         // squares 5-9 take rows ten, nine, eight, six, seven.
-        this.touchHighlights[0].setSectionData(8, 0, this.keyboardLayout.getRowTwo(StateID));
-        this.touchHighlights[1].setSectionData(8, 1, this.keyboardLayout.getRowOne(StateID));
-        this.touchHighlights[2].setSectionData(8, 2, this.keyboardLayout.getRowThree(StateID));
-        this.touchHighlights[3].setSectionData(8, 3, this.keyboardLayout.getRowFour(StateID));
-        this.touchHighlights[4].setSectionData(6, 4, this.keyboardLayout.getRowFive(StateID));
-        this.touchHighlights[5].setSectionData(7, 5, this.keyboardLayout.getRowTen(StateID));
-        this.touchHighlights[6].setSectionData(8, 6, this.keyboardLayout.getRowNine(StateID));
-        this.touchHighlights[7].setSectionData(8, 7, this.keyboardLayout.getRowEight(StateID));
-        this.touchHighlights[8].setSectionData(8, 8, this.keyboardLayout.getRowSix(StateID));
-        this.touchHighlights[9].setSectionData(8, 9, this.keyboardLayout.getRowSeven(StateID));
+        this.keyViews[0].setSectionData(8, 0, this.keyboardLayout.getRowTwo(StateID));
+        this.keyViews[1].setSectionData(8, 1, this.keyboardLayout.getRowOne(StateID));
+        this.keyViews[2].setSectionData(8, 2, this.keyboardLayout.getRowThree(StateID));
+        this.keyViews[3].setSectionData(8, 3, this.keyboardLayout.getRowFour(StateID));
+        this.keyViews[4].setSectionData(6, 4, this.keyboardLayout.getRowFive(StateID));
+        this.keyViews[5].setSectionData(7, 5, this.keyboardLayout.getRowTen(StateID));
+        this.keyViews[6].setSectionData(8, 6, this.keyboardLayout.getRowNine(StateID));
+        this.keyViews[7].setSectionData(8, 7, this.keyboardLayout.getRowEight(StateID));
+        this.keyViews[8].setSectionData(8, 8, this.keyboardLayout.getRowSix(StateID));
+        this.keyViews[9].setSectionData(8, 9, this.keyboardLayout.getRowSeven(StateID));
         // Popups are filled before the level counts are set and before onKeyboardReset() runs.
         setPopupKeysForLevel(StateID);
 
-        for (int i = 0; i < this.touchHighlights.length; i++) {
-            CustomizableKeyView highlight = this.touchHighlights[i];
+        for (int i = 0; i < this.keyViews.length; i++) {
+            CustomizableKeyView highlight = this.keyViews[i];
             int levelCount = getLevelCount();
             getEmojiLevel();
             highlight.numLevels = levelCount;
-            CustomizableKeyView popupSquare = this.popupSquares[i];
+            CustomizableKeyView popupSquare = this.squareViews[i];
             int popupLevelCount = getLevelCount();
             getEmojiLevel();
             popupSquare.numLevels = popupLevelCount;
@@ -224,15 +224,15 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
      * a popup would show different keys from its highlight.
      */
     public void setPopupKeysForLevel(int StateID) {
-        this.popupSquares[0].setSectionData(8, 0, this.keyboardLayout.getRowTwo(StateID));
-        this.popupSquares[1].setSectionData(8, 1, this.keyboardLayout.getRowOne(StateID));
-        this.popupSquares[2].setSectionData(8, 2, this.keyboardLayout.getRowThree(StateID));
-        this.popupSquares[3].setSectionData(8, 3, this.keyboardLayout.getRowFour(StateID));
-        this.popupSquares[4].setSectionData(6, 4, this.keyboardLayout.getRowFive(StateID));
-        this.popupSquares[5].setSectionData(7, 5, this.keyboardLayout.getRowTen(StateID));
-        this.popupSquares[6].setSectionData(8, 6, this.keyboardLayout.getRowNine(StateID));
-        this.popupSquares[7].setSectionData(8, 7, this.keyboardLayout.getRowEight(StateID));
-        this.popupSquares[8].setSectionData(8, 8, this.keyboardLayout.getRowSix(StateID));
-        this.popupSquares[9].setSectionData(8, 9, this.keyboardLayout.getRowSeven(StateID));
+        this.squareViews[0].setSectionData(8, 0, this.keyboardLayout.getRowTwo(StateID));
+        this.squareViews[1].setSectionData(8, 1, this.keyboardLayout.getRowOne(StateID));
+        this.squareViews[2].setSectionData(8, 2, this.keyboardLayout.getRowThree(StateID));
+        this.squareViews[3].setSectionData(8, 3, this.keyboardLayout.getRowFour(StateID));
+        this.squareViews[4].setSectionData(6, 4, this.keyboardLayout.getRowFive(StateID));
+        this.squareViews[5].setSectionData(7, 5, this.keyboardLayout.getRowTen(StateID));
+        this.squareViews[6].setSectionData(8, 6, this.keyboardLayout.getRowNine(StateID));
+        this.squareViews[7].setSectionData(8, 7, this.keyboardLayout.getRowEight(StateID));
+        this.squareViews[8].setSectionData(8, 8, this.keyboardLayout.getRowSix(StateID));
+        this.squareViews[9].setSectionData(8, 9, this.keyboardLayout.getRowSeven(StateID));
     }
 }

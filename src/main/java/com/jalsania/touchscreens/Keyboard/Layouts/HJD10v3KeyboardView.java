@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-import preferences.KeyboardPrefs;
+import prefs.KeyboardPrefs;
 
 import measure.TouchPoint;
 import measure.TouchPointList;
@@ -568,18 +568,18 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
         // Layout by level
 
         // Portrait	0 TL, 1 TML, 2 TMR, 3 TR, 4 L, 5 R, 6 BL, 7 BML, 8 BMR, 9 BR
-        keyViews[0].setKeyCodes(8, 0, keyState.keysForSection1(level));
+        keyViews[0].setKeyCodes(8, 0, keyboardLayout.keysForSection1(level));
         // Key view order differs from the section numbers. Keep this table the same as the one in
         // setPopupKeysForLevel.
-        keyViews[1].setKeyCodes(8, 1, keyState.keysForSection3(level));
-        keyViews[2].setKeyCodes(8, 2, keyState.keysForSection0(level));
-        keyViews[3].setKeyCodes(8, 3, keyState.keysForSection2(level));
-        keyViews[4].setKeyCodes(1, 4, keyState.keysForSection4(level));
-        keyViews[5].setKeyCodes(1, 5, keyState.keysForSection9(level));
-        keyViews[6].setKeyCodes(8, 6, keyState.keysForSection7(level));
-        keyViews[7].setKeyCodes(8, 7, keyState.keysForSection5(level));
-        keyViews[8].setKeyCodes(8, 8, keyState.keysForSection8(level));
-        keyViews[9].setKeyCodes(8, 9, keyState.keysForSection6(level));
+        keyViews[1].setKeyCodes(8, 1, keyboardLayout.keysForSection3(level));
+        keyViews[2].setKeyCodes(8, 2, keyboardLayout.keysForSection0(level));
+        keyViews[3].setKeyCodes(8, 3, keyboardLayout.keysForSection2(level));
+        keyViews[4].setKeyCodes(1, 4, keyboardLayout.keysForSection4(level));
+        keyViews[5].setKeyCodes(1, 5, keyboardLayout.keysForSection9(level));
+        keyViews[6].setKeyCodes(8, 6, keyboardLayout.keysForSection7(level));
+        keyViews[7].setKeyCodes(8, 7, keyboardLayout.keysForSection5(level));
+        keyViews[8].setKeyCodes(8, 8, keyboardLayout.keysForSection8(level));
+        keyViews[9].setKeyCodes(8, 9, keyboardLayout.keysForSection6(level));
 
         // Popup characters for long press
         setPopupKeysForLevel(level);
@@ -590,12 +590,12 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
             CustomizableKeyView keyView = keyViews[i];
             int levelCount = getLevelCount();
             getEmojiLevel();
-            keyView.levelCount = levelCount;
+            keyView.numLevels = levelCount;
             // Each square gets the same level count as its key.
             CustomizableKeyView squareView = squareViews[i];
             int squareLevelCount = getLevelCount();
             getEmojiLevel();
-            squareView.levelCount = squareLevelCount;
+            squareView.numLevels = squareLevelCount;
         }
         onKeyboardReset();
     }
@@ -613,17 +613,17 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
         else
         {
             // Popup characters for the key tops
-            squareViews[0].setKeyCodes(8, 0, keyState.keysForSection1(level));
+            squareViews[0].setKeyCodes(8, 0, keyboardLayout.keysForSection1(level));
             // Same key-to-section table as setKeysForLevelPortrait.
-            squareViews[1].setKeyCodes(8, 1, keyState.keysForSection3(level));
-            squareViews[2].setKeyCodes(8, 2, keyState.keysForSection0(level));
-            squareViews[3].setKeyCodes(8, 3, keyState.keysForSection2(level));
-            squareViews[4].setKeyCodes(1, 4, keyState.keysForSection4(level));
-            squareViews[5].setKeyCodes(1, 5, keyState.keysForSection9(level));
-            squareViews[6].setKeyCodes(8, 6, keyState.keysForSection7(level));
-            squareViews[7].setKeyCodes(8, 7, keyState.keysForSection5(level));
-            squareViews[8].setKeyCodes(8, 8, keyState.keysForSection8(level));
-            squareViews[9].setKeyCodes(8, 9, keyState.keysForSection6(level));
+            squareViews[1].setKeyCodes(8, 1, keyboardLayout.keysForSection3(level));
+            squareViews[2].setKeyCodes(8, 2, keyboardLayout.keysForSection0(level));
+            squareViews[3].setKeyCodes(8, 3, keyboardLayout.keysForSection2(level));
+            squareViews[4].setKeyCodes(1, 4, keyboardLayout.keysForSection4(level));
+            squareViews[5].setKeyCodes(1, 5, keyboardLayout.keysForSection9(level));
+            squareViews[6].setKeyCodes(8, 6, keyboardLayout.keysForSection7(level));
+            squareViews[7].setKeyCodes(8, 7, keyboardLayout.keysForSection5(level));
+            squareViews[8].setKeyCodes(8, 8, keyboardLayout.keysForSection8(level));
+            squareViews[9].setKeyCodes(8, 9, keyboardLayout.keysForSection6(level));
         }
     }
 
@@ -642,7 +642,7 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
             {
                 // scale is static and shared by every DynamicTouchSquareView: 0.09 in tap mode,
                 // 0.16 otherwise.
-                DynamicTouchSquareView.scale = 0.09f;
+                DynamicTouchSquareView.touchScale = 0.09f;
                 TouchPoint tp = keyViews[i].getTouchPoint();
                 squareViews[i].setVisibility(View.VISIBLE);
                 squareViews[i].setTouchPoint(tp);
@@ -657,7 +657,7 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
             // Hide the tap zones
             for (int i = 0; i < keyViews.length; ++i)
             {
-                DynamicTouchSquareView.scale = 0.16f;
+                DynamicTouchSquareView.touchScale = 0.16f;
 
                 // Reset the finger positions
                 squareViews[i].downX = -1.0f;

@@ -98,11 +98,11 @@ public class HJD4CrossKeyboardView extends HJD4KeyboardView
 	 * Refresh the save folder and load the layout.
 	 */
 	@Override
-	public final void refreshSaveFolder()
+	public final void prepareSavedLayouts()
 	{
 		// Uses the same folder name as setSaveKeyName, then reloads the layouts from that folder.
 		saveFolder = "saved_hjd4v2_keyboards";
-		loadLayouts();
+		loadCustomLayout();
 	}
 
 	/**

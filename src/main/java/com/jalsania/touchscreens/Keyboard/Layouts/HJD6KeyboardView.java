@@ -20,7 +20,7 @@ public class HJD6KeyboardView extends LevelKeyboardView {
      * Sets the folder and then loads; setSaveKeyName only sets the folder.
      */
     @Override
-    public final void initSaveFolder() {
+    public final void prepareSavedLayouts() {
         saveFolder = "saved_hjd6_keyboards";
         loadCustomLayout();
     }

@@ -22,6 +22,8 @@ import app.symbols.TripletTable;
  * bucket holds that section's keys for a level.
  */
 public class Hardware8x4KeyboardView extends SectionedKeyboardView {
+    /** Numbers of the large and small added levels (1-based). */
+    public int largeLevel, smallLevel;
     
     public Hardware8x4KeyboardView(Context context, AttributeSet attrs) {  
         super(context,attrs);

@@ -43,6 +43,13 @@ import static app.symbols.AltTripletTable.*;
  */
 public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
 {
+    /** Numbers of the large and small added levels (1-based). */
+    public int largeLimit, smallLimit;
+
+    /** Stops typing while fingers rest on the keyboard: every section drops its touch and popups. */
+    public final void cancelTyping() {
+        dismissPopups();
+    }
 	public HardwareRevisedKeyboardView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
@@ -276,14 +283,14 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
 		findViewById(R.id.textViewInstructions);
 		container = findViewById(R.id.customizeContainerView);
 		
-		sectionRight = (FrameLayout) findViewById(R.id.keyboard_frame_right);
-		sectionLeft = (FrameLayout) findViewById(R.id.keyboard_frame_left);
+		rightPopup = (FrameLayout) findViewById(R.id.keyboard_frame_right);
+		leftPopup = (FrameLayout) findViewById(R.id.keyboard_frame_left);
 		
 		TouchManagerFrameLayout hardwareTouchManager = (TouchManagerFrameLayout) findViewById(R.id.touch_manager);
 		// Each touch manager is optional in the inflated layout, and a missing one is skipped.
 		if (hardwareTouchManager != null)
 		{
-			hardwareTouchManager.context = this;
+			hardwareTouchManager.keyboardView = this;
 			// Only this manager gets both a left and a right touch array.
 			hardwareTouchManager.leftTouches = new SparseArray<>();
 			hardwareTouchManager.rightTouches = new SparseArray<>();
@@ -303,16 +310,16 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
 		LeftTouchManagerLinearLayout leftTouchManager = (LeftTouchManagerLinearLayout) findViewById(R.id.touch_manager_left);
 		if (leftTouchManager != null)
 		{
-			leftTouchManager.context = this;
-			leftTouchManager.leftTouches = new SparseArray<>();
+			leftTouchManager.keyboardView = this;
+			leftTouchManager.vectors = new SparseArray<>();
 			leftTouchManager.setOnTouchListener(new TouchListener(0, leftTouchManager));
 		}
 		
 		RightTouchManagerLinearLayout rightTouchManager = (RightTouchManagerLinearLayout) findViewById(R.id.touch_manager_right);
 		if (rightTouchManager != null)
 		{
-			rightTouchManager.context = this;
-			rightTouchManager.leftTouches = new SparseArray<>();
+			rightTouchManager.keyboardView = this;
+			rightTouchManager.vectors = new SparseArray<>();
 			rightTouchManager.setOnTouchListener(new TouchListener(0, rightTouchManager));
 		}
 
@@ -352,7 +359,7 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
 		sections[25] = (SectionView) findViewById(R.id.section26);
 		
 		// The sections array is filled before these calls.
-		initKeyboard();
+		initStorage();
 		setKeyboardLevel(1);
 		
 		for (int i = 0; i < sections.length; i++)
@@ -365,7 +372,7 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
 	public final void setStorageKey ()
 	{
 		// Keyed separately from other keyboards so their saved data stays apart.
-		storageKey = "saved_qwerty_tablet_keyboards";
+		saveFolder = "saved_qwerty_tablet_keyboards";
 	}
 	
 	@Override

@@ -179,7 +179,7 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
         // Assigned after super.initStorage(), so this value replaces any folder the parent set. It
         // is in place before loadSavedLayout() runs.
         this.saveFolder = "saved_jalsania_revised_keyboards";
-        loadSavedLayout();
+        loadCustomLayout();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
     }
 
     @Override
-    public final void initBackgroundLayout() {
+    public final void createSections() {
         this.leftArea = (LinearLayout) findViewById(R.id.leftArea);
         this.rightArea = (LinearLayout) findViewById(R.id.rightArea);
         this.mainArea = (LinearLayout) findViewById(R.id.mainArea);
@@ -260,7 +260,7 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
     }
 
     @Override
-    public final void createSections() {
+    public final void initKeys() {
         // Reads back the table written by refreshKeys. Any failure, such as a missing file or an
         // incompatible class, is only printed.
         String filename = getSaveFileNamePath();

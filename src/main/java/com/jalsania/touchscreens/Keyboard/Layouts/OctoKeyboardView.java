@@ -178,7 +178,7 @@ public class OctoKeyboardView extends SectionedKeyboardView {
     }
 
     @Override
-    public final void resetLayout() {
+    public final void createDefaultLayout() {
         if (levelData == null) {
             // A fresh KeyRowStack is filled below. An existing one is emptied column by column so
             // the same object is reused.
@@ -275,8 +275,8 @@ public class OctoKeyboardView extends SectionedKeyboardView {
         sections[7] = findViewById(R.id.section8);
 
         // The storage key is assigned before loadLayout runs.
-        storageKey = "saved_octo_key_keyboards";
-        loadLayout();
+        saveFolder = "saved_octo_key_keyboards";
+        loadCustomLayout();
         // Level 1 is applied before the sections are set up, so their key codes are already in
         // place.
         setKeyboardLevel(1);
@@ -320,7 +320,7 @@ public class OctoKeyboardView extends SectionedKeyboardView {
         // also sets levelCount.
         if (levelData == null) {
             levelData = new KeyRowStack();
-            resetLayout();
+            createDefaultLayout();
         } else {
             // A stored layout carries its own level count in columnCount.
             levelCount = levelData.columnCount;

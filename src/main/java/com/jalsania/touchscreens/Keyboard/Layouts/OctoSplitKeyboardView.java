@@ -34,7 +34,7 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
     }
 
     @Override
-    public final void resetLayout() {
+    public final void createDefaultLayout() {
         if (levelData == null) {
             levelData = new WideEmojiKeyLayout();
         } else {
@@ -128,17 +128,17 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
     }
 
     @Override
-    public final void setupLayout() {
-        super.setupLayout();
+    public final void initStorage() {
+        super.initStorage();
 
         // Must match the key in setStorageKey.
-        storageKey = "saved_jalsania_revised_keyboards";
-        loadLayout();
+        saveFolder = "saved_jalsania_revised_keyboards";
+        loadCustomLayout();
     }
 
     @Override
     public final void setStorageKey() {
-        storageKey = "saved_jalsania_revised_keyboards";
+        saveFolder = "saved_jalsania_revised_keyboards";
     }
 
     @Override
@@ -233,7 +233,7 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
         sections[8] = findViewById(R.id.section9);
 
         // setupLayout sets the storage key and loads the layout before level 1 is applied.
-        setupLayout();
+        initStorage();
         setKeyboardLevel(1);
         for (int i = 0; i < sections.length; i++) {
             sections[i].setupWithSlide(actionListener, overlayView, this, getIsCustomizing());
@@ -277,7 +277,7 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
         }
         if (levelData == null) {
             levelData = new WideEmojiKeyLayout();
-            resetLayout();
+            createDefaultLayout();
         } else {
             // A stored layout supplies both the level count and maxRows.
             levelCount = levelData.rowIndex;

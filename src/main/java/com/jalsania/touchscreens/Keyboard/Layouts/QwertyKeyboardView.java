@@ -110,30 +110,30 @@ public class QwertyKeyboardView extends SectionedKeyboardView {
         if (level == symbolsLevel) {
             // Default rows are cloned so that edits to a level's keys never change the template
             // arrays.
-            keyboardData.keyRowsOne.set(keyboardData.rowCount, keyboardData.symbolRow45.clone());
-            keyboardData.keyRowsTwo.set(keyboardData.rowCount, keyboardData.symbolRow46.clone());
-            keyboardData.keyRowsThree.set(keyboardData.rowCount, keyboardData.symbolRow47.clone());
-            keyboardData.keyRowsFour.set(keyboardData.rowCount, keyboardData.symbolRow48.clone());
-            keyboardData.keyRowsFive.set(keyboardData.rowCount, keyboardData.symbolRow49.clone());
-            keyboardData.keyRowsSix.set(keyboardData.rowCount, keyboardData.symbolRow50.clone());
-            keyboardData.keyRowsSeven.set(keyboardData.rowCount, keyboardData.symbolRow51.clone());
-            keyboardData.keyRowsEight.set(keyboardData.rowCount, keyboardData.symbolRow52.clone());
-            keyboardData.keyRowsNine.set(keyboardData.rowCount, keyboardData.symbolRow53.clone());
-            keyboardData.keyRowsTen.set(keyboardData.rowCount, keyboardData.symbolRow54.clone());
-            keyboardData.keyRowsEleven.set(keyboardData.rowCount, keyboardData.symbolRow55.clone());
+            keyboardData.keyRowsOne.set(keyboardData.rowCount - 1, keyboardData.symbolRow45.clone());
+            keyboardData.keyRowsTwo.set(keyboardData.rowCount - 1, keyboardData.symbolRow46.clone());
+            keyboardData.keyRowsThree.set(keyboardData.rowCount - 1, keyboardData.symbolRow47.clone());
+            keyboardData.keyRowsFour.set(keyboardData.rowCount - 1, keyboardData.symbolRow48.clone());
+            keyboardData.keyRowsFive.set(keyboardData.rowCount - 1, keyboardData.symbolRow49.clone());
+            keyboardData.keyRowsSix.set(keyboardData.rowCount - 1, keyboardData.symbolRow50.clone());
+            keyboardData.keyRowsSeven.set(keyboardData.rowCount - 1, keyboardData.symbolRow51.clone());
+            keyboardData.keyRowsEight.set(keyboardData.rowCount - 1, keyboardData.symbolRow52.clone());
+            keyboardData.keyRowsNine.set(keyboardData.rowCount - 1, keyboardData.symbolRow53.clone());
+            keyboardData.keyRowsTen.set(keyboardData.rowCount - 1, keyboardData.symbolRow54.clone());
+            keyboardData.keyRowsEleven.set(keyboardData.rowCount - 1, keyboardData.symbolRow55.clone());
         }
         else if (level == emojiLevel) {
-            keyboardData.keyRowsOne.set(keyboardData.columnCount, keyboardData.symbolRow56.clone());
-            keyboardData.keyRowsTwo.set(keyboardData.columnCount, keyboardData.symbolRow57.clone());
-            keyboardData.keyRowsThree.set(keyboardData.columnCount, keyboardData.symbolRow58.clone());
-            keyboardData.keyRowsFour.set(keyboardData.columnCount, keyboardData.symbolRow59.clone());
-            keyboardData.keyRowsFive.set(keyboardData.columnCount, keyboardData.symbolRow60.clone());
-            keyboardData.keyRowsSix.set(keyboardData.columnCount, keyboardData.symbolRow61.clone());
-            keyboardData.keyRowsSeven.set(keyboardData.columnCount, keyboardData.symbolRow62.clone());
-            keyboardData.keyRowsEight.set(keyboardData.columnCount, keyboardData.symbolRow63.clone());
-            keyboardData.keyRowsNine.set(keyboardData.columnCount, keyboardData.symbolRow64.clone());
-            keyboardData.keyRowsTen.set(keyboardData.columnCount, keyboardData.symbolRow65.clone());
-            keyboardData.keyRowsEleven.set(keyboardData.columnCount, keyboardData.symbolRow66.clone());
+            keyboardData.keyRowsOne.set(keyboardData.columnCount - 1, keyboardData.symbolRow56.clone());
+            keyboardData.keyRowsTwo.set(keyboardData.columnCount - 1, keyboardData.symbolRow57.clone());
+            keyboardData.keyRowsThree.set(keyboardData.columnCount - 1, keyboardData.symbolRow58.clone());
+            keyboardData.keyRowsFour.set(keyboardData.columnCount - 1, keyboardData.symbolRow59.clone());
+            keyboardData.keyRowsFive.set(keyboardData.columnCount - 1, keyboardData.symbolRow60.clone());
+            keyboardData.keyRowsSix.set(keyboardData.columnCount - 1, keyboardData.symbolRow61.clone());
+            keyboardData.keyRowsSeven.set(keyboardData.columnCount - 1, keyboardData.symbolRow62.clone());
+            keyboardData.keyRowsEight.set(keyboardData.columnCount - 1, keyboardData.symbolRow63.clone());
+            keyboardData.keyRowsNine.set(keyboardData.columnCount - 1, keyboardData.symbolRow64.clone());
+            keyboardData.keyRowsTen.set(keyboardData.columnCount - 1, keyboardData.symbolRow65.clone());
+            keyboardData.keyRowsEleven.set(keyboardData.columnCount - 1, keyboardData.symbolRow66.clone());
         }
         else {
             // Any other level, such as an added custom level, is left as it is.

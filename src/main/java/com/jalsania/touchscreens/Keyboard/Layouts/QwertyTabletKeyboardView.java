@@ -18,6 +18,8 @@ import app.symbols.SymbolTable;
 
 public class QwertyTabletKeyboardView extends ColoredKeyboardView
 {
+    /** Numbers of the levels getRowCountA and getRowCountB append (1-based). */
+    public int rowCountALevel, rowCountBLevel;
     /**
      * Null until initKeys or createDefaultLayout runs, and the methods that index rows assume it
      * is set; getLevelCount alone checks for null. Row i belongs to section i, and index n within
@@ -487,7 +489,7 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
     @Override
     public final void setStorageKey() 
     {
-        storageKey = "saved_qwerty_tablet_keyboards";
+        saveFolder = "saved_qwerty_tablet_keyboards";
     }
 
     /**
@@ -556,10 +558,10 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
         sections[38] = (SectionView) findViewById(R.id.section39);
         sections[39] = (SectionView) findViewById(R.id.section40);
 
-        prepareSections();
+        initStorage();
         setKeyboardLevel(1);
         for (int i = 0; i < sections.length; i++)
-            sections[i].setupWithSlide(sectionHandler, sectionSettings, this, getIsCustomizing());
+            sections[i].setupWithSlide(actionListener, overlayView, this, getIsCustomizing());
     }
 
     /**

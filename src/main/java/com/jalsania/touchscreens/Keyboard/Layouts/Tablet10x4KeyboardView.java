@@ -22,6 +22,8 @@ import app.symbols.KeyCodeTable2;
  * serialization.
  */
 public class Tablet10x4KeyboardView extends ColoredKeyboardView {
+    /** Number of the level without keys (1-based). */
+    public int noKeyCode;
 
     /**
      * The store stays null until initKeys or createDefaultLayout sets it; getLevelCount and
@@ -390,12 +392,12 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
                 levelStore.keyRows.get(29).set(2, KeyCodeTable2.spareSlot105.clone());
                 levelStore.keyRows.get(30).set(2, KeyCodeTable2.spareSlot106.clone());
                 levelStore.keyRows.get(31).set(2, KeyCodeTable2.spareSlot107.clone());
-                levelStore.keyRows.get(32).set(0, KeyCodeTable2.spareSlot108.clone());
-                levelStore.keyRows.get(33).set(0, KeyCodeTable2.spareSlot109.clone());
-                levelStore.keyRows.get(34).set(0, KeyCodeTable2.spareSlot110.clone());
-                levelStore.keyRows.get(35).set(0, KeyCodeTable2.spareSlot111.clone());
-                levelStore.keyRows.get(36).set(0, KeyCodeTable2.spareSlot112.clone());
-                levelStore.keyRows.get(37).set(0, KeyCodeTable2.spareSlot113.clone());
+                levelStore.keyRows.get(32).set(2, KeyCodeTable2.spareSlot108.clone());
+                levelStore.keyRows.get(33).set(2, KeyCodeTable2.spareSlot109.clone());
+                levelStore.keyRows.get(34).set(2, KeyCodeTable2.spareSlot110.clone());
+                levelStore.keyRows.get(35).set(2, KeyCodeTable2.spareSlot111.clone());
+                levelStore.keyRows.get(36).set(2, KeyCodeTable2.spareSlot112.clone());
+                levelStore.keyRows.get(37).set(2, KeyCodeTable2.spareSlot113.clone());
                 break;
             case 4:
                 // Rows 0 to 31 get their level-4 entries back at position 3, numbered 114 + row.
@@ -431,12 +433,12 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
                 levelStore.keyRows.get(29).set(3, KeyCodeTable2.spareSlot143.clone());
                 levelStore.keyRows.get(30).set(3, KeyCodeTable2.spareSlot144.clone());
                 levelStore.keyRows.get(31).set(3, KeyCodeTable2.spareSlot145.clone());
-                levelStore.keyRows.get(32).set(0, KeyCodeTable2.spareSlot146.clone());
-                levelStore.keyRows.get(33).set(0, KeyCodeTable2.spareSlot147.clone());
-                levelStore.keyRows.get(34).set(0, KeyCodeTable2.spareSlot148.clone());
-                levelStore.keyRows.get(35).set(0, KeyCodeTable2.spareSlot149.clone());
-                levelStore.keyRows.get(36).set(0, KeyCodeTable2.spareSlot150.clone());
-                levelStore.keyRows.get(37).set(0, KeyCodeTable2.spareSlot151.clone());
+                levelStore.keyRows.get(32).set(3, KeyCodeTable2.spareSlot146.clone());
+                levelStore.keyRows.get(33).set(3, KeyCodeTable2.spareSlot147.clone());
+                levelStore.keyRows.get(34).set(3, KeyCodeTable2.spareSlot148.clone());
+                levelStore.keyRows.get(35).set(3, KeyCodeTable2.spareSlot149.clone());
+                levelStore.keyRows.get(36).set(3, KeyCodeTable2.spareSlot150.clone());
+                levelStore.keyRows.get(37).set(3, KeyCodeTable2.spareSlot151.clone());
                 break;
             default:
                 // Any level other than 1 to 4 and levelCount writes at position level - 1 with
@@ -491,15 +493,15 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
         // storageKey is assigned after super.initStorage(), so this value replaces anything the
         // parent set, and it is in place before loadStorage() reads it.
         super.initStorage();
-        storageKey = "saved_qwerty_tablet10x4_keyboards";
-        loadStorage();
+        saveFolder = "saved_qwerty_tablet10x4_keyboards";
+        loadCustomLayout();
     }
 
     @Override
     public final void setStorageKey() {
         // This string must stay identical to the one in initStorage; otherwise the two methods
         // would point at different saved data.
-        storageKey = "saved_qwerty_tablet10x4_keyboards";
+        saveFolder = "saved_qwerty_tablet10x4_keyboards";
     }
 
     @Override

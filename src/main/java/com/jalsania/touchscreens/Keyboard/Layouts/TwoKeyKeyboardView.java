@@ -20,6 +20,8 @@ import app.symbols.CompactKeyLayout;
  * section 0, the secondary to section 1. Levels are 1-based, so level n reads index n - 1.
  */
 public class TwoKeyKeyboardView extends SectionedKeyboardView {
+    /** Number of the shapes level (1-based). */
+    public int shapesLevel;
 
     public CompactKeyLayout levelData;
 
@@ -147,7 +149,7 @@ public class TwoKeyKeyboardView extends SectionedKeyboardView {
 
         // The folder must be set before loadSavedKeyboards runs.
         saveFolder = "saved_two_key_keyboards";
-        loadSavedKeyboards();
+        loadCustomLayout();
 
 
         // Level 1 is applied before the sections are set up.

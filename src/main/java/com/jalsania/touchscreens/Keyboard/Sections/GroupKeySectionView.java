@@ -26,8 +26,8 @@ public class GroupKeySectionView extends KeyboardSectionView {
         ((StagedKeyView) touchView).leftKeyCodes = new int[arraySize];
         ((StagedKeyView) touchView).downKeyCodes = new int[arraySize];
 
-        ((StagedKeyView) touchView).converted = 0;
-        ((StagedKeyView) touchView).direction = -1;
+        ((StagedKeyView) touchView).convertNextStage = 0;
+        ((StagedKeyView) touchView).selectedIndex = -1;
     }
 
     @Override

@@ -94,14 +94,14 @@ public class SectionView extends CustomizableLinearLayout implements GestureList
     public void resetTouch() {
         if (this.tapMode) {
             PieView pieView = this.keyView instanceof PieView ? (PieView) this.keyView : null;
-            pieView.selectedSector = -1;
+            pieView.selectedIndex = -1;
             pieView.invalidate();
             return;
         }
         this.touchView.reset();
         this.touchView.invalidate();
         PieKeyView pieKeyView = this.keyView;
-        pieKeyView.highlighted = true;
+        pieKeyView.enabledFlag = true;
         pieKeyView.invalidate();
     }
 
@@ -182,14 +182,14 @@ public class SectionView extends CustomizableLinearLayout implements GestureList
         // a PieView.
         DynamicTouchSquareBase touchSquare = this.touchView;
         BaseKeyboard baseKeyboard = this.parentKeyboard;
-        touchSquare.ownerSection = this;
-        touchSquare.ownerKeyboard = baseKeyboard;
+        touchSquare.anchorView = this;
+        touchSquare.parentKeyboard = baseKeyboard;
         touchSquare.setOnCircleViewActionListener(this);
         PieView pieView = this.keyView instanceof PieView ? (PieView) this.keyView : null;
         if (pieView != null) {
             BaseKeyboard baseKeyboard2 = this.parentKeyboard;
-            pieView.ownerSection = this;
-            pieView.ownerKeyboard = baseKeyboard2;
+            pieView.anchorView = this;
+            pieView.parentKeyboard = baseKeyboard2;
             pieView.setOnCircleViewActionListener(this);
         }
         addView(this.keyView);
@@ -232,7 +232,7 @@ public class SectionView extends CustomizableLinearLayout implements GestureList
             this.touchView.onViewAttached(getContext(), this.parentKeyboard);
             this.touchView.invalidate();
             PieKeyView pieKeyView = this.keyView;
-            pieKeyView.highlighted = false;
+            pieKeyView.enabledFlag = false;
             pieKeyView.invalidate();
             // parentKeyboard must be a LockableKeyboard or null, or this cast throws.
             LockableKeyboard keyboard = (LockableKeyboard) this.parentKeyboard;
@@ -271,7 +271,7 @@ public class SectionView extends CustomizableLinearLayout implements GestureList
             this.touchView.reset();
             this.touchView.invalidate();
             PieKeyView pieKeyView = this.keyView;
-            pieKeyView.highlighted = true;
+            pieKeyView.enabledFlag = true;
             pieKeyView.invalidate();
         }
         LockableKeyboard keyboard = (LockableKeyboard) this.parentKeyboard;

@@ -148,7 +148,7 @@ public class TabletSectionView extends SectionView {
             this.touchView.reset();
             this.touchView.invalidate();
             PieKeyView pieKeyView = this.keyView;
-            pieKeyView.highlighted = true;
+            pieKeyView.enabledFlag = true;
             pieKeyView.invalidate();
             this.popupView.reset();
             this.popupView.invalidate();

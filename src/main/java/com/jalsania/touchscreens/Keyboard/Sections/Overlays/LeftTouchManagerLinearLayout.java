@@ -19,7 +19,7 @@ public class LeftTouchManagerLinearLayout extends IndexVectorLayout {
     public final void onIndexVectorSelected(TouchPoint indexVector) {
         // The point is passed on unchanged; unlike the right-side layout, no horizontal offset is
         // added.
-        keyboardView.U(indexVector);
+        keyboardView.positionLeftPopup(indexVector);
     }
 
     /**

@@ -20,7 +20,7 @@ public class RightTouchManagerLinearLayout extends IndexVectorLayout {
         // Adds half the keyboard width in place, so the caller's point changes too: width 1000
         // turns x 120 into 620, and width 1001 also adds 500.
         indexVector.x +=  (keyboardView.getWidth() / 2);
-        keyboardView.V(indexVector);
+        keyboardView.positionRightPopup(indexVector);
     }
 
     /**

@@ -84,7 +84,7 @@ public class TouchManagerFrameLayout extends FrameLayout {
                         if (rightTouches.size() >= minTouchCount) {
                             TouchPoint indexVector = getRightIndexVector();
                             if (indexVector != null) {
-                                keyboardView.T(indexVector);
+                                keyboardView.positionPopup(indexVector);
                             }
                         }
                     } else {
@@ -92,7 +92,7 @@ public class TouchManagerFrameLayout extends FrameLayout {
                         if (leftTouches.size() >= minTouchCount) {
                             TouchPoint indexVector = getLeftIndexVector();
                             if (indexVector != null) {
-                                keyboardView.T(indexVector);
+                                keyboardView.positionPopup(indexVector);
                             }
                         }
                     }
@@ -187,7 +187,7 @@ public class TouchManagerFrameLayout extends FrameLayout {
                     Log.d("HK", "ACTION_POINTER_MOVE RIGHT TouchManager RCount " + rightTouches.size());
                     TouchPoint indexVector = getRightIndexVector();
                     if ( indexVector != null){
-                        keyboardView.T(indexVector);
+                        keyboardView.positionPopup(indexVector);
                     }
 
                 }
@@ -195,7 +195,7 @@ public class TouchManagerFrameLayout extends FrameLayout {
                     Log.d("HK", "ACTION_POINTER_MOVE LEFT TouchManager LCount " + leftTouches.size());
                     TouchPoint indexVector = getLeftIndexVector();
                     if ( indexVector != null){
-                        keyboardView.T(indexVector);
+                        keyboardView.positionPopup(indexVector);
                     }
 
                 }
@@ -241,7 +241,7 @@ public class TouchManagerFrameLayout extends FrameLayout {
             Log.d("HK", "TouchManager ALLOWED TYPING left " + leftTouches.size() + " right " + rightTouches.size());
             return false;
         }else {
-            keyboardView.h();
+            keyboardView.cancelTyping();
             return true;
         }
     }

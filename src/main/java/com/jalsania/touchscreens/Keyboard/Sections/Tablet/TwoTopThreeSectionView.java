@@ -3,7 +3,7 @@ package com.jalsania.touchscreens.Keyboard.Sections.Tablet;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import section.PieView;
+import app.keyboard.section.PieView;
 
 import com.jalsania.touchscreens.Keyboard.Sections.TabletSectionView;
 

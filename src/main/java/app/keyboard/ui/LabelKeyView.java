@@ -1,0 +1,33 @@
+package app.keyboard.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The link between the level/modifier state of BaseKeyboard and the background layout: holds the
+ * key-display settings that KeyboardLayoutStore gives their starting values.
+ */
+public abstract class LabelKeyView extends BaseKeyboard {
+    public boolean shiftActive;
+    public boolean capsLock;
+    public int pressedKeyIndex;
+    public boolean keyHeld;
+    public boolean showKeyPreview;
+    public int rowCount;
+    public int scrollOffset;
+    public boolean repeatActive;
+    public int keysPerRow;
+    public int maxKeysPerRow;
+    public int keyGap;
+    public boolean longPressed;
+    /** The number of levels a layout starts with before its own levels are appended. */
+    public int levelCount;
+    /** Row limit a stored layout carries (-1: none). */
+    public int maxRows;
+    /** The two added levels (emoji and symbol pages) of the layouts that append them. */
+    public int specialLevelA, specialLevelB;
+
+    public LabelKeyView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

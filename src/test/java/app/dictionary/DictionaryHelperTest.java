@@ -1,0 +1,103 @@
+package app.dictionary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.jalsania.touchscreens.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryHelperTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private DictionaryHelper helper;
+
+    @Before
+    public void open() {
+        helper = new DictionaryHelper(context);
+    }
+
+    @After
+    public void close() {
+        helper.close();
+    }
+
+    private long wordCount() {
+        return DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "words_english");
+    }
+
+    private int listedWords() throws Exception {
+        int count = 0;
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getResources().openRawResource(R.raw.unranked_english_words), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (!line.isEmpty()) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void populateLoadsEveryListedWordAndRecordsTheVersion() throws Exception {
+        assertEquals(0, wordCount());
+        helper.populate(context);
+        int listed = listedWords();
+        assertTrue("a few thousand words", listed > 2000);
+        assertEquals(listed, wordCount());
+        SQLiteDatabase db = helper.getReadableDatabase();
+        assertEquals(listed, DatabaseUtils.longForQuery(db,
+                "SELECT COUNT(*) FROM words_english WHERE frequency = ? AND original_frequency = ?",
+                new String[] {"135", "135"}));
+        assertEquals("1.0", DatabaseUtils.stringForQuery(db,
+                "SELECT words_version FROM settings WHERE id = ?", new String[] {"0"}));
+    }
+
+    @Test
+    public void resetEmptiesSoAReseedHoldsEachWordOnce() throws Exception {
+        helper.populate(context);
+        helper.reset(context);
+        assertEquals(0, wordCount());
+        assertEquals(0, DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "settings"));
+        helper.populate(context);
+        assertEquals(listedWords(), wordCount());
+    }
+
+    @Test
+    public void prefixQueryOfTheServiceFindsAtMostSixteenWordsWithThePrefix() {
+        helper.populate(context);
+        // The query HerbsInputMethodService.updateSuggestions runs for the composed letters "th".
+        Cursor cursor = helper.getReadableDatabase().rawQuery(
+                "SELECT * FROM words_english WHERE word LIKE 'th" + "%' ORDER BY frequency DESC LIMIT 16", null);
+        List<String> words = new ArrayList<>();
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            words.add(cursor.getString(cursor.getColumnIndex("word")));
+            cursor.moveToNext();
+        }
+        cursor.close();
+        assertEquals(16, words.size());
+        for (String word : words) {
+            assertTrue(word, word.startsWith("th"));
+        }
+    }
+}

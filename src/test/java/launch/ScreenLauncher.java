@@ -1,0 +1,322 @@
+package launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts one of the app's screens under Robolectric, plays steps on it, prints what it shows and
+ * saves a PNG. Not a test (the normal run skips it); run it with
+ * mvn -o -Dtest=ScreenLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dscreen=NAME -Dplay="STEPS" test
+ * NAME: main, settings, customize, customkeys, about. STEPS, separated by ';':
+ *   click:X  longclick:X   (X = a view id name, or a text shown on screen; dialogs are searched first)
+ *   type:X=TEXT            (X = an EditText id name or hint; empty X = the first EditText shown)
+ *   menu:X                 (options menu item by id name or title)
+ *   select:X=N  item:X=N  longitem:X=N   (spinner selection / item click / item long click at N)
+ *   tap:X,Y  swipe:X1,Y1,X2,Y2   (touches in pixels on the activity)
+ *   next  (go to the screen the last step started)     back
+ * -Dprefs=KEY=VALUE,... presets the keyboard's settings first (true/false are stored as booleans).
+ * -Dpng=FILE sets the picture file (default target/screens/NAME.png); -Dqualifiers=... the device
+ * (default w411dp-h860dp; add -land for landscape).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreenLauncher {
+
+    @Test
+    public void launch() throws Exception {
+        String screen = System.getProperty("screen", "main");
+        RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers", "w411dp-h860dp"));
+        android.content.SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences(
+                RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0).edit();
+        for (String pref : System.getProperty("prefs", "").split(",")) {
+            String[] kv = pref.split("=", 2);
+            if (kv.length < 2) continue;
+            if (kv[1].equals("true") || kv[1].equals("false")) prefs.putBoolean(kv[0], Boolean.parseBoolean(kv[1]));
+            else prefs.putString(kv[0], kv[1]);
+        }
+        prefs.commit();
+        Activity activity = start(screenClass(screen), null);
+        for (String step : System.getProperty("play", "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                System.out.println("> " + step.trim());
+                activity = play(activity, step.trim());
+                idle();
+            }
+        }
+        print(activity);
+        save(activity, System.getProperty("png", "target/screens/" + screen + ".png"));
+    }
+
+    static Class<? extends Activity> screenClass(String name) throws ClassNotFoundException {
+        String p = "com.jalsania.touchscreens.";
+        switch (name) {
+            case "settings": p += "SettingsActivity"; break;
+            case "customize": p += "CustomizeActivity"; break;
+            case "customkeys": p += "Keyboard.Customize.CustomKeysActivity"; break;
+            case "about": p += "AboutActivity"; break;
+            default: p += "MainActivity"; break;
+        }
+        return Class.forName(p).asSubclass(Activity.class);
+    }
+
+    static Activity start(Class<? extends Activity> cls, Intent intent) {
+        Activity a = (intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent))
+                .setup().get();
+        idle();
+        return a;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Activity play(Activity activity, String step) throws Exception {
+        int colon = step.indexOf(':');
+        String verb = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        String key = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
+        String value = arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : "";
+        switch (verb) {
+            case "click": clickable(find(activity, key)).performClick(); break;
+            case "longclick": clickable(find(activity, key)).performLongClick(); break;
+            case "type": {
+                View v = key.isEmpty() ? firstOf(activity, EditText.class) : find(activity, key);
+                ((EditText) v).setText(value);
+                break;
+            }
+            case "menu": {
+                Menu menu = shadowOf(activity).getOptionsMenu();
+                for (int i = 0; i < menu.size(); i++) {
+                    if (key.equals(String.valueOf(menu.getItem(i).getTitle()))
+                            || key.equals(idName(activity, menu.getItem(i).getItemId()))) {
+                        shadowOf(activity).clickMenuItem(menu.getItem(i).getItemId());
+                        return activity;
+                    }
+                }
+                throw new IllegalArgumentException("no menu item " + key);
+            }
+            case "select": ((Spinner) find(activity, key)).setSelection(Integer.parseInt(value)); break;
+            case "item": case "longitem": {
+                AdapterView<?> list = (AdapterView<?>) find(activity, key);
+                int pos = Integer.parseInt(value);
+                View child = list.getChildAt(pos - list.getFirstVisiblePosition());
+                long id = list.getAdapter().getItemId(pos);
+                if (verb.equals("item")) list.performItemClick(child, pos, id);
+                else list.getOnItemLongClickListener().onItemLongClick(list, child, pos, id);
+                break;
+            }
+            case "tap": case "swipe": {
+                String[] n = arg.split(",");
+                View root = activity.getWindow().getDecorView();
+                touch(root, MotionEvent.ACTION_DOWN, n[0], n[1]);
+                if (verb.equals("swipe")) touch(root, MotionEvent.ACTION_MOVE, n[2], n[3]);
+                touch(root, MotionEvent.ACTION_UP, n[verb.equals("swipe") ? 2 : 0], n[verb.equals("swipe") ? 3 : 1]);
+                break;
+            }
+            case "next": {
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next == null) throw new IllegalStateException("no screen was started");
+                System.out.println("started: " + next.getComponent().getClassName());
+                return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            }
+            case "back": {
+                Dialog d = topDialog();
+                if (topPopup() != null) topPopup().dismiss();
+                else if (d != null) d.dismiss();
+                else activity.onBackPressed();
+                break;
+            }
+            default: throw new IllegalArgumentException("unknown step " + step);
+        }
+        return activity;
+    }
+
+    static void touch(View root, int action, String x, String y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, Float.parseFloat(x), Float.parseFloat(y), 0);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+        idle();
+    }
+
+    static Dialog topDialog() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) shown.add(d);
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    static android.widget.PopupWindow topPopup() {
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        if (topPopup() != null) roots.add(topPopup().getContentView());
+        Dialog d = topDialog();
+        if (d != null) roots.add(d.getWindow().getDecorView());
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    static View find(Activity activity, String key) {
+        for (View root : roots(activity)) {
+            int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
+            View v = id != 0 ? root.findViewById(id) : null;
+            if (v == null) v = byText(root, key);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("nothing shown as " + key);
+    }
+
+    static View byText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && (text.equals(String.valueOf(((TextView) v).getText()))
+                || text.equals(String.valueOf(((TextView) v).getHint())))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View firstOf(Activity activity, Class<?> type) {
+        for (View root : roots(activity)) {
+            View v = firstOf(root, type);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no " + type.getSimpleName() + " shown");
+    }
+
+    static View firstOf(View v, Class<?> type) {
+        if (!v.isShown()) return null;
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstOf(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View clickable(View v) {
+        View c = v;
+        while (c != null && !c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+        return c != null && c.isClickable() ? c : v;
+    }
+
+    static String idName(Activity activity, int id) {
+        try {
+            return id > 0 && activity.getPackageName().equals(activity.getResources().getResourcePackageName(id))
+                    ? activity.getResources().getResourceEntryName(id) : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    static void print(Activity activity) {
+        System.out.println("=== " + activity.getClass().getSimpleName() + " (" + activity.getTitle() + ")");
+        dump(activity, activity.getWindow().getDecorView(), "");
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        if (menu != null && menu.size() > 0) {
+            StringBuilder b = new StringBuilder("menu:");
+            for (int i = 0; i < menu.size(); i++) b.append(" [").append(menu.getItem(i).getTitle()).append(']');
+            System.out.println(b);
+        }
+        if (topPopup() != null) {
+            System.out.println("=== popup");
+            dump(activity, topPopup().getContentView(), "");
+        }
+        Dialog d = topDialog();
+        if (d != null) {
+            System.out.println("=== dialog");
+            dump(activity, d.getWindow().getDecorView(), "");
+        }
+        if (ShadowToast.getLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    static void dump(Activity activity, View v, String indent) {
+        if (!v.isShown()) return;
+        String id = idName(activity, v.getId());
+        String name = id.isEmpty() ? "" : id + ": ";
+        if (v instanceof android.widget.Checkable && v instanceof TextView) {
+            System.out.println(indent + name + (((android.widget.Checkable) v).isChecked() ? "[x] " : "[ ] ")
+                    + ((TextView) v).getText());
+        } else if (v instanceof EditText) {
+            System.out.println(indent + name + "<" + ((EditText) v).getText() + ">"
+                    + (((EditText) v).getHint() != null ? " (" + ((EditText) v).getHint() + ")" : ""));
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(indent + name + ((TextView) v).getText());
+        } else if (v instanceof Spinner) {
+            System.out.println(indent + name + "(" + ((Spinner) v).getSelectedItem() + ")");
+        }
+        if (v instanceof ViewGroup && !(v instanceof Spinner)) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(activity, ((ViewGroup) v).getChildAt(i), indent);
+        }
+    }
+
+    static void save(Activity activity, String file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog d = topDialog();
+        if (d != null) {
+            View dv = d.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - dv.getWidth()) / 2f, (bitmap.getHeight() - dv.getHeight()) / 2f);
+            canvas.drawARGB(0, 0, 0, 0);
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        if (topPopup() != null) {
+            View pv = topPopup().getContentView().getRootView();
+            int[] at = new int[2];
+            pv.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            pv.draw(canvas);
+            canvas.restore();
+        }
+        File out = new File(file);
+        if (out.getParentFile() != null) out.getParentFile().mkdirs();
+        try (FileOutputStream s = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, s);
+        }
+        System.out.println("picture: " + out.getAbsolutePath());
+    }
+}
