@@ -309,7 +309,7 @@ public final class TouchListener implements View.OnTouchListener {
                             if (!keyboard.freeTouchMode) {
                                 for (int index = 0; index < keyboard.squares.length; ++index) {
                                     DynamicTouchSquareView square = keyboard.squares[index];
-                                    Rect bounds = square.touchBounds;
+                                    Rect bounds = square.bounds;
                                     if (bounds != null && bounds.contains((int) point.x, (int) point.y)) {
                                         keyboard.selectedSquare = index;
                                         // While customizing, the touch point is not stored, but

@@ -34,4 +34,12 @@ public abstract class BaseGestureView extends RepeatKeyView {
     public void clearSelection() {
         stopRepeat();
     }
+
+    public void cancelPending() {
+        stopRepeat();
+    }
+
+    /** Touch given up by the system; nothing to undo by default. */
+    public void onCancel() {
+    }
 }

@@ -120,8 +120,8 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
     }
 
     /**
-     * One key is always slot 0. Inside the dead zone nothing is selected unless deadzoneGear is
-     * off; two keys are found by their circles; otherwise the nearest key position within 1.5
+     * One key is always slot 0. With deadzoneGear off nothing is selected inside the dead zone;
+     * two keys are found by their circles; otherwise the nearest key position within 1.5
      * times the swipe length wins.
      */
     public int sliceIndexAt(TouchPoint point, int keyCount) {
@@ -129,7 +129,7 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
         lastTouch = toFloatArray(point);
         TouchPoint p = new TouchPoint(lastTouch[0], lastTouch[1]);
         float dist = (float) Math.hypot(p.x - touchX, p.y - touchY);
-        if (deadzoneGear && dist < deadzonePx) return -1;
+        if (!deadzoneGear && dist < deadzonePx) return -1;
         if (keyCount == 2 && keyCircles != null) {
             for (int i = 0; i < keyCircles.points.length; i++) {
                 CircleShape c = (CircleShape) keyCircles.get(i);
@@ -207,6 +207,10 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
     }
 
     public void drawSecondaryBase(Canvas canvas, int keyCount) {
+    }
+
+    /** Overlay drawn on top at a given level; nothing by default. */
+    public void drawOverlay(Canvas canvas, int level, boolean selected) {
     }
 
     public void drawTipsAndIndicator(Canvas canvas, int selected, int keyCount) {

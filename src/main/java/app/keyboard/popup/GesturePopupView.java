@@ -22,14 +22,14 @@ public final class GesturePopupView extends BaseKeyView {
 
     @Override
     public final int convertToNextStage(TouchPoint point, int pointerCount) {
-        int[] keyCodes = this.baseKeyCodes;
+        int[] keyCodes = this.keyCodes;
         // With base codes and a single pointer, the result is always row 0.
         if (keyCodes != null && pointerCount == 1) {
             return 0;
         }
         // The translated point is kept so onDraw can mark it.
         float[] coords = toPopupCoords(point);
-        popupCoords = coords;
+        lastTouch = coords;
         float x = coords[0];
         float y = coords[1];
         int nearest = -1;
@@ -98,7 +98,7 @@ public final class GesturePopupView extends BaseKeyView {
 
     @Override
     public final void drawShape(Canvas canvas) {
-        this.drawLabels(canvas, this.touchX, this.touchY, (int) (this.halfWidth * 2.0F), (int) (this.halfHeight * 2.0F), "#FFFFFF", this.anchorView, direction);
+        this.drawLabels(canvas, this.touchX, this.touchY, (int) (this.halfWidth * 2.0F), (int) (this.halfHeight * 2.0F), "#FFFFFF", this.anchorView, selectedIndex);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class GesturePopupView extends BaseKeyView {
     @Override
     public final void onDraw(Canvas canvas) {
         boolean roundShape = this.roundShape;
-        if (this.baseKeyCodes == null) {
+        if (this.keyCodes == null) {
             return;
         }
         // The background is drawn before save(), so it sits outside the clip.
@@ -153,7 +153,7 @@ public final class GesturePopupView extends BaseKeyView {
             canvas.clipRect(this.bounds);
         }
         if (this.touchX != -1.0F && this.touchY != -1.0F) {
-            String[] colors = this.labelColors;
+            String[] colors = this.colors;
             // Row geometry comes from rectF, which only updateBounds builds when roundShape is
             // set. For height 432, the rows end near 158.4, 273.6 and 432.
             float rowHeight = this.rectF.height() * 0.3333F;
@@ -169,19 +169,19 @@ public final class GesturePopupView extends BaseKeyView {
             this.touchPoints.add(new TouchPoint(bottomRow.centerX(), bottomRow.centerY() - gap));
             // The active row is white. The other rows take labelColors[0..2], so at least three
             // colours are needed.
-            if (this.direction == 0) {
+            if (this.selectedIndex == 0) {
                 this.labelPaint.setColor(Color.parseColor("#FFFFFF"));
             } else {
                 this.labelPaint.setColor(Color.parseColor(colors[0]));
             }
             canvas.drawRoundRect(topRow, this.cornerRadius, this.cornerRadius, this.labelPaint);
-            if (this.direction == 1) {
+            if (this.selectedIndex == 1) {
                 this.labelPaint.setColor(Color.parseColor("#FFFFFF"));
             } else {
                 this.labelPaint.setColor(Color.parseColor(colors[1]));
             }
             canvas.drawRoundRect(middleRow, this.cornerRadius, this.cornerRadius, this.labelPaint);
-            if (this.direction == 2) {
+            if (this.selectedIndex == 2) {
                 this.labelPaint.setColor(Color.parseColor("#FFFFFF"));
             } else {
                 this.labelPaint.setColor(Color.parseColor(colors[2]));
@@ -190,12 +190,12 @@ public final class GesturePopupView extends BaseKeyView {
 
             drawShape(canvas);
 
-            if (popupCoords != null && popupCoords.length > 1) {
+            if (lastTouch != null && lastTouch.length > 1) {
                 if (fillPaint == null) {
                     fillPaint = new Paint();
                     fillPaint.setColor(Color.RED);
                 }
-                canvas.drawCircle(popupCoords[0], popupCoords[1], 10.0f, fillPaint);
+                canvas.drawCircle(lastTouch[0], lastTouch[1], 10.0f, fillPaint);
             }
         }
 
@@ -216,36 +216,36 @@ public final class GesturePopupView extends BaseKeyView {
         this.halfWidth = size;
         this.halfHeight = size * 2;
         float f1 = i;
-        this.scaledWidth = (int) (f1 * this.scale + 0.499999D);
-        this.scaledHeight = (int) (f1 * this.scale + 0.499999D);
+        this.deadzonePx = (int) (f1 * this.deadzoneRatio + 0.499999D);
+        this.gesturePx = (int) (f1 * this.deadzoneRatio + 0.499999D);
         // This must follow the halfWidth and halfHeight assignments, because the bounds and shape
         // read them.
         updateBounds();
         this.radius = (int) (this.baseRadius * 1.5F);
         configurePaints();
         computeRadius();
-        this.keyLabels.clear();
+        this.keyCircles.clear();
     }
 
     @Override
     public void setGestureDir(int newDirection) {
         // Repeated reports of the same direction are ignored. In multi-swipe, the direction is
         // added before it is set.
-        if (this.direction != newDirection) {
-            this.direction = newDirection;
+        if (this.selectedIndex != newDirection) {
+            this.selectedIndex = newDirection;
 
-            if (gestureHandler != null) {
+            if (gestureListener != null) {
                 if (multiSwipe) {
-                    gestureHandler.onDirectionAdded(newDirection);
+                    gestureListener.onDirectionAdded(newDirection);
                 }
-                gestureHandler.onDirectionSet(this.direction);
+                gestureListener.onDirectionSet(this.selectedIndex);
             }
         }
     }
 
     @Override
     public void setTouchPoint(TouchPoint point) {
-        if (this.baseKeyCodes == null) {
+        if (this.keyCodes == null) {
             return;
         }
         this.touchPoint = point;
@@ -257,28 +257,28 @@ public final class GesturePopupView extends BaseKeyView {
         touchX = this.halfWidth;
         touchY = this.halfHeight;
 
-        popupCoords = new float[2];
-        popupCoords[0] = touchX;
-        popupCoords[1] = touchY;
+        lastTouch = new float[2];
+        lastTouch[0] = touchX;
+        lastTouch[1] = touchY;
 
-        this.direction = -1;
+        this.selectedIndex = -1;
 
-        this.touchMoved = Boolean.FALSE;
-        this.resetPosition();
-        int i = this.baseKeyCodes.length;
+        this.hasMoved = Boolean.FALSE;
+        this.loadPreferences();
+        int i = this.keyCodes.length;
 
         // A single-code key selects row 0 straight away, and in multi-swipe reports it
         // immediately.
         if (i == 1) {
-            this.direction = 0;
+            this.selectedIndex = 0;
             if (multiSwipe) {
-                this.gestureHandler.onDirectionAdded(0);
+                this.gestureListener.onDirectionAdded(0);
             }
         }
         this.updateBounds();
         // This runs after the single-code check, so the middle row ends up active at the start of
         // every touch.
-        this.direction = 1;
+        this.selectedIndex = 1;
         this.stage = 1;
         this.updateLayout();
     }

@@ -83,7 +83,7 @@ public abstract class GestureView extends BaseGestureView {
     }
 
     public void init() {
-        this.labelPaint = new Paint();
+        this.paint = this.labelPaint = new Paint();
         this.loadPreferences();
     }
 

@@ -30,7 +30,7 @@ public final class StagedKeyView extends BaseKeyView {
     // Each stage group holds four codes, so the index is offset into the flat list. For example,
     // index 2 in stage 3 gives 14.
     index += this.nextStage * 4;
-    this.gestureHandler.onDirectionAdded(index);
+    this.gestureListener.onDirectionAdded(index);
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class StagedKeyView extends BaseKeyView {
       // This calls super.reset() rather than this.reset(), so the reset does not also clear
       // convertNextStage.
       super.reset();
-      ViewGroup group = parentGroup;
+      ViewGroup group = anchorView;
       if (group != null) {
         ((SectionView) group).onTouchDown(point);
         // The stage flag is set before the codes are swapped, so later calls in the same touch
@@ -92,11 +92,11 @@ public final class StagedKeyView extends BaseKeyView {
         int col = width / 3;
         int row = height / (rows * 2);
         // -2 as the active direction, together with a shift key, nudges labels away from the slot
-        // holding code -74. This reads baseKeyCodes[1..3], so it needs at least four base codes.
+        // holding code -74. This reads super.keyCodes[1..3], so it needs at least four base codes.
         boolean shiftCorner = activeDirection == -2 && this.containsShiftKey();
 
         for (int index = 0; index < keyCodes.length; ++index) {
-          String keyLabel = ParcelKeyUtils.getKeyLabel(keyCodes[index], this.parentKeyboard.getCurrentLevel(), this.parentKeyboard.shiftState);
+          String keyLabel = ParcelKeyUtils.getKeyLabel(keyCodes[index], this.parentKeyboard.getCurrentLevel(), this.parentKeyboard.samsungStyleLevels);
           TouchPoint dim = TextMeasurer.measureLines(keyLabel, labelPaint, baseTextSize);
           float xAdd = dim.x * 0.5F;
           float yAdd = dim.y * 0.5F;
@@ -121,7 +121,7 @@ public final class StagedKeyView extends BaseKeyView {
                 if (index != 1) {
                   if (index != 2) {
                     if (index == 3) {
-                      if (shiftCorner && baseKeyCodes[2] == -74) {
+                      if (shiftCorner && super.keyCodes[2] == -74) {
                         labelY += row * 0.5F;
                       }
                       drawClamped(canvas, keyLabel, centerX - col, labelY, labelPaint, view, xAdd, yAdd, index);
@@ -129,16 +129,16 @@ public final class StagedKeyView extends BaseKeyView {
                   } else {
                     float labelX = centerX;
                     if (shiftCorner) {
-                      if (baseKeyCodes[3] == -74) {
+                      if (super.keyCodes[3] == -74) {
                         labelX = centerX - col * 0.5F;
-                      } else if (baseKeyCodes[1] == -74) {
+                      } else if (super.keyCodes[1] == -74) {
                         labelX = col * 0.5F + centerX;
                       }
                     }
                     drawClamped(canvas, keyLabel, labelX, labelY + row, labelPaint, view, xAdd, yAdd, index);
                   }
                 } else {
-                  if (shiftCorner && baseKeyCodes[2] == -74) {
+                  if (shiftCorner && super.keyCodes[2] == -74) {
                     labelY += row * 0.5F;
                   }
                   drawClamped(canvas, keyLabel, centerX + col, labelY, labelPaint, view, xAdd, yAdd, index);
@@ -146,9 +146,9 @@ public final class StagedKeyView extends BaseKeyView {
               } else {
                 float labelX = centerX;
                 if (shiftCorner) {
-                  if (baseKeyCodes[3] == -74) {
+                  if (super.keyCodes[3] == -74) {
                     labelX = centerX - col * 0.5F;
-                  } else if (baseKeyCodes[1] == -74) {
+                  } else if (super.keyCodes[1] == -74) {
                     labelX = col * 0.5F + centerX;
                   }
                 }
@@ -242,23 +242,23 @@ public final class StagedKeyView extends BaseKeyView {
         return;
       }
 
-      if (gestureHandler == null) {
+      if (gestureListener == null) {
         return;
       }
 
       // The base code count is passed as the pointer count. convertToNextStage may change
       // nextStage here, so the offset uses the new stage. The first swipe right therefore emits 1
       // + 1 * 4 = 5.
-      i = this.convertToNextStage(point, this.baseKeyCodes.length);
+      i = this.convertToNextStage(point, super.keyCodes.length);
       if (i > -1) {
         i += (this.nextStage * 4);
       }
       if (i != -1) {
         // Once the touch has moved, directions are no longer emitted from here.
-        if (touchMoved) {
+        if (hasMoved) {
           return;
         }
-        this.gestureHandler.onDirectionAdded(i);
+        this.gestureListener.onDirectionAdded(i);
       }
     }
   }

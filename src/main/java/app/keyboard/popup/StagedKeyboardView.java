@@ -41,8 +41,8 @@ public final class StagedKeyboardView extends KeyPopupView {
         int i = super.advanceStage(touchPoint, arg);
         if (-1 == stage && i > -1) {
             super.reset();
-            if (sectionGroup != null) {
-                ((SectionView) sectionGroup).onTouchDown(touchPoint);
+            if (anchorView != null) {
+                ((SectionView) anchorView).onTouchDown(touchPoint);
                 this.stage = i;
 
                 layoutMode = 2;
@@ -94,30 +94,30 @@ public final class StagedKeyboardView extends KeyPopupView {
     @Override
     public final void drawGesture(Canvas canvas) {
         if (stage == -1) {
-            drawSectors(canvas, touchX, touchY, radius, "#FFFFFF", numKeys, layoutMode, this.borderWidth);
+            drawSectors(canvas, touchX, touchY, radius, "#FFFFFF", selectedIndex, layoutMode, this.borderWidth);
         } else {
-            drawSectors(canvas, touchX, touchY, radius, "#FFFFFF", numKeys, layoutMode, 40.0f);
+            drawSectors(canvas, touchX, touchY, radius, "#FFFFFF", selectedIndex, layoutMode, 40.0f);
         }
         if (stage == -1) {
             drawDirectionLabels(canvas, layoutMode);
-            if (showCenter) {
-                drawCenterLabels(canvas, numKeys, layoutMode);
+            if (deadzoneGear) {
+                drawCenterLabels(canvas, selectedIndex, layoutMode);
             }
         }
         drawShape(canvas);
         // The touch dot needs both x and y. Its paint is created on first use.
-        if (touchCoords != null && touchCoords.length > 1) {
-            if (touchPaint == null) {
-                touchPaint = new Paint();
-                touchPaint.setColor(Color.RED);
+        if (lastTouch != null && lastTouch.length > 1) {
+            if (dotPaint == null) {
+                dotPaint = new Paint();
+                dotPaint.setColor(Color.RED);
             }
-            canvas.drawCircle(touchCoords[0], touchCoords[1], 10.0f, this.touchPaint);
+            canvas.drawCircle(lastTouch[0], lastTouch[1], 10.0f, this.dotPaint);
         }
     }
 
     @Override
     public final void onTouchMove(TouchPoint touchPoint) {
-        if (touchX != -1.0f && touchY != -1.0f && !isSwipe && gestureListener != null) {
+        if (touchX != -1.0f && touchY != -1.0f && !multiSwipe && gestureListener != null) {
             // Once a pair is shown, the in-pair result is offset by two per stage so it indexes
             // the original eight codes. For example, stage 3 (left) with direction 1 gives 7.
             int direction = advanceStage(touchPoint, this.layoutMode);
@@ -132,7 +132,7 @@ public final class StagedKeyboardView extends KeyPopupView {
                 direction += currentStage * 2;
             }
             if (direction != -1) {
-                if (!this.directionLocked) {
+                if (!this.hasMoved) {
                     gestureListener.onDirectionAdded(direction);
                 }
             }

@@ -62,10 +62,10 @@ public final class TwoStagePopupKeyView extends BaseKeyView
             return 0;
         }
         // Distance is measured from the touch-down point in popup coordinates.
-        popupCoords = toPopupCoords(point);
-        TouchPoint sub1 = new TouchPoint(popupCoords[0],popupCoords[1]);
-        float dx = popupCoords[0] - touchDownX;
-        float dy = popupCoords[1] - touchDownY;
+        lastTouch = toPopupCoords(point);
+        TouchPoint sub1 = new TouchPoint(lastTouch[0],lastTouch[1]);
+        float dx = lastTouch[0] - touchX;
+        float dy = lastTouch[1] - touchY;
         float dist = (float) Math.sqrt(dy * dy + dx * dx);
         boolean inCircle = false;
         int closestKey = -1;
@@ -73,7 +73,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
         if(stage == 0)
         {
             // -1 means nothing is selected yet.
-            if (!deadzoneOverride && dist < deadzoneRadius)
+            if (!deadzoneGear && dist < deadzonePx)
             {
                 return -1;
             }
@@ -82,9 +82,9 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                 // Circles are hit-tested before distances, two circles per key. The index is
                 // halved and truncated, so circles 0 and 1 map to key 0 and circles 2 and 3 to key
                 // 1.
-                while(circleIndex < circles.points.length)
+                while(circleIndex < keyCircles.points.length)
                 {
-                    CircleShape circle = (CircleShape) circles.get(circleIndex);
+                    CircleShape circle = (CircleShape) keyCircles.get(circleIndex);
                     if (circle != null && circle.contains(sub1))
                     {
                         closestKey = (int) (circleIndex * 0.5F);
@@ -102,7 +102,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
             // example, a 40 px swipe accepts touch points within 60 px. Inside the deadzone, which
             // is only reached with deadzoneOverride, the raw length is used. Stage 1 accepts any
             // touch point.
-            if (dist > deadzoneRadius)
+            if (dist > deadzonePx)
             {
                 maxDist_Sq = dist * 1.5F;
                 dist = maxDist_Sq;
@@ -159,9 +159,9 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                     super.reset();
                     // Without a parent group the stage never changes. The hit index is still
                     // returned with the parent state already reset.
-                    if(parentGroup != null)
+                    if(anchorView != null)
                     {
-                        ((SectionView) parentGroup).onTouchDown(point);
+                        ((SectionView) anchorView).onTouchDown(point);
                         stage = 1;
                         selectedDirection = closestKey;
                         if (closestKey == 0)
@@ -169,28 +169,28 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                             DebugLog.log("convertToNextStage UP ", closestKey, "HK");
                             // Layout values chosen per direction: 0 up, 17 right, 16 down, 1 left.
                             // drawKeyLabels positions a two-code pair by these values.
-                            layout = 0;
+                            layoutType = 0;
                             super.setKeyCodes(upKeys);
                             return closestKey;
                         }
                         if (closestKey == 1)
                         {
                             DebugLog.log("convertToNextStage RIGHT ", closestKey, "HK");
-                            layout = 17;
+                            layoutType = 17;
                             super.setKeyCodes(rightKeys);
                             return closestKey;
                         }
                         if (closestKey == 2)
                         {
                             DebugLog.log("convertToNextStage DOWN ", closestKey, "HK");
-                            layout = 16;
+                            layoutType = 16;
                             super.setKeyCodes(downKeys);
                             return closestKey;
                         }
                         if (closestKey == 3)
                         {
                             DebugLog.log("convertToNextStage LEFT ", closestKey, "HK");
-                            layout = 1;
+                            layoutType = 1;
                             super.setKeyCodes(leftKeys);
                             return closestKey;
                         }
@@ -221,7 +221,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
         int ret = -1;
         // -1 in both coordinates marks that no touch-down has been recorded, so nothing is
         // evaluated.
-        if(touchDownX != -1.0f && touchDownY != -1.0f)
+        if(touchX != -1.0f && touchY != -1.0f)
         {
             if (!multiSwipe && gestureListener != null)
             {
@@ -237,7 +237,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                     ret = selectedDirection * 2 + getSecondStageOffset(intendedKeyCodePosition);
                 }
                 // Moves are still evaluated while suppressed, but nothing is reported.
-                if (ret != -1 && !suppressed)
+                if (ret != -1 && !hasMoved)
                 {
                     gestureListener.onDirectionAdded(ret);
                 }
@@ -255,7 +255,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
         super.reset();
         stage = 0;
         super.setKeyCodes(defaultKeyCodes);
-        layout = 8;
+        layoutType = 8;
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
         super.loadDeadzoneSize(prefs);
         // The deadzone is 10% larger than the base setting, e.g. a scale of 1.0 becomes 1.1. The
         // dimensions are recomputed afterwards so the derived sizes use the new scale.
-        deadzoneScale = deadzoneScale * 1.1f;
+        deadzoneRatio = deadzoneRatio * 1.1f;
         updateDimensions();
     }
 
@@ -416,7 +416,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
         int iterator = 0;
         while (iterator < keyCodes.length)
         {
-            String directionKey = ParcelKeyUtils.getKeyLabel(keyCodes[iterator],parentKeyboard.getCurrentLevel(),parentKeyboard.keyboardMode);
+            String directionKey = ParcelKeyUtils.getKeyLabel(keyCodes[iterator],parentKeyboard.getCurrentLevel(),parentKeyboard.samsungStyleLevels);
             int scaledTextSize = scaleTextSize(directionKey, baseTextSize, getKeycodeCountExcludeBlanks(), iterator);
             // The intended label is drawn black at 1.5 times the base size. This applies only when
             // there is more than one code.
@@ -470,23 +470,23 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                 // slot on top.
                 if (iterator == 0)
                 {
-                    if(this.layout == 1)
+                    if(this.layoutType == 1)
                     {
                         drawClamped(canvas,directionKey,keyWidth-keyPaddingHoriontal, subtextOriginY, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 17)
+                    else if(this.layoutType == 17)
                     {
                         drawClamped(canvas,directionKey,keyWidth+keyPaddingHoriontal, subtextOriginY, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 6)
+                    else if(this.layoutType == 6)
                     {
                         drawClamped(canvas,directionKey,keyWidth-keyPaddingHoriontal*0.5f,subtextOriginY-keyPaddingUpDown, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 7)
+                    else if(this.layoutType == 7)
                     {
                         drawClamped(canvas,directionKey,keyPaddingHoriontal*0.5f+keyWidth,subtextOriginY-keyPaddingUpDown,labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 16)
+                    else if(this.layoutType == 16)
                     {
                         drawClamped(canvas,directionKey,keyWidth,subtextOriginY+keyPaddingUpDown,labelPaint,hostView,centerX,centerY,iterator);
                     }
@@ -496,23 +496,23 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                     }
                 } else if (iterator == 1)
                 {
-                    if(this.layout == 1)
+                    if(this.layoutType == 1)
                     {
                         drawClamped(canvas, directionKey, keyWidth+keyPaddingHoriontal, subtextOriginY, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 17)
+                    else if(this.layoutType == 17)
                     {
                         drawClamped(canvas, directionKey, keyWidth-keyPaddingHoriontal, subtextOriginY, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 6)
+                    else if(this.layoutType == 6)
                     {
                         drawClamped(canvas, directionKey, keyPaddingHoriontal*0.5f+keyWidth, subtextOriginY + keyPaddingUpDown, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 7)
+                    else if(this.layoutType == 7)
                     {
                         drawClamped(canvas, directionKey, keyWidth-keyPaddingHoriontal*0.5f, subtextOriginY + keyPaddingUpDown, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 16)
+                    else if(this.layoutType == 16)
                     {
                         drawClamped(canvas, directionKey, keyWidth, subtextOriginY - keyPaddingUpDown, labelPaint,hostView,centerX,centerY,iterator);
                     }
@@ -527,15 +527,15 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                 // measures from a quarter of the text size instead of the half.
                 if (iterator == 0)
                 {
-                    if(this.layout == 2)
+                    if(this.layoutType == 2)
                     {
                         drawClamped(canvas,directionKey,keyWidth-keyPaddingHoriontal, subtextOriginY-keyPaddingUpDown, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 3)
+                    else if(this.layoutType == 3)
                     {
                         drawClamped(canvas,directionKey, keyWidth+keyPaddingHoriontal, subtextOriginY-keyPaddingUpDown, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 11)
+                    else if(this.layoutType == 11)
                     {
                         drawClamped(canvas,directionKey,keyWidth,subtextOriginY-keyPaddingCenterVertical,labelPaint,hostView,quarterX,quarterY,iterator);
                     }
@@ -544,15 +544,15 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                 }
                 else if (iterator == 1)
                 {
-                    if(this.layout == 2)
+                    if(this.layoutType == 2)
                     {
                         drawClamped(canvas, directionKey, keyWidth+keyPaddingHoriontal, subtextOriginY, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 3)
+                    else if(this.layoutType == 3)
                     {
                         drawClamped(canvas, directionKey, keyWidth+keyPaddingHoriontal, subtextOriginY+keyPaddingUpDown, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 11)
+                    else if(this.layoutType == 11)
                     {
                         drawClamped(canvas, directionKey, keyWidth, subtextOriginY, labelPaint,hostView,centerX,centerY,iterator);
                     }
@@ -561,15 +561,15 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                 }
                 else if (iterator == 2)
                 {
-                    if(this.layout == 2)
+                    if(this.layoutType == 2)
                     {
                         drawClamped(canvas, directionKey, keyWidth-keyPaddingHoriontal, subtextOriginY + keyPaddingUpDown, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 3)
+                    else if(this.layoutType == 3)
                     {
                         drawClamped(canvas, directionKey, keyWidth-keyPaddingHoriontal, subtextOriginY, labelPaint,hostView,centerX,centerY,iterator);
                     }
-                    else if(this.layout == 11)
+                    else if(this.layoutType == 11)
                     {
                         drawClamped(canvas, directionKey, keyWidth, subtextOriginY + keyPaddingCenterVertical, labelPaint,hostView,quarterX,quarterY,iterator);
                     }
@@ -580,7 +580,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
             else if (keyCodes.length == 4)
             {
                 //Direction : UP,RIGHT,DOWN,LEFT.
-                if(this.layout == 8)
+                if(this.layoutType == 8)
                 {
                     // Labels at the compass points. With concat_flag, the up and down labels shift
                     // half a padding left when the left code is -74, or right when the right code
@@ -649,7 +649,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                     }
                 }
             }
-            else if (this.layout == 8)
+            else if (this.layoutType == 8)
             {
                 //Two labels per direction
                 switch(iterator)

@@ -37,7 +37,7 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
         super.loadDeadzoneSize(prefs);
         // The factor applies to the scale as it stands after super.loadDeadzoneSize. recalculate()
         // has to follow so the enlarged value takes effect.
-        scale *= 1.25F; //For 2stage internal touchareas - increase these
+        deadzoneRatio *= 1.25F; //For 2stage internal touchareas - increase these
         recalculate();
     }
 
@@ -68,33 +68,33 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
         int tempDir = -1;
         float dist;
 
-        // Returns before lastPoint is updated and before any deadzone test.
+        // Returns before lastTouch is updated and before any deadzone test.
         if(null != keyCodes && nrOfShapes == 1) return 0; // a single key is always selected
 
         float[] scaledPt = toPopupCoords(pt);
 
         // Recorded before the deadzone check, so it follows the finger even while nothing is
         // selected.
-        lastPoint = scaledPt;
+        lastTouch = scaledPt;
 
         trimmedPt = new TouchPoint(scaledPt[0], scaledPt[1]);
 
         // Euclidean distance from the touch start, e.g. start (0,0) and point (30,40) give 50.
-        dist = (float) Math.sqrt((scaledPt[0] - touchStartX) * (scaledPt[0] - touchStartX)
-                + (scaledPt[1] - touchStartY) * (scaledPt[1] - touchStartY));
+        dist = (float) Math.sqrt((scaledPt[0] - touchX) * (scaledPt[0] - touchX)
+                + (scaledPt[1] - touchY) * (scaledPt[1] - touchY));
 
         // If user doesn't reach deadzone limit, do nothing.
         if (stage == 0) {
             // skipDeadzone lets even a zero-length move pass into the direction search.
-            if (!skipDeadzone && dist < deadzone) {
+            if (!deadzoneGear && dist < deadzonePx) {
                 return -1;
             } else {
                 if (nrOfShapes == 2) // Popup with only 2 directions
                 {
                     // Only used in the first stage once past the deadzone. If no corner contains
                     // the point, the vector search below still runs.
-                    for (int i = 0; i < cornerShapes.points.length; i++) {
-                        CircleShape cornerShape = (CircleShape) cornerShapes.get(i);
+                    for (int i = 0; i < keyCircles.points.length; i++) {
+                        CircleShape cornerShape = (CircleShape) keyCircles.get(i);
                         if (
                                 cornerShape != null
                                         && cornerShape.contains(trimmedPt)) {
@@ -109,7 +109,7 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
         }
 
         // Trim the length of the vector
-        if (dist > deadzone) {
+        if (dist > deadzonePx) {
             // dist now acts as the threshold a direction point must beat. At 40 px of movement, a
             // point up to 59.9 px from the touch can still be chosen.
             dist *= 1.5F;
@@ -119,12 +119,12 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
             dist = Float.MAX_VALUE; // in the second stage the closest direction is always taken
         }
         // Walk through all shapes
-        for (int i = 0; i < directionPoints.points.length; i++) {
+        for (int i = 0; i < touchPoints.points.length; i++) {
             // We need to get the distance of each button area to
             // the end of the current vector.  We want to high-
             // light the directional button with the shortest
             // distance to the vector of the user's touch move.
-            float ref = directionPoints.get(i).distanceTo(trimmedPt);
+            float ref = touchPoints.get(i).distanceTo(trimmedPt);
             // Strict comparison, so on a tie the lower index wins.
             if (ref < dist) {
                 tempDir = i;  // Open to the smallest direction
@@ -166,8 +166,8 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
 
                 // Without an attached view the popup stays in the first stage and just returns
                 // dir. attachedView must be a SectionView or the cast throws ClassCastException.
-                if (null != super.attachedView) {
-                    ((SectionView) (super.attachedView)).onTouchDown(pt);
+                if (null != super.anchorView) {
+                    ((SectionView) (super.anchorView)).onTouchDown(pt);
                     stage = 1;
                     chosenDirection = dir;
                    if (dir == 0)
@@ -232,7 +232,7 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
         // is treated as a direction and mapped to the index of its non-blank key. E.g. right (1)
         // with a blank first key emits 1 * 2 + 1 = 3.
         int labelIdx = (stage > 0 ? touchX : getStageOffset(touchX));
-        listener.onDirectionAdded(chosenDirection * 2 + labelIdx);
+        gestureListener.onDirectionAdded(chosenDirection * 2 + labelIdx);
     }
 
     /**
@@ -268,9 +268,9 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
     }
 
     @Override
-    public final void onMove(TouchPoint pt) {
+    public final void onTouchMove(TouchPoint pt) {
         // A start of -1 means no touch is in progress.
-        if (touchStartX != -1.0F && touchStartY != -1.0F && !moveLocked && listener != null) {
+        if (touchX != -1.0F && touchY != -1.0F && !multiSwipe && gestureListener != null) {
             int dir = evaluateMoveByVector(pt, keyCodes.length);
             // stage is read after evaluateMoveByVector, which may have just switched to the second
             // stage.
@@ -282,8 +282,8 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
             } else if (dir > -1) {
                 dir = getStageOffset(dir) + chosenDirection * 2;
             }
-            if (dir != -1 && !emitSuppressed) {
-                listener.onDirectionAdded(dir);
+            if (dir != -1 && !hasMoved) {
+                gestureListener.onDirectionAdded(dir);
             }
         }
     }
@@ -343,7 +343,7 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
             // Hint offsets apply only when highlightBtn is -2 and a shift key is present.
             boolean bWithHinting = (highlightBtn == -2) && containsShiftKey();
             for (int i = 0; i < _keyCodes.length; i++) {
-                String sKeyCode = ParcelKeyUtils.getKeyLabel(_keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.keyLabelMode);
+                String sKeyCode = ParcelKeyUtils.getKeyLabel(_keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
                 int fontSize = scaleTextSize(sKeyCode, baseTextSize, this.getKeycodeCountExcludeBlanks(), i);
                 // With a single key nothing is highlighted. The highlighted label is drawn black
                 // at 1.5 times the base size.

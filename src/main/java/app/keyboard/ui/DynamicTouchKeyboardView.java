@@ -375,8 +375,8 @@ public abstract class DynamicTouchKeyboardView extends KeyboardLayoutStore imple
         }
 
         // The square is placed at the touch as nudged above, not at the raw finger position.
-        squares[positionCode].gestureHandler = this;
-        squares[positionCode].touchListener = this;
+        squares[positionCode].gestureListener = this;
+        squares[positionCode].anchorView = this;
         squares[positionCode].setOnCircleViewActionListener(this);
         squares[positionCode].touchX = touch.x;
         squares[positionCode].touchY = touch.y;
@@ -788,11 +788,11 @@ public abstract class DynamicTouchKeyboardView extends KeyboardLayoutStore imple
             for (DynamicTouchSquareView child : squares) {
                 removeView(child);
 
-                child.startX = -1;
-                child.startY = -1;
-                child.gestureHandler = null;
-                child.touchListener = null;
-                child.pressed = false;
+                child.touchX = -1;
+                child.touchY = -1;
+                child.gestureListener = null;
+                child.anchorView = null;
+                child.hasMoved = false;
                 child.invalidate();
             }
 

@@ -654,7 +654,7 @@ public abstract class TouchKeyboardView extends KeyboardLayoutStore implements G
     private void touchSquares(int section, TouchPoint touchPoint) {
         DynamicTouchSquareBase squareBase = squareViews[section];
         squareBase.gestureListener = this;
-        squareBase.sectionListener = this;
+        squareBase.parentKeyboard = this;
         squareBase.setOnCircleViewActionListener(this);
         squareViews[section].touchX = touchPoint.x;
         squareViews[section].touchY = touchPoint.y;

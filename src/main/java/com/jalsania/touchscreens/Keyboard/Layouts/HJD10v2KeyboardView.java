@@ -120,9 +120,9 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
 
         for (int i = 0; i < this.keyViews.length; i++) {
             TouchHighlightView icon = new TouchHighlightView(getContext());
-            icon.paint = new Paint();
+            icon.sectorPaint = new Paint();
             // initDefaults() runs first, so the assignments below override anything it set.
-            icon.initDefaults();
+            icon.initColors();
             icon.backgroundColor = -1;
             icon.wideStyle = false;
             icon.touchPoint = new TouchPoint(-1.0F, -1.0F);
@@ -130,7 +130,7 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
             icon.sectionIndex = -1;
             icon.hapticStyle = 0;
             icon.showIcon = false;
-            icon.touchCircle = icon.getResources().getDrawable(com.jalsania.touchscreens.R.drawable.touch_circle, null);
+            icon.icon = icon.getResources().getDrawable(com.jalsania.touchscreens.R.drawable.touch_circle, null);
             this.keyViews[i] = icon;
             this.keyViews[i].setIsCustomizing(getIsCustomizing());
             this.keyViews[i].setParentKeyboard(this);
@@ -193,16 +193,16 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
     public void setKeysForLevel(int StateID) {
         // Same mapping as HJD10KeyboardView. Square 0 takes row two, square 1 takes row one, and
         // squares 5-9 take rows ten, nine, eight, six, seven.
-        this.keyViews[0].setSectionData(8, 0, this.keyboardLayout.getRowTwo(StateID));
-        this.keyViews[1].setSectionData(8, 1, this.keyboardLayout.getRowOne(StateID));
-        this.keyViews[2].setSectionData(8, 2, this.keyboardLayout.getRowThree(StateID));
-        this.keyViews[3].setSectionData(8, 3, this.keyboardLayout.getRowFour(StateID));
-        this.keyViews[4].setSectionData(6, 4, this.keyboardLayout.getRowFive(StateID));
-        this.keyViews[5].setSectionData(7, 5, this.keyboardLayout.getRowTen(StateID));
-        this.keyViews[6].setSectionData(8, 6, this.keyboardLayout.getRowNine(StateID));
-        this.keyViews[7].setSectionData(8, 7, this.keyboardLayout.getRowEight(StateID));
-        this.keyViews[8].setSectionData(8, 8, this.keyboardLayout.getRowSix(StateID));
-        this.keyViews[9].setSectionData(8, 9, this.keyboardLayout.getRowSeven(StateID));
+        this.keyViews[0].configure(8, 0, this.keyboardLayout.getRowTwo(StateID));
+        this.keyViews[1].configure(8, 1, this.keyboardLayout.getRowOne(StateID));
+        this.keyViews[2].configure(8, 2, this.keyboardLayout.getRowThree(StateID));
+        this.keyViews[3].configure(8, 3, this.keyboardLayout.getRowFour(StateID));
+        this.keyViews[4].configure(6, 4, this.keyboardLayout.getRowFive(StateID));
+        this.keyViews[5].configure(7, 5, this.keyboardLayout.getRowTen(StateID));
+        this.keyViews[6].configure(8, 6, this.keyboardLayout.getRowNine(StateID));
+        this.keyViews[7].configure(8, 7, this.keyboardLayout.getRowEight(StateID));
+        this.keyViews[8].configure(8, 8, this.keyboardLayout.getRowSix(StateID));
+        this.keyViews[9].configure(8, 9, this.keyboardLayout.getRowSeven(StateID));
         // Popups are filled before the level counts are set and before onKeyboardReset() runs.
         setPopupKeysForLevel(StateID);
 

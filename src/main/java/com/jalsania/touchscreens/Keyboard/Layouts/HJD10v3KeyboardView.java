@@ -208,11 +208,11 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
                         {
                             TouchPoint tp = touchPoints.get(i);
                             DynamicTouchSquareBase squareBase = squareViews[i];
-                            squareBase.listener = this;
-                            squareBase.parentView = this;
+                            squareBase.gestureListener = this;
+                            squareBase.anchorView = this;
                             squareBase.setOnCircleViewActionListener(this);
-                            squareViews[i].originX = tp.x;
-                            squareViews[i].originY = tp.y;
+                            squareViews[i].touchX = tp.x;
+                            squareViews[i].touchY = tp.y;
                             squareViews[i].setTouchPoint(tp);
                             squareViews[i].setVisibility(View.INVISIBLE);
                             keyViews[i].setTouchPoint(tp);
@@ -514,12 +514,12 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
                 keyViews[i].invalidate();
 
                 // Clear the touch state of the drag views
-                squareViews[i].resetTouchState();
-                squareViews[i].pointerId = -1;
-                squareViews[i].dragged = Boolean.FALSE;
+                squareViews[i].clearState();
+                squareViews[i].selectedIndex = -1;
+                squareViews[i].hasMoved = Boolean.FALSE;
 
                 // Show touch circles
-                squareViews[i].touchCircleVisible = true;
+                squareViews[i].touchShown = true;
                 squareViews[i].invalidate();
             }
         }
@@ -568,18 +568,18 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
         // Layout by level
 
         // Portrait	0 TL, 1 TML, 2 TMR, 3 TR, 4 L, 5 R, 6 BL, 7 BML, 8 BMR, 9 BR
-        keyViews[0].setKeyCodes(8, 0, keyboardLayout.keysForSection1(level));
+        keyViews[0].configure(8, 0, keyboardLayout.keysForSection1(level));
         // Key view order differs from the section numbers. Keep this table the same as the one in
         // setPopupKeysForLevel.
-        keyViews[1].setKeyCodes(8, 1, keyboardLayout.keysForSection3(level));
-        keyViews[2].setKeyCodes(8, 2, keyboardLayout.keysForSection0(level));
-        keyViews[3].setKeyCodes(8, 3, keyboardLayout.keysForSection2(level));
-        keyViews[4].setKeyCodes(1, 4, keyboardLayout.keysForSection4(level));
-        keyViews[5].setKeyCodes(1, 5, keyboardLayout.keysForSection9(level));
-        keyViews[6].setKeyCodes(8, 6, keyboardLayout.keysForSection7(level));
-        keyViews[7].setKeyCodes(8, 7, keyboardLayout.keysForSection5(level));
-        keyViews[8].setKeyCodes(8, 8, keyboardLayout.keysForSection8(level));
-        keyViews[9].setKeyCodes(8, 9, keyboardLayout.keysForSection6(level));
+        keyViews[1].configure(8, 1, keyboardLayout.keysForSection3(level));
+        keyViews[2].configure(8, 2, keyboardLayout.keysForSection0(level));
+        keyViews[3].configure(8, 3, keyboardLayout.keysForSection2(level));
+        keyViews[4].configure(1, 4, keyboardLayout.keysForSection4(level));
+        keyViews[5].configure(1, 5, keyboardLayout.keysForSection9(level));
+        keyViews[6].configure(8, 6, keyboardLayout.keysForSection7(level));
+        keyViews[7].configure(8, 7, keyboardLayout.keysForSection5(level));
+        keyViews[8].configure(8, 8, keyboardLayout.keysForSection8(level));
+        keyViews[9].configure(8, 9, keyboardLayout.keysForSection6(level));
 
         // Popup characters for long press
         setPopupKeysForLevel(level);
@@ -613,17 +613,17 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
         else
         {
             // Popup characters for the key tops
-            squareViews[0].setKeyCodes(8, 0, keyboardLayout.keysForSection1(level));
+            squareViews[0].configure(8, 0, keyboardLayout.keysForSection1(level));
             // Same key-to-section table as setKeysForLevelPortrait.
-            squareViews[1].setKeyCodes(8, 1, keyboardLayout.keysForSection3(level));
-            squareViews[2].setKeyCodes(8, 2, keyboardLayout.keysForSection0(level));
-            squareViews[3].setKeyCodes(8, 3, keyboardLayout.keysForSection2(level));
-            squareViews[4].setKeyCodes(1, 4, keyboardLayout.keysForSection4(level));
-            squareViews[5].setKeyCodes(1, 5, keyboardLayout.keysForSection9(level));
-            squareViews[6].setKeyCodes(8, 6, keyboardLayout.keysForSection7(level));
-            squareViews[7].setKeyCodes(8, 7, keyboardLayout.keysForSection5(level));
-            squareViews[8].setKeyCodes(8, 8, keyboardLayout.keysForSection8(level));
-            squareViews[9].setKeyCodes(8, 9, keyboardLayout.keysForSection6(level));
+            squareViews[1].configure(8, 1, keyboardLayout.keysForSection3(level));
+            squareViews[2].configure(8, 2, keyboardLayout.keysForSection0(level));
+            squareViews[3].configure(8, 3, keyboardLayout.keysForSection2(level));
+            squareViews[4].configure(1, 4, keyboardLayout.keysForSection4(level));
+            squareViews[5].configure(1, 5, keyboardLayout.keysForSection9(level));
+            squareViews[6].configure(8, 6, keyboardLayout.keysForSection7(level));
+            squareViews[7].configure(8, 7, keyboardLayout.keysForSection5(level));
+            squareViews[8].configure(8, 8, keyboardLayout.keysForSection8(level));
+            squareViews[9].configure(8, 9, keyboardLayout.keysForSection6(level));
         }
     }
 
@@ -660,13 +660,13 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
                 DynamicTouchSquareView.touchScale = 0.16f;
 
                 // Reset the finger positions
-                squareViews[i].downX = -1.0f;
-                squareViews[i].downY = -1.0f;
-                squareViews[i].activeKey = null;
-                squareViews[i].activeSection = null;
+                squareViews[i].touchX = -1.0f;
+                squareViews[i].touchY = -1.0f;
+                squareViews[i].lastTouch = null;
+                squareViews[i].anchorView = null;
 
                 // Clears any press left over, so hidden zones do not stay pressed.
-                squareViews[i].pressed = Boolean.FALSE;
+                squareViews[i].hasMoved = Boolean.FALSE;
                 squareViews[i].invalidate();
                 squareViews[i].setVisibility(View.INVISIBLE);
             }

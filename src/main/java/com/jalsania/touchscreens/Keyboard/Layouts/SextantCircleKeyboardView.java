@@ -72,14 +72,14 @@ public class SextantCircleKeyboardView extends SextantKeyboardView {
             Context context = sections[i].getContext();
             KeyPreviewPopup popup = new KeyPreviewPopup(context);
             // The popup view is hosted in an inflated layout shown by a non-focusable window
-            popup.popupLayout = (RelativeLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+            popup.previewContainer = (RelativeLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.section_key_popup, null);
-            popup.popupLayout.addView(popup);
-            popup.popupWindow = new PopupWindow(popup.popupLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            popup.previewContainer.addView(popup);
+            popup.previewPopup = new PopupWindow(popup.previewContainer, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A non-focusable window with INPUT_METHOD_NOT_NEEDED keeps the popup from taking
             // focus or interacting with the input method.
-            popup.popupWindow.setFocusable(false);
-            popup.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+            popup.previewPopup.setFocusable(false);
+            popup.previewPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
             sections[i].touchView = popup;
             sections[i].keyView.setParentKeyboard(sections[i].parentKeyboard);
             // The new views copy the section's current id, row, codes and level count, so they
@@ -91,8 +91,8 @@ public class SextantCircleKeyboardView extends SextantKeyboardView {
             sections[i].touchView.configure(sections[i].sectionId, sections[i].keyRow, sections[i].keyCodes);
             sections[i].touchView.setIsCustomizing(sections[i].getIsCustomizing());
             sections[i].touchView.numLevels = sections[i].numLevels;
-            sections[i].touchView.section = sections[i];
-            sections[i].touchView.keyboard = sections[i].parentKeyboard;
+            sections[i].touchView.anchorView = sections[i];
+            sections[i].touchView.parentKeyboard = sections[i].parentKeyboard;
             sections[i].touchView.setOnCircleViewActionListener(sections[i]);
             sections[i].addView(sections[i].keyView);
             sections[i].clearViews();

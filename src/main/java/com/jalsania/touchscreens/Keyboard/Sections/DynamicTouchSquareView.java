@@ -93,7 +93,7 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
         //Cancel the queued event
         cancelPending();
 
-        touchBlocked = false;
+        hasMoved = false;
         // Multi-swipe clears the selection at once. Otherwise a reset is posted 200 ms later on
         // this thread's Looper.
         if (multiSwipe)
@@ -111,10 +111,10 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
         cancelPending();
 
         selectedIndex = -1;
-        touchBlocked = false;
+        hasMoved = false;
         touchShown = false;
         invalidate();
-        trail.clear();
+        keyCircles.clear();
     }
 
     public final void onTouchEnd(TouchPoint touchPoint)
@@ -127,14 +127,14 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
             int tIndex = findKeyAt(touchPoint, keyCodes.length);
             setGestureDir(tIndex);
 
-            if (tIndex != -1 && !touchBlocked)
+            if (tIndex != -1 && !hasMoved)
             {
                 // While customizing, a tap picks the key for editing. In multi-swipe no direction
                 // is reported here.
                 if (getIsCustomizing())
                 {
                     setEditingKey(tIndex);
-                    resetState();
+                    reset();
                 }
                 else {
                     if (!multiSwipe)
@@ -162,15 +162,15 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
         // Example for 1080 px: baseRadius = 97, and touchWidth = touchHeight = 0.08 * 1080 = 86.4,
         // which becomes 86.
         baseRadius  = (int)(keyDim * touchScale + 0.499999);
-        touchWidth  = (int)(touchSizeRatio * keyDim + 0.499999);
-        touchHeight = (int)(touchSizeRatio * keyDim + 0.499999);
+        deadzonePx  = (int)(deadzoneRatio * keyDim + 0.499999);
+        gesturePx = (int)(deadzoneRatio * keyDim + 0.499999);
 
         bounds = new Rect();
         bounds.set((int) touchX - baseRadius, (int) touchY - baseRadius,
                 (int) touchX + baseRadius, (int) touchY + baseRadius);
 
         // 1.5 * 97 = 145.5, which becomes 145.
-        radius = (int)(baseRadius * 1.5f);
+        gestureRadius = (int)(baseRadius * 1.5f);
 
         updateLayout();
 
@@ -215,7 +215,7 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
     @Override
     public final void setSectionData(int hapticStylePattern, int currentSection, int[] currentKeys)
     {
-        hapticStyle = hapticStylePattern;
+        layoutType = hapticStylePattern;
         sectionID = currentSection;
         super.setSectionData(hapticStylePattern, currentSection, currentKeys);
 
@@ -277,54 +277,54 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
     public DynamicTouchSquareView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        lastX = -1.0F;
-        lastY = -1.0F;
-        pressedKey = -1;
-        hapticStyle = 0;
-        showHighlight = Boolean.TRUE;
-        highlightColor = "#11DDEE";
-        labelTextSize = 48;
-        super.initPaints();
-        isHolding = false;
-        heldKey = -1;
-        moveThreshold = 5;
-        lastKey = -1;
-        holdDuration = 200;
-        baseAlpha = 188;
+        centerX = -1.0F;
+        centerY = -1.0F;
+        sectionId = -1;
+        layoutType = 0;
+        enabledFlag = Boolean.TRUE;
+        keyColor = "#11DDEE";
+        baseTextSize = 48;
+        super.createPaints();
+        customizing = false;
+        editingKey = -1;
+        numLevels = 5;
+        currentLevel = -1;
+        radius = 200;
+        innerRadius = 188;
         // 188 * 0.7 = 131.6.
-        dimAlpha = 188 * 0.7F;
-        fullAlpha = 248.0F;
-        strokeWidth = 3.0F;
-        keyLabels = new String[17];
+        diagonalOffset = 188 * 0.7F;
+        startAngle = 248.0F;
+        borderWidth = 3.0F;
+        colors = sectorColors = new String[17];
         touchX = -1.0F;
         touchY = -1.0F;
         selectedIndex = -1;
-        touchSizeRatio = 0.08F;
-        touchWidth = 50.0F;
-        touchHeight = 50.0F;
-        drawLabels = true;
+        deadzoneRatio = 0.08F;
+        deadzonePx = 50.0F;
+        gesturePx = 50.0F;
+        deadzoneGear = true;
         touchPoints = new TouchPointList(0);
-        trail = new TouchPointList(0);
-        touchBlocked = Boolean.FALSE;
-        lastDirection = -1;
-        activeLabel = null;
-        fillAlpha = 225;
-        textAlpha = 225;
-        rotationOffset = 0;
-        minPointCount = 3;
-        swipeTimeout = 150;
-        maxPointCount = 9;
-        holdAlpha = 75;
-        labelPadding = 27;
-        labelOffset = 25;
-        holdRunnable = new DelayedTouchRunnable(27, this);
-        labelScale = 0.25F;
-        radius = 100;
-        isAnimating = false;
-        applyTheme();
+        keyCircles = new TouchPointList(0);
+        hasMoved = Boolean.FALSE;
+        repeatKey = -1;
+        repeatHandler = null;
+        initialDelay = 225;
+        repeatDelay = 225;
+        repeatCount = 0;
+        maxRepeats = 3;
+        accelDelay = 150;
+        accelStep = 9;
+        minInterval = 75;
+        escapeCode = 27;
+        holdCode = 25;
+        repeatTask = new DelayedTouchRunnable(27, this);
+        sizeRatio = 0.25F;
+        gestureRadius = 100;
+        showSmallPopup = false;
+        init();
         baseRadius = 100;
-        drawTrail = true;
-        applyTheme();
+        roundShape = true;
+        init();
         sectionID = -1;
         hapticStyleValue = 0;
         touchShown = false;
