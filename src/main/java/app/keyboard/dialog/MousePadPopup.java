@@ -76,7 +76,7 @@ public final class MousePadPopup extends BottomPanelPopup {
         }
 
         Button rightBtn = (Button) view.findViewById(R.id.btnRightMouse);
-        if (view.leftMouseButton != null) {
+        if (rightBtn != null) {
             rightBtn.setOnClickListener(new MouseButtonClickListener(view, 1));
         }
 

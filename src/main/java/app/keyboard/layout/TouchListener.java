@@ -300,7 +300,7 @@ public final class TouchListener implements View.OnTouchListener {
                         // Below 10 sections a press simply types at the point with section -1;
                         // release and move are consumed with no further work.
                         if (keyboard.sectionCount < 10) {
-                            keyboard.typeAt(point, -1);
+                            keyboard.addSection(point, -1);
                             KeyEventListener listener = keyboard.actionListener;
                             if (listener != null) {
                                 listener.onKeyRepeat(-1);
@@ -335,7 +335,7 @@ public final class TouchListener implements View.OnTouchListener {
                                     }
                                 }
                             } else {
-                                keyboard.handleTouch(point, trackTouches, pointerId);
+                                keyboard.updateTouch(point, trackTouches, pointerId);
                                 if (!keyboard.longPressDisabled) {
                                     Handler handler = new Handler();
                                     // The long press fires after twice the system long-press
@@ -374,7 +374,7 @@ public final class TouchListener implements View.OnTouchListener {
                             }
 
                             if (point != null && trackTouches) {
-                                keyboard.handleTouch(point, false, pointerId);
+                                keyboard.updateTouch(point, false, pointerId);
                             }
                         }
 
@@ -411,7 +411,7 @@ public final class TouchListener implements View.OnTouchListener {
                             }
 
                             if (point != null && trackTouches) {
-                                keyboard.handleTouch(point, true, pointerId);
+                                keyboard.updateTouch(point, true, pointerId);
                             }
                         }
 

@@ -51,7 +51,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
             return;
 
         // Handedness 1 and 6 use normalColors; all others use altColors.
-        switch (handedness) {
+        switch (layoutType) {
             case 1:
             case 6:
                 drawButtonCircles(g, normalColors, hilight, groupKeys);
@@ -90,7 +90,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                     // Cleared so a touch still inside the center right after the switch does not
                     // fall straight back to the group ring.
                     pendingReset = false;
-                    gestureDir = -1;
+                    selectedIndex = -1;
 
                     // The group key at index 2i opens keys 2i+1 and 2i+2, and the last group wraps
                     // to key 0. Group 1 gives keys 3 and 4; group 3 gives keys 7 and 0.
@@ -110,7 +110,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                     // labelPoints for the new pair without drawing, so hit tests see the pair ring
                     // at once. gestureDir was set to -1 just before, so no sector is highlighted
                     // and the "0" border string is never parsed as a color.
-                    drawMenu(null, centerX, centerY, borderRadius, "0", gestureDir, keyCodes.length, zoomWidth);
+                    drawMenu(null, touchX, touchY, radius, "0", selectedIndex, keyCodes.length, borderWidth);
                     Log.d("HK", "onGroupSelected NEW BUTTERFLY STATE " + butterflyState + " system told to redraw invalid just called");
 
                     findTouchedKey(touchPoint2, selectedKeys);
@@ -120,22 +120,22 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 return closestKeyIndex;
             case (1):
                 float[] pts = mapTouchPoint(touchPoint);
-                touchCoords = pts;
+                lastTouch = pts;
                 point = new TouchPoint(pts[0], pts[1]);
 
-                float dz =((float)Math.sqrt((pts[0] - centerX) * (pts[0] - centerX) + (pts[1] - centerY) * (pts[1] - centerY)));
+                float dz =((float)Math.sqrt((pts[0] - touchX) * (pts[0] - touchX) + (pts[1] - touchY) * (pts[1] - touchY)));
                 // Uses the same radius, ringRadius × radiusScale, as the circle drawCenter paints
                 // in state 1. Keep the two in step or the visible center and the active center
                 // will differ.
-                boolean deadZone =  (dz <  (ringRadius*radiusScale));
+                boolean deadZone =  (dz <  (gesturePx*radiusScale));
                 if (deadZone) {
                     // Coming back into the center after leaving it returns to the group ring
                     if (pendingReset)
                     {
                         butterflyState = 0;
                         pendingReset = false;
-                        gestureDir = -1;
-                        drawMenu(null, centerX, centerY, borderRadius, "0", gestureDir, keyCodes.length, zoomWidth);
+                        selectedIndex = -1;
+                        drawMenu(null, touchX, touchY, radius, "0", selectedIndex, keyCodes.length, borderWidth);
                         return -1;
                     }
                     return -1;
@@ -154,7 +154,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
                         closestKeyIndex = index;
 
-                        Log.d("HK", "evaluateMoveByVector BUTTERFLY STAGE 1 HIT closestKeyIndex " + closestKeyIndex + " out of "+keyShapes.points.length+" keys");
+                        Log.d("HK", "evaluateMoveByVector BUTTERFLY STAGE 1 HIT closestKeyIndex " + closestKeyIndex + " out of "+touchPoints.points.length+" keys");
                         break;
                     }
                 }
@@ -222,7 +222,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
         switch (butterflyState) {
             case 0:
-                switch(handedness) {
+                switch(layoutType) {
                     case 1:
                     case 6:
                         drawPieCircle(g, inc, zoomradius, borderradius, normalColors, bordercolor, move, groupKeys);
@@ -234,7 +234,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
                 break;
             default:
-                drawPieCircle(g, inc, zoomradius, borderradius, pieColors, bordercolor, move, selectedKeys);
+                drawPieCircle(g, inc, zoomradius, borderradius, colors, bordercolor, move, selectedKeys);
                 break;
         }
 
@@ -247,10 +247,10 @@ public final class ButterflyPieMenu extends BaseKeyView {
             if (butterflyState == -1 || butterflyState == 0)
                 super.drawCenter(g, borderWidth);
             else if (butterflyState == 1) {
-                int borderColor = getResources().getColor(R.color.colorDeadZoneLight);
-                paint.setColor(borderColor);
+                int keyColor = getResources().getColor(R.color.colorDeadZoneLight);
+                paint.setColor(keyColor);
                 // Paints the state-1 dead zone at the same radius resolveTouchKey tests against.
-                g.drawCircle(centerX, centerY, ringRadius * radiusScale, paint);
+                g.drawCircle(touchX, touchY, gesturePx * radiusScale, paint);
 
 
             }
@@ -259,19 +259,19 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
     @Override
     public final void drawShape(Canvas g) {
-        String bordercolor = borderColor;
+        String bordercolor = keyColor;
         if (butterflyState == -1) {
             super.drawShape(g);
             return;
         }
-        float xinc = centerX;
-        float yinc = centerY;
-        int move = gestureDir;
-        float eradius = borderRadius;
+        float xinc = touchX;
+        float yinc = touchY;
+        int move = selectedIndex;
+        float eradius = radius;
         int radius1 = (int)(1.5f * eradius);
         int radius2 = (int)(1.85f * eradius);
 
-        BaseKeyboard noti = keyboard;
+        BaseKeyboard noti = parentKeyboard;
 
         switch (butterflyState) {
             case 0:
@@ -279,22 +279,22 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 if (keyCodes != null) {
 
                     paint.setColor(Color.parseColor("#FFFFFF"));
-                    paint.setTextSize(textSize);
-                    textPaint.setColor(Color.parseColor("#FFFFFF"));
-                    shadowPaint.setColor(Color.parseColor("#FFFFFF"));
-                    outlinePaint.setColor(Color.parseColor("#FFFFFF"));
-                    this.borderPaint.setColor(Color.parseColor(bordercolor));
+                    paint.setTextSize(baseTextSize);
+                    boldPaint.setColor(Color.parseColor("#FFFFFF"));
+                    subPaint.setColor(Color.parseColor("#FFFFFF"));
+                    hintPaint.setColor(Color.parseColor("#FFFFFF"));
+                    this.iconPaint.setColor(Color.parseColor(bordercolor));
 
                     // Integer offsets: borderRadius 120 gives radius1 180 and radius2 222, so
                     // labelOffsetX is 60 and labelOffsetY is 55.
                     int labelOffsetX = radius1 / 3;
                     int labelOffsetY = radius2 / 4;
                     // Only a move value of -2 combined with shift counts as shift-locked here.
-                    boolean shiftLocked = (move == -2) && isShifted();
+                    boolean shiftLocked = (move == -2) && containsShiftKey();
 
                     for (int p = 0; p < keyCodes.length; p++) {
-                        String label = ParcelKeyUtils.getKeyLabel(keyCodes[p], keyboardState.getCurrentLevel(), keyboardState.labelMode);
-                        TouchPoint labelSize = LabelMetrics.measure(label, paint, textSize);
+                        String label = ParcelKeyUtils.getKeyLabel(keyCodes[p], parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
+                        TouchPoint labelSize = TextMeasurer.measureLines(label, paint, baseTextSize);
                         float textHalfWidth = labelSize.x * 0.5f;
                         float textHalfHeight = labelSize.y * 0.5f;
                         // Moves the anchor down by half the measured label height.
@@ -304,11 +304,11 @@ public final class ButterflyPieMenu extends BaseKeyView {
                         // size and the others keep the default style.
                         if (move > -1 && keyCodes.length > 1) {
                             if (move == p)
-                                setLabelStyle("#000000", textSize * 1.5f);
+                                setLabelStyle("#000000", baseTextSize * 1.5f);
                             else
-                                setLabelStyle("#FFFFFF", textSize);
+                                setLabelStyle("#FFFFFF", baseTextSize);
                         } else {
-                            setLabelStyle("#FFFFFF", textSize);
+                            setLabelStyle("#FFFFFF", baseTextSize);
                         }
                         if (keyCodes.length==1) {
                             if (move > -1) {
@@ -322,7 +322,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
                         else if (keyCodes.length == 2) {
                             if (p == 0) {
-                                switch (layoutMode) {
+                                switch (layoutType) {
                                     case 1:
                                         drawClamped(g, label, xinc - labelOffsetX, verticalCenter, paint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
@@ -337,7 +337,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                         break;
                                 }
                             } else if (p == 1) {
-                                switch (layoutMode) {
+                                switch (layoutType) {
                                     case 1:
                                         drawClamped(g, label, xinc + labelOffsetX, verticalCenter, paint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
@@ -355,7 +355,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                         } else if (keyCodes.length == 3) {
                             switch (p) {
                                 case 0:
-                                    switch (layoutMode) {
+                                    switch (layoutType) {
                                         case 2:
                                             drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
@@ -368,7 +368,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     }
                                     break;
                                 case 1:
-                                    switch (layoutMode) {
+                                    switch (layoutType) {
                                         case 2:
                                             drawClamped(g, label, xinc + labelOffsetX, verticalCenter, paint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
@@ -381,7 +381,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     }
                                     break;
                                 case 2:
-                                    switch (layoutMode) {
+                                    switch (layoutType) {
                                         case 2:
                                             drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
@@ -395,7 +395,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     break;
                             }
                         } else if (keyCodes.length == 4) {
-                            if (layoutMode == 8) {
+                            if (layoutType == 8) {
                                 // -74 marks a blank key; labels shift toward the gap when shifted
                                 switch (p) {
                                     case 0: {
@@ -468,7 +468,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                             }
-                        } else if (keyCodes.length <= 8 && layoutMode == 10) {
+                        } else if (keyCodes.length <= 8 && layoutType == 10) {
                             // The smaller x offset is a third of labelOffsetX, rounded: 60 gives
                             // 20. The y offset becomes radius2 / 4 when move is -2 and radius2 / 6
                             // otherwise; radius2 222 gives 37 in the second case.
@@ -477,7 +477,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
                             switch (p) {
                                 case (0):
-                                    switch (gestureDir)
+                                    switch (selectedIndex)
                                     {
                                         case (-1):
                                             drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY * 0.75f, paint, noti, textHalfWidth, textHalfHeight, p);
@@ -504,7 +504,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     }
                                     break;
                                 case (1):
-                                    switch (gestureDir) {
+                                    switch (selectedIndex) {
                                         case (-1):
                                             drawClamped(g, label, xinc - offsetLabelX, verticalCenter - labelOffsetY * (float) (1.5f * 1.1), paint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
@@ -526,7 +526,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     }
                                     break;
                                 case (2):
-                                    switch (gestureDir) {
+                                    switch (selectedIndex) {
                                         case (-1):
                                             drawClamped(g, label, xinc + offsetLabelX, verticalCenter - labelOffsetY * (float) (1.5f * 1.1), paint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
@@ -548,7 +548,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     }
                                     break;
                                 case (3):
-                                    switch (gestureDir)
+                                    switch (selectedIndex)
                                     {
                                         case (-1):
                                             drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY * 0.75f, paint, noti, textHalfWidth, textHalfHeight, p);
@@ -575,7 +575,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     }
                                     break;
                                 case (4):
-                                    switch (gestureDir)
+                                    switch (selectedIndex)
                                     {
                                         case (-1):
                                             drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY * 0.75f, paint, noti, textHalfWidth, textHalfHeight, p);
@@ -602,7 +602,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     }
                                     break;
                                 case (5):
-                                    switch (gestureDir)
+                                    switch (selectedIndex)
                                     {
                                         case (-1):
                                             drawClamped(g, label, xinc + offsetLabelX, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
@@ -629,7 +629,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     }
                                     break;
                                 case (6):
-                                    switch (gestureDir)
+                                    switch (selectedIndex)
                                     {
                                         case (-1):
                                             drawClamped(g, label, xinc - offsetLabelX, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
@@ -656,7 +656,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     }
                                     break;
                                 case (7):
-                                    switch (gestureDir)
+                                    switch (selectedIndex)
                                     {
                                         case (-1):
                                             drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 0.75f, paint, noti, textHalfWidth, textHalfHeight, p);
@@ -716,20 +716,20 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 }
                 break;
             default:
-                BaseKeyboard noti2 =  keyboard;
-                int moveA = gestureDir;
+                BaseKeyboard noti2 =  parentKeyboard;
+                int moveA = selectedIndex;
 
                 if (selectedKeys != null) {
                     paint.setColor(Color.parseColor("#FFFFFF"));
-                    paint.setTextSize(textSize);
-                    textPaint.setColor(Color.parseColor("#FFFFFF"));
-                    shadowPaint.setColor(Color.parseColor("#FFFFFF"));
-                    outlinePaint.setColor(Color.parseColor("#FFFFFF"));
-                    this.borderPaint.setColor(Color.parseColor(bordercolor));
+                    paint.setTextSize(baseTextSize);
+                    boldPaint.setColor(Color.parseColor("#FFFFFF"));
+                    subPaint.setColor(Color.parseColor("#FFFFFF"));
+                    hintPaint.setColor(Color.parseColor("#FFFFFF"));
+                    this.iconPaint.setColor(Color.parseColor(bordercolor));
 
                     for (int gox = 0; gox < selectedKeys.length; gox++) {
-                        String label = ParcelKeyUtils.getKeyLabel(selectedKeys[gox], keyboardState.getCurrentLevel(), keyboardState.labelMode);
-                        TouchPoint labelSize = LabelMetrics.measure(label, paint, textSize);
+                        String label = ParcelKeyUtils.getKeyLabel(selectedKeys[gox], parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
+                        TouchPoint labelSize = TextMeasurer.measureLines(label, paint, baseTextSize);
                         float textHalfWidth = labelSize.x * 0.5f;
                         float textHalfHeight = labelSize.y * 0.5f;
                         // labelPoints is filled by drawPieCircle in selectedKeys order, so the
@@ -741,11 +741,11 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
                         if (moveA > -1 && selectedKeys.length > 1) {
                             if (moveA == gox)
-                                setLabelStyle("#000000", textSize * 1.5f);
+                                setLabelStyle("#000000", baseTextSize * 1.5f);
                             else
-                                setLabelStyle("#FFFFFF", textSize);
+                                setLabelStyle("#FFFFFF", baseTextSize);
                         } else {
-                            setLabelStyle("#FFFFFF", textSize);
+                            setLabelStyle("#FFFFFF", baseTextSize);
                         }
 
                         // Labels longer than four characters go through drawClamped; shorter ones
@@ -768,12 +768,12 @@ public final class ButterflyPieMenu extends BaseKeyView {
         }
         // resolveTouchKey may switch back to state 0 during this call; it then returns -1 and
         // nothing is reported.
-        if (butterflyState != 0 && centerX != -1.0f && centerY != -1.0f && !directSelect && listener != null) {
+        if (butterflyState != 0 && touchX != -1.0f && touchY != -1.0f && !multiSwipe && gestureListener != null) {
             int keyIndex = resolveTouchKey(touchPoint, keyCodes.length);
             if (keyIndex != -1) {
                 int mappedKey = mapDirectionToKey(keyIndex);
-                if (mappedKey != -1 && !keyEventsBlocked)
-                    listener.onKeySelected(mappedKey);
+                if (mappedKey != -1 && !hasMoved)
+                    gestureListener.onDirectionAdded(mappedKey);
             }
         }
     }
@@ -812,7 +812,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
      * added buttons for the same keys.
      */
     public final void drawButtonCircles(Canvas g, String[] colors, int hilight, int[] descriptorKeys) {
-        TouchPointList ringPoints = ringCircles;
+        TouchPointList ringPoints = keyCircles;
 
         TouchPointList buttonsForTouches = buttonCircles;
         if (descriptorKeys != null) {
@@ -824,16 +824,16 @@ public final class ButterflyPieMenu extends BaseKeyView {
             float outerEllipseHeight = 1.0f;
             // The default divides by 0.33 per button: deadZoneRadius 60 with 8 buttons gives 60 /
             // 2.64 → 22.
-            int rx = (int) ((deadZoneRadius) / ((float) (buttonsForTouches.points.length) * 0.33f));
+            int rx = (int) ((deadzonePx) / ((float) (buttonsForTouches.points.length) * 0.33f));
             if (buttonsForTouches.points.length == 2) {
-                rx = (int) ((deadZoneRadius) * 2.0f);
-                outerEllipseHeight = ringRadius * 1.4f;
+                rx = (int) ((deadzonePx) * 2.0f);
+                outerEllipseHeight = gesturePx * 1.4f;
             } else if (buttonsForTouches.points.length == 3) {
-                rx = (int) ((deadZoneRadius) * 2.0f);
-                outerEllipseHeight = ringRadius * 1.35f;
+                rx = (int) ((deadzonePx) * 2.0f);
+                outerEllipseHeight = gesturePx * 1.35f;
             } else if (buttonsForTouches.points.length == 4) {
-                rx = (int) ((deadZoneRadius) * 1.035f);
-                outerEllipseHeight = ringRadius * .51f;
+                rx = (int) ((deadzonePx) * 1.035f);
+                outerEllipseHeight = gesturePx * .51f;
             }
             int ry = rx;
 
@@ -841,7 +841,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
             for (int p = 0; p < buttonsForTouches.points.length; p++) {
                 // Only layout 10 with eight keys narrows the drawing to the highlighted pair.
                 if (descriptorKeys.length == 8) {
-                    if (layoutMode == 10) {
+                    if (layoutType == 10) {
                         // With a highlighted pair only that pair is drawn, enlarged
                         switch (hilight) {
                             case 0:
@@ -893,7 +893,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                     float px = pt.x;
                     float py = pt.y;
 
-                    TouchPoint n = new TouchPoint(px - centerX, py - centerY);
+                    TouchPoint n = new TouchPoint(px - touchX, py - touchY);
 
 
                     TouchPoint ae = n.normalize();
@@ -938,20 +938,20 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
                 paint.setColor(getResources().getColor(R.color.colorDeadZoneLight));
 
-                float ra = deadZoneRadius * 0.45f;
-                float rb = ringRadius * 0.65f;
+                float ra = deadzonePx * 0.45f;
+                float rb = gesturePx * 0.65f;
                 // Corners are truncated to whole pixels before the oval is drawn.
                 RectF rect = new RectF(
-                        (int) ((float) (centerX - ra)),
-                        (int) ((float) (centerY - rb)),
-                        (int) ((float) (centerX + ra)),
-                        (int) ((float) (centerY + rb)));
+                        (int) ((float) (touchX - ra)),
+                        (int) ((float) (touchY - rb)),
+                        (int) ((float) (touchX + ra)),
+                        (int) ((float) (touchY + rb)));
 
                 // The rotation is undone by restore so later drawing on this canvas is not
                 // rotated.
                 g.save();
 
-                g.rotate(degree, centerX, centerY);
+                g.rotate(degree, touchX, touchY);
                 g.drawOval(rect, paint);
                 g.restore();
             }
@@ -976,9 +976,9 @@ public final class ButterflyPieMenu extends BaseKeyView {
         labels.clear();
 
         int keyCount = descriptorKeys.length;
-        if (backgroundPaint == null) {
-            backgroundPaint = new Paint();
-            backgroundPaint.setColor(Color.WHITE);
+        if (sectorPaint == null) {
+            sectorPaint = new Paint();
+            sectorPaint.setColor(Color.WHITE);
         }
         if (centerPaint == null) {
             centerPaint = new Paint();
@@ -998,7 +998,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
         // pieStartAngle is kept only when no case below assigns an angle, for example a pair with
         // groupDirection outside 0–3.
-        float angle = pieStartAngle;
+        float angle = startAngle;
 
         switch(keyCount) {
             case (2):
@@ -1022,8 +1022,8 @@ public final class ButterflyPieMenu extends BaseKeyView {
             case (3):
                 // Writes into the shared pieColors array, so the change stays for every later draw
                 // that uses pieColors.
-                pieColors[2] = "#FF4AF4EF";
-                switch (layoutMode) {
+                colors[2] = "#FF4AF4EF";
+                switch (layoutType) {
                     case 2:
                         angle = 180;
                         break;
@@ -1041,10 +1041,10 @@ public final class ButterflyPieMenu extends BaseKeyView {
             break;
             default:
                 if (keyCount > 6) {
-                    if (keyCount <= 8 && layoutMode == 10)
+                    if (keyCount <= 8 && layoutType == 10)
                         angle = 180;
                 } else {
-                    switch (layoutMode) {
+                    switch (layoutType) {
                         case 1:
                             angle=90;
                             break;
@@ -1070,7 +1070,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
         // Share taken from the other sectors when a pair is enlarged
         float pairShrink = 2 * unitWeight / (keyCodes.length - 2);
-        if (butterflyState == 0 && keyCount <= 8 && layoutMode == 10) {
+        if (butterflyState == 0 && keyCount <= 8 && layoutType == 10) {
             switch (closestKeyIndex) {
                 case 1:
                 case 2:
@@ -1093,12 +1093,12 @@ public final class ButterflyPieMenu extends BaseKeyView {
         // outside the center circle.
         if(butterflyState==1)
         {
-            radiusOfPie = ringRadius*radiusScale;
+            radiusOfPie = gesturePx*radiusScale;
         }
 
         if(closestKeyIndex!=-1)
         {
-            Log.d("HK", "drawPieCircle BUTTERFLY drawn state "+butterflyState+" hilightDir "+closestKeyIndex+" keysize "+keyShapes.points.length);
+            Log.d("HK", "drawPieCircle BUTTERFLY drawn state "+butterflyState+" hilightDir "+closestKeyIndex+" keysize "+touchPoints.points.length);
 
         }
 
@@ -1126,7 +1126,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 // gives the other six unitWeight - pairShrink each. With 8 keyCodes: unitWeight
                 // 1/8, pairShrink 1/24, so the pair takes 2 × 1/4 and the rest 6 × 1/12, which
                 // still totals one full turn.
-                if(keyCount==8 && layoutMode == 10) {
+                if(keyCount==8 && layoutType == 10) {
                     switch (closestKeyIndex) {
                         case 0:
                         case 7:
@@ -1186,7 +1186,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 // tests match what is on screen.
                 sectors.add(new ArcShape(xd, xf, r, angle, angle + sweepAngle));
 
-                float ddrad = deadZoneRadius;
+                float ddrad = deadzonePx;
                 double buttonDistance = 1.5f * ddrad;
                 float buttonX = (float) (cx * buttonDistance + x);
                 float buttonY = (float) (buttonDistance * cy + y);
@@ -1200,7 +1200,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 float labelX;
                 float labelY;
                 if (butterflyState == 1) {
-                    float ringLabelRadius = labelRadius;
+                    float ringLabelRadius = radius;
                     double labelDistance = 0.65f * ringLabelRadius;
                     labelX = (float) (cx * labelDistance + x);
                     labelY = (float) (cy * labelDistance + y);
@@ -1222,7 +1222,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                             break;
                     }
                 } else {
-                    double labelDistance = labelRadius * 0.85f;
+                    double labelDistance = radius * 0.85f;
                     labelX = (float) (cx * labelDistance + x);
                     labelY = (float) (cy * labelDistance + y);
                 }
@@ -1251,21 +1251,21 @@ public final class ButterflyPieMenu extends BaseKeyView {
         if (keys != null && keys.length == 1) return 0;
 
         float[] pts = mapTouchPoint(touchPoint);
-        touchCoords = pts;
+        lastTouch = pts;
         TouchPoint point = new TouchPoint(pts[0], pts[1]);
         int len;
 
         float distanceFromCenter = (float) Math.sqrt(
-                (pts[0] - centerX) * (pts[0] - centerX) +
-                        (pts[1] - centerY) * (pts[1] - centerY));
-        boolean isInDeadZoneCircle = distanceFromCenter < deadZoneRadius;
+                (pts[0] - touchX) * (pts[0] - touchX) +
+                        (pts[1] - touchY) * (pts[1] - touchY));
+        boolean isInDeadZoneCircle = distanceFromCenter < deadzonePx;
 
-        if (!ignoreDeadZone && isInDeadZoneCircle) {
+        if (!deadzoneGear && isInDeadZoneCircle) {
                 return -1;
         }
         if (keys.length == 2) {
-            for (int ix = 0; ix < ringCircles.points.length; ix++) {
-                CircleShape circle11 = (CircleShape) ringCircles.get(ix);
+            for (int ix = 0; ix < keyCircles.points.length; ix++) {
+                CircleShape circle11 = (CircleShape) keyCircles.get(ix);
                 if (circle11 != null && circle11.contains(point)) {
                     // Ring circles 2p and 2p+1 belong to button p, so ring index 3 returns 1.
                     len = (int) (((float) ix) * .5f);
@@ -1286,7 +1286,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
         // The test is strict, like the dead-zone test, so a touch exactly on deadZoneRadius can
         // only match a ring or button circle, never a sector.
-        if (distanceFromCenter > deadZoneRadius) {
+        if (distanceFromCenter > deadzonePx) {
             for (len = 0; len < sectorRegions.points.length; len++) {
 
                 ArcShape arc = (ArcShape) sectorRegions.get(len);
@@ -1305,22 +1305,22 @@ public final class ButterflyPieMenu extends BaseKeyView {
     @Override
     public void setGestureDir(int dir) {
         // Acts only on a change of direction, so repeated values send nothing.
-        if (this.gestureDir != dir) {
-            this.gestureDir = dir;
-            if (listener != null) {
+        if (this.selectedIndex != dir) {
+            this.selectedIndex = dir;
+            if (gestureListener != null) {
 
 
                 // Direct selection reports the raw direction, without mapping it through the
                 // chosen group.
-                if (directSelect)
-                    listener.onKeySelected(dir);
+                if (multiSwipe)
+                    gestureListener.onDirectionAdded(dir);
 
                 // The highlight is reported as the mapped key and is skipped while no group is
                 // chosen.
-                if (gestureDir != -1) {
+                if (selectedIndex != -1) {
                     int effectiveKey = mapDirectionToKey(dir);
                     if (effectiveKey != -1) {
-                        listener.onKeyHighlighted(effectiveKey);
+                        gestureListener.onDirectionSet(effectiveKey);
                     }
                 }
 

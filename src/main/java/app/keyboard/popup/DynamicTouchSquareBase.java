@@ -168,6 +168,10 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
         addKeyCircles(point, offset, direction, radius, spacing);
     }
 
+    public void computeRingCircles(TouchPoint point, TouchPoint offset, TouchPoint direction, float radius, float spacing) {
+        addKeyCircles(point, offset, direction, radius, spacing);
+    }
+
     public boolean isRightLayout() {
         return containsShiftKey();
     }
@@ -397,14 +401,14 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
     @Override
     public void initColors() {
         colors = sectorColors;
-        resetColors();
-    }
-
-    public void resetColors() {
         setDefaultColors();
     }
 
     public void setDefaultColors() {
+        resetColors();
+    }
+
+    public void resetColors() {
         super.initColors();
     }
 

@@ -77,7 +77,7 @@ public class KeyPopupView extends RoundGestureView {
 		hasMoved = false;
 		loadPreferences();
 
-		// A single key is selected at once; with autoPress it is also pressed before the popup is
+		// A single key is selected at once; in multi-swipe mode it is also typed before the popup is
 		// shown.
 		if (keyCodes.length == 1) {
 			selectedIndex = 0;

@@ -185,7 +185,7 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
                         break;
                 }
 
-                placeTouchSquare(touchPoint2, i5);
+                addSection(touchPoint2, i5);
             }
             setInstructionsVisible(false);
         }

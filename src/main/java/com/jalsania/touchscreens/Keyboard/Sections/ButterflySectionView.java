@@ -24,14 +24,14 @@ public class ButterflySectionView extends SectionView
         // The pie menu starts idle, with empty point lists, no selected or previous index (-1),
         // and tracking off.
         ButterflyPieMenu pieMenu = new ButterflyPieMenu(context);
-        pieMenu.touchPoints = new TouchPointList(0);
-        pieMenu.movePoints = new TouchPointList(0);
-        pieMenu.trailPoints = new TouchPointList(0);
-        pieMenu.selectedIndex = -1;
-        pieMenu.previousIndex = -1;
-        pieMenu.isTracking = false;
-        pieMenu.sizeRatio = 0.475F;
-        pieMenu.arrowsDrawable = context.getResources().getDrawable(R.drawable.arrows_transparent);
+        pieMenu.buttonCircles = new TouchPointList(0);
+        pieMenu.sectorRegions = new TouchPointList(0);
+        pieMenu.labelPoints = new TouchPointList(0);
+        pieMenu.butterflyState = -1;
+        pieMenu.groupDirection = -1;
+        pieMenu.pendingReset = false;
+        pieMenu.radiusScale = 0.475F;
+        pieMenu.iconDrawable = context.getResources().getDrawable(R.drawable.arrows_transparent);
         touchView = pieMenu;
     }
 }
