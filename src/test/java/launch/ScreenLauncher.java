@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  *   menu:X                 (options menu item by id name or title)
  *   select:X=N  item:X=N  longitem:X=N   (spinner selection / item click / item long click at N)
  *   tap:X,Y  swipe:X1,Y1,X2,Y2   (touches in pixels on the activity)
+ *   direction:N=DIR       (customize: what a swipe in direction DIR on keyboard section N reports)
  *   next  (go to the screen the last step started)     back
  * -Dprefs=KEY=VALUE,... presets the keyboard's settings first (true/false are stored as booleans).
  * -Dpng=FILE sets the picture file (default target/screens/NAME.png); -Dqualifiers=... the device
@@ -115,7 +115,7 @@ public class ScreenLauncher {
                 break;
             }
             case "menu": {
-                Menu menu = shadowOf(activity).getOptionsMenu();
+                Menu menu = menuOf(activity);
                 for (int i = 0; i < menu.size(); i++) {
                     if (key.equals(String.valueOf(menu.getItem(i).getTitle()))
                             || key.equals(idName(activity, menu.getItem(i).getItemId()))) {
@@ -138,9 +138,23 @@ public class ScreenLauncher {
             case "tap": case "swipe": {
                 String[] n = arg.split(",");
                 View root = activity.getWindow().getDecorView();
-                touch(root, MotionEvent.ACTION_DOWN, n[0], n[1]);
-                if (verb.equals("swipe")) touch(root, MotionEvent.ACTION_MOVE, n[2], n[3]);
-                touch(root, MotionEvent.ACTION_UP, n[verb.equals("swipe") ? 2 : 0], n[verb.equals("swipe") ? 3 : 1]);
+                float x0 = Float.parseFloat(n[0]), y0 = Float.parseFloat(n[1]);
+                float x1 = verb.equals("swipe") ? Float.parseFloat(n[2]) : x0;
+                float y1 = verb.equals("swipe") ? Float.parseFloat(n[3]) : y0;
+                long down = SystemClock.uptimeMillis();
+                touch(root, down, 0, MotionEvent.ACTION_DOWN, x0, y0);
+                for (int i = 1; verb.equals("swipe") && i <= 10; i++) {
+                    touch(root, down, 20 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10);
+                }
+                touch(root, down, 250, MotionEvent.ACTION_UP, x1, y1);
+                break;
+            }
+            case "direction": {
+                // what a swipe in direction DIR on the keyboard's section N reports (customize screen)
+                Object keyboard = activity.getClass().getField("keyboard").get(activity);
+                Object section = java.lang.reflect.Array.get(keyboard.getClass().getField("sections").get(keyboard),
+                        Integer.parseInt(key));
+                section.getClass().getMethod("onDirectionAdded", int.class).invoke(section, Integer.parseInt(value));
                 break;
             }
             case "next": {
@@ -161,9 +175,16 @@ public class ScreenLauncher {
         return activity;
     }
 
-    static void touch(View root, int action, String x, String y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, Float.parseFloat(x), Float.parseFloat(y), 0);
+    /** The screen's options menu, as its onCreateOptionsMenu fills it. */
+    static Menu menuOf(Activity activity) {
+        Menu menu = new android.widget.PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
+        activity.onCreateOptionsMenu(menu);
+        return menu;
+    }
+
+    static void touch(View root, long down, long after, int action, float x, float y) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(after == 0 ? 0 : 20));
+        MotionEvent e = MotionEvent.obtain(down, down + after, action, x, y, 0);
         root.dispatchTouchEvent(e);
         e.recycle();
         idle();
@@ -250,8 +271,8 @@ public class ScreenLauncher {
     static void print(Activity activity) {
         System.out.println("=== " + activity.getClass().getSimpleName() + " (" + activity.getTitle() + ")");
         dump(activity, activity.getWindow().getDecorView(), "");
-        Menu menu = shadowOf(activity).getOptionsMenu();
-        if (menu != null && menu.size() > 0) {
+        Menu menu = menuOf(activity);
+        if (menu.size() > 0) {
             StringBuilder b = new StringBuilder("menu:");
             for (int i = 0; i < menu.size(); i++) b.append(" [").append(menu.getItem(i).getTitle()).append(']');
             System.out.println(b);

@@ -19,7 +19,6 @@ public abstract class RoundGestureView extends GestureView {
     public Paint fillPaint;
     public boolean roundShape;
 
-    public Path roundClipPath;
     public float cornerRadius;
     public Rect bounds;
     public int baseRadius;
@@ -72,8 +71,8 @@ public abstract class RoundGestureView extends GestureView {
             // baseRadius.
             this.fillPaint = new Paint();
             this.fillPaint.setColor(Color.WHITE);
-            if(this.roundClipPath == null) {
-                this.roundClipPath = new Path();
+            if(this.clipPath == null) {
+                this.clipPath = new Path();
             }
 
             // Both rectangles start at (0, 0), not at the touch point.
@@ -86,9 +85,9 @@ public abstract class RoundGestureView extends GestureView {
             float size = (float)(2 * radius);
             this.rectF = new RectF(0.0F, 0.0F, size, size);
             RectF clipRect = new RectF(inset, inset, size - inset, size - inset);
-            this.roundClipPath = new Path();
-            this.roundClipPath.addRoundRect(clipRect, clipCorner, clipCorner, Path.Direction.CW);
-            this.roundClipPath.close();
+            this.clipPath = new Path();
+            this.clipPath.addRoundRect(clipRect, clipCorner, clipCorner, Path.Direction.CW);
+            this.clipPath.close();
         }
     }
 
@@ -106,8 +105,8 @@ public abstract class RoundGestureView extends GestureView {
         }
 
         canvas.save();
-        if(round && this.roundClipPath != null) {
-            canvas.clipPath(this.roundClipPath);
+        if(round && this.clipPath != null) {
+            canvas.clipPath(this.clipPath);
         } else {
             // Square bounds are the clip when the view is not round or no clip path exists yet.
             canvas.clipRect(this.bounds);
