@@ -54,9 +54,10 @@ import org.robolectric.shadows.ShadowViewRootImpl;
  *   tap:@id           tap the centre of the view with that id (on the keyboard or a popup; a
  *                     view without an id by its class name, e.g. @MousePadWindowsView)
  *   swipe:X1,Y1,X2,Y2 swipe from X1,Y1 to X2,Y2 on the keyboard view
- *   swipe:@id:DIR     swipe from the centre of the view with that id towards n ne e se s sw w nw
+ *   swipe:@id:DIR[:D] swipe from the centre of the view with that id towards n ne e se s sw w nw
+ *                     (D pixels long; 0.4 of the view's size without it)
  *   pick:N            tap candidate N of the suggestion strip
- *   png=FILE          where the picture of the screen goes (default keyboard.png)
+ *   png=FILE          where the picture of the screen goes (default target/keyboard.png)
  * After each touch it prints the field's text and the candidates shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +72,7 @@ public class KeyboardLauncher {
 
     @Test
     public void launch() throws Exception {
-        String png = "keyboard.png";
+        String png = "target/keyboard.png";
         List<String> touches = new ArrayList<>();
         List<String> settings = new ArrayList<>();
         boolean main = false;
@@ -191,6 +192,10 @@ public class KeyboardLauncher {
             } else {
                 float[] v = direction(parts[2]);
                 float dx = v[0] * target.getWidth() * 0.4f, dy = v[1] * target.getHeight() * 0.4f;
+                if (parts.length > 3) {
+                    dx = v[0] * f(parts[3]);
+                    dy = v[1] * f(parts[3]);
+                }
                 swipe(target.getRootView(), c[0], c[1], c[0] + dx, c[1] + dy);
             }
         } else {
@@ -208,6 +213,7 @@ public class KeyboardLauncher {
 
     /** Taps the word at index of the suggestion strip. */
     public void pick(int index) {
+        frame();   // the strip measures its words when it draws
         View bar = service.candidateView;
         int x = service.candidateView.candidateOffsets[index] + service.candidateView.candidateWidths[index] / 2
                 - bar.getScrollX();
@@ -328,6 +334,7 @@ public class KeyboardLauncher {
     /** Draws every window at its place on screen into a PNG. */
     public void savePng(File file) throws Exception {
         Bitmap bitmap = frame();
+        file.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -188,6 +188,19 @@ public class ScreenLauncher {
         root.dispatchTouchEvent(e);
         e.recycle();
         idle();
+        frame();
+    }
+
+    /**
+     * Robolectric draws no window, but a device draws the next frame before the next touch event
+     * arrives; the keyboard's key popup lays its keys out when drawn, so draw the top popup here.
+     */
+    static void frame() {
+        if (topPopup() == null) return;
+        View v = topPopup().getContentView().getRootView();
+        if (v.getWidth() > 0 && v.getHeight() > 0) {
+            v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     static Dialog topDialog() {

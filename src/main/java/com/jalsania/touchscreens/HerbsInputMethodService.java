@@ -47,6 +47,7 @@ import app.keyboard.keys.ParcelKeyUtils;
 import app.keyboard.popup.KeyEventListener;
 import app.keyboard.ui.CandidateBar;
 import app.keyboard.ui.KeyboardLayoutStore;
+import app.metadata.ValueRegistry;
 
 import com.jalsania.touchscreens.Keyboard.Layouts.ABCQwertyKeyboardView;
 import com.jalsania.touchscreens.Keyboard.Layouts.ButterflyKeyboardView;
@@ -154,6 +155,9 @@ public class HerbsInputMethodService extends InputMethodService
         if (dbCount != -1 && dbCount < 100) {
             dictionaryHelper.populate(this);
         }
+
+        // The user's custom keys (codes from 1000000 up), which key labels and typing look up
+        ValueRegistry.getInstance(this);
 
         audioManager = (AudioManager)getSystemService(AUDIO_SERVICE);
 

@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -103,5 +108,31 @@ public class CustomizeActivityTest {
         assertEquals("Mine.dat", again.keyboard.saveFileName);
         assertEquals(9731, keyOf(again, 0).keyCodes[1]);
         assertEquals("Mine", again.saveSpinner.getSelectedItem());
+    }
+
+    @Test
+    public void realSwipeOnASectionOpensThePickerForThatKey() {
+        CustomizeActivity activity = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        SectionView section = (SectionView) ((OctoKeyboardView) activity.keyboard).sections[0];
+        int[] at = new int[2];
+        section.getLocationInWindow(at);
+        float x = at[0] + section.getWidth() / 2f, y = at[1] + section.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();   // lays the key popup out
+        // The key popup lays its keys out when it is drawn; Robolectric draws no window, so draw the
+        // frame a device shows right after the finger goes down.
+        View keyPopup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        keyPopup.draw(new Canvas(Bitmap.createBitmap(keyPopup.getWidth(), keyPopup.getHeight(), Bitmap.Config.ARGB_8888)));
+        // Octo's first section has its four keys up, right, down and left: slot 1 is to the right.
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x + 40, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x + 40, y, 0));
+
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        ((EditText) picker.getContentView().findViewById(R.id.edtAsciiCode)).setText("9731");
+        picker.getContentView().findViewById(R.id.btnAsciiKey).performClick();
+        assertEquals(9731, keyOf(activity, 0).keyCodes[1]);
     }
 }

@@ -10,6 +10,8 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import launch.KeyboardLauncher;
 import measure.KeyboardState;
@@ -115,5 +117,37 @@ public class PcLinkTest {
         service.onKeyPress(-5);
         assertNull(KeyboardState.current);
         assertTrue(service.insertMode);
+    }
+
+    @Test
+    public void theMousePadSendsMovesScrollsAndButtons() throws Exception {
+        launcher.start();
+        launcher.play("tap:@btnShowToolButtons");
+        launcher.play("tap:@btnMouse");
+        launcher.play("swipe:@MousePadWindowsView:e");      // finger right: the move is last minus now
+        assertTrue(drain().stream().allMatch(m -> m.startsWith("*-") && m.endsWith(",0.0")));
+        launcher.play("swipe:@scrollPadView:n:60");
+        assertTrue(drain().stream().allMatch(m -> m.startsWith("^-151A:")));
+        launcher.play("tap:@btnLeftMouse");
+        assertEquals("#-154", receive());
+        launcher.play("tap:@btnRightMouse");
+        assertEquals("#-152", receive());
+        launcher.play("tap:@toggleLeftClick");
+        assertEquals("#-153", receive());
+        launcher.play("tap:@toggleLeftClick");
+        assertEquals("#-155", receive());
+    }
+
+    /** Every message that arrives until none has come for a while; at least one. */
+    private List<String> drain() throws Exception {
+        List<String> messages = new ArrayList<>();
+        messages.add(receive());
+        computer.setSoTimeout(300);
+        try {
+            while (true) messages.add(receive());
+        } catch (SocketTimeoutException end) {
+            computer.setSoTimeout(2000);
+        }
+        return messages;
     }
 }

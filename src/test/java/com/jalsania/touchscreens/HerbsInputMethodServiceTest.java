@@ -1,0 +1,239 @@
+package com.jalsania.touchscreens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.speech.RecognizerIntent;
+import android.text.InputType;
+import android.view.View;
+
+import com.jalsania.touchscreens.Keyboard.Layouts.EightByTwoKeyboardView;
+import com.jalsania.touchscreens.Keyboard.Layouts.OctoKeyboardView;
+import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.metadata.ValueRegistry;
+import launch.KeyboardLauncher;
+import prefs.KeyboardPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+
+/** The keyboard's jobs, each through the service as the launcher starts it, then their rules. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
+public class HerbsInputMethodServiceTest {
+
+    private final KeyboardLauncher launcher = new KeyboardLauncher();
+
+    private void type(HerbsInputMethodService service, String text) {
+        for (char c : text.toCharArray()) {
+            service.keyboardView.getActionListener().onKeyPress(c);
+        }
+    }
+
+    /** A key press and the field's handling of the key events it sends. */
+    private void press(HerbsInputMethodService service, int code) {
+        service.keyboardView.getActionListener().onKeyPress(code);
+        KeyboardLauncher.idle();
+    }
+
+    private int[] codes(String section) {
+        return ((SectionView) launcher.find(section)).keyCodes.clone();
+    }
+
+    @Test
+    public void startShowsTheChosenLayoutAndRebuildsWhenTheSettingChanges() {
+        HerbsInputMethodService service = launcher.start();
+        assertTrue(service.keyboardView instanceof OctoKeyboardView);
+        assertTrue(service.keyboardView.isShown());
+
+        launcher.settings("keyboard_layout=jalsania_8x2");
+        service.onStartInputView(launcher.info, false);
+        assertTrue(service.keyboardView instanceof EightByTwoKeyboardView);
+
+        launcher.settings("keyboard_customized=true");
+        service.onStartInputView(launcher.info, true);
+        assertFalse(KeyboardPrefs.getPreferences(service).getBoolean("keyboard_customized", true));
+    }
+
+    @Test
+    public void aLayoutWithItsOwnStyleIsKeptOnTheNextStart() {
+        launcher.settings("keyboard_layout=jalsania_octo_split_key");
+        HerbsInputMethodService service = launcher.start();
+        View shown = service.keyboardView;
+        service.onStartInputView(launcher.info, true);
+        assertSame(shown, service.keyboardView);
+    }
+
+    @Test
+    public void swipingTheSectionsTypesAndASeparatorCommitsTheWord() {
+        HerbsInputMethodService service = launcher.start();
+        launcher.play("swipe:@section2:e");   // h
+        launcher.play("swipe:@section1:w");   // e
+        assertEquals("he", launcher.text());
+        assertEquals("he", service.composingText.toString());
+        launcher.play("swipe:@section8:n");   // space
+        assertEquals("he ", launcher.text());
+        assertEquals(0, service.composingText.length());
+    }
+
+    @Test
+    public void capitalSentencesShiftAfterAFullStop() {
+        HerbsInputMethodService service = launcher.start(InputType.TYPE_CLASS_TEXT
+                | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        type(service, "ok.");
+        assertTrue(service.keyboardView.shifted);
+    }
+
+    @Test
+    public void insertModeOverwritesTheNextCharacter() {
+        HerbsInputMethodService service = launcher.start();
+        type(service, "ab ");
+        launcher.field.setSelection(0);
+        service.keyboardView.getActionListener().onKeyPress(-5);
+        type(service, "x");
+        assertEquals("xb ", launcher.text());
+    }
+
+    @Test
+    public void suggestionsComeFromTheDictionaryAndATapCommitsOne() {
+        HerbsInputMethodService service = launcher.start();
+        type(service, "th");
+        List<String> candidates = launcher.candidates();
+        assertTrue(candidates.contains("the"));
+        assertEquals("th", candidates.get(candidates.size() - 1));
+        launcher.pick(candidates.indexOf("the"));
+        assertEquals("the ", launcher.text());
+    }
+
+    @Test
+    public void afterACommittedCandidateTheNextLetterStartsANewWord() {
+        HerbsInputMethodService service = launcher.start();
+        type(service, "th");
+        service.commitCandidate(launcher.candidates().indexOf("the"));
+        type(service, "a");
+        assertEquals("the a", launcher.text());
+    }
+
+    @Test
+    public void aCandidateIndexPastTheListCommitsNoWord() {
+        HerbsInputMethodService service = launcher.start();
+        type(service, "th");
+        service.commitCandidate(launcher.candidates().size());
+        assertEquals(" ", launcher.text());
+    }
+
+    @Test
+    public void levelKeysChangeTheKeysShownAndLevelOneIsTheFloor() {
+        HerbsInputMethodService service = launcher.start();
+        int[] level1 = codes("section1");
+        service.keyboardView.getActionListener().onKeyPress(-10002);
+        assertEquals(2, service.keyboardView.getCurrentLevel());
+        assertFalse(Arrays.equals(level1, codes("section1")));
+        service.keyboardView.getActionListener().onKeyPress(-9998);
+        service.keyboardView.getActionListener().onKeyPress(-9998);
+        assertEquals(1, service.keyboardView.getCurrentLevel());
+        assertTrue(Arrays.equals(level1, codes("section1")));
+    }
+
+    @Test
+    public void shiftLastsOneLetter() {
+        HerbsInputMethodService service = launcher.start();
+        service.keyboardView.getActionListener().onKeyPress(-2);
+        assertTrue(service.keyboardView.shifted);
+        type(service, "a");
+        assertFalse(service.keyboardView.shifted);
+    }
+
+    @Test
+    public void theLevelPickerPicksALevel() {
+        HerbsInputMethodService service = launcher.start();
+        service.keyboardView.getActionListener().onKeyPress(-9997);
+        android.widget.GridView grid = (android.widget.GridView) launcher.find("gridKeyView");
+        assertNotNull(grid);
+        grid.performItemClick(grid, 1, grid.getAdapter().getItemId(1));
+        KeyboardLauncher.idle();
+        assertEquals(2, service.keyboardView.getCurrentLevel());
+    }
+
+    @Test
+    public void editingKeysWorkOnTheField() {
+        HerbsInputMethodService service = launcher.start();
+        type(service, "abc ");
+        press(service, 8);            // delete
+        assertEquals("abc", launcher.text());
+        press(service, 8592);         // left arrow (no computer linked)
+        press(service, 127);          // forward delete
+        assertEquals("ab", launcher.text());
+        press(service, -35);          // select all
+        press(service, -32);          // copy
+        press(service, -9);           // end
+        press(service, -34);          // paste
+        assertEquals("abab", launcher.text());
+    }
+
+    @Test
+    public void theNumberPanelTypesIntoTheField() {
+        HerbsInputMethodService service = launcher.start();
+        service.keyboardView.getActionListener().onKeyPress(-90);
+        KeyboardLauncher.idle();
+        SectionView seven = (SectionView) launcher.find("section4");
+        assertNotSame(service.keyboardView.getRootView(), seven.getRootView());   // on the panel
+        launcher.play("tap:@section4");
+        assertEquals("7", launcher.text());
+    }
+
+    @Test
+    public void aCustomTextKeyTypesItsText() {
+        ValueRegistry.instance = null;
+        try {
+            HerbsInputMethodService service = launcher.start();
+            int code = ValueRegistry.instance.addKey("hey");
+            service.keyboardView.getActionListener().onKeyPress(code);
+            assertEquals("hey", launcher.text());
+        } finally {
+            ValueRegistry.instance = null;   // the next test's files are elsewhere
+        }
+    }
+
+    @Test
+    public void keysVibrateAndSpeakPerTheSettings() {
+        launcher.settings("key_voice=true", "key_vibrate=true");
+        HerbsInputMethodService service = launcher.start();
+        service.onKeyRepeat(97);
+        assertTrue(shadowOf(service.vibrator).isVibrating());
+        service.onKeyDown(97);
+        assertNotNull(shadowOf(service.tts).getLastSpokenText());
+    }
+
+    @Test
+    public void theToolbarVoiceButtonStartsVoiceInput() {
+        ResolveInfo recognizer = new ResolveInfo();
+        recognizer.activityInfo = new ActivityInfo();
+        recognizer.activityInfo.packageName = "speech.recognizer";
+        recognizer.activityInfo.name = "speech.recognizer.Recognize";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), recognizer);
+        launcher.start();
+        launcher.play("tap:@btnShowToolButtons");
+        launcher.play("tap:@btnVoiceTyping");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.getAction());
+    }
+}
