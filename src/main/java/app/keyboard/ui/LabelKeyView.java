@@ -20,11 +20,11 @@ public abstract class LabelKeyView extends BaseKeyboard {
     public int maxKeysPerRow;
     public int keyGap;
     public boolean longPressed;
-    /** The number of levels a layout starts with before its own levels are appended. */
+    /** Set to 2 by KeyboardLayoutStore's constructor; the layouts keep their emoji level in emojiLevel. */
     public int levelCount;
     /** Row limit a stored layout carries (-1: none). */
     public int maxRows;
-    /** The two added levels (emoji and symbol pages) of the layouts that append them. */
+    /** EightDoubleKey's and HJD10's added levels: the symbols (A) and emoji (B) levels. */
     public int specialLevelA, specialLevelB;
 
     public LabelKeyView(Context context, AttributeSet attrs) {

@@ -20,8 +20,6 @@ import app.symbols.KeyLayoutData;
  * every list, so all eight lists must always have the same length.
  */
 public class ButterflyKeyboardView extends SectionedKeyboardView {
-    /** Numbers of the levels createDefaultLayout appends third and fourth (1-based). */
-    public int thirdDefaultLevel, fourthDefaultLevel;
     public KeyLayoutData keyboardData;
     public ButterflyKeyboardView(Context context, AttributeSet keyboardSet) {
         super(context, keyboardSet);
@@ -77,7 +75,7 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
 
         // After three levels this is 3. It is stored in keyboardData so initKeys() can recover it
         // from a saved layout.
-        thirdDefaultLevel = keyboardData.columnCount = keyboardData.upperRows.size();
+        symbolsLevel = keyboardData.columnCount = keyboardData.upperRows.size();
 
         // Level 4 defaults, which must match the fourthDefaultLevel branch in applyLevel().
         keyboardData.lowerRows.add(keyboardData.EMOJI_ROW_1.clone());
@@ -89,7 +87,7 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
         keyboardData.emojiRows.add(keyboardData.EMOJI_ROW_7.clone());
         keyboardData.currencyRows.add(keyboardData.EMOJI_ROW_8.clone());
         // After four levels this is 4.
-        fourthDefaultLevel = keyboardData.rowCount = keyboardData.upperRows.size();
+        emojiLevel = keyboardData.rowCount = keyboardData.upperRows.size();
     }
 
     // Restores the default keys of a built-in level
@@ -98,7 +96,7 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
     {
         // These two checks run before the switch. With the default layout they hold 3 and 4, so
         // the switch only handles levels 1 and 2. Any other level is left unchanged.
-        if (level == thirdDefaultLevel)
+        if (level == symbolsLevel)
         {
             keyboardData.lowerRows.set(keyboardData.columnCount - 1, keyboardData.CURRENCY_ROW_1.clone());
             keyboardData.upperRows.set(keyboardData.columnCount - 1, keyboardData.CURRENCY_ROW_2.clone());
@@ -109,7 +107,7 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
             keyboardData.emojiRows.set(keyboardData.columnCount - 1, keyboardData.MATH_ROW_2.clone());
             keyboardData.currencyRows.set(keyboardData.columnCount - 1, keyboardData.MATH_ROW_3.clone());
         }
-        else if (level == fourthDefaultLevel)
+        else if (level == emojiLevel)
         {
             keyboardData.lowerRows.set(keyboardData.rowCount - 1, keyboardData.EMOJI_ROW_1.clone());
             keyboardData.upperRows.set(keyboardData.rowCount - 1, keyboardData.EMOJI_ROW_2.clone());
@@ -222,8 +220,8 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
         else {
             // These fields live on the view, not in keyboardData, so they must be restored from
             // the saved counts after loading.
-            fourthDefaultLevel = keyboardData.rowCount;
-            thirdDefaultLevel = keyboardData.columnCount;
+            emojiLevel = keyboardData.rowCount;
+            symbolsLevel = keyboardData.columnCount;
         }
     }
 

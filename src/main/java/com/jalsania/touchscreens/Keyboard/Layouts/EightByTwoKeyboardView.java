@@ -23,8 +23,6 @@ import app.symbols.LetterKeyTable;
  * itself. The whole table is saved to and loaded from one file with Java serialization.
  */
 public class EightByTwoKeyboardView extends ColoredKeyboardView {
-    /** Number of the empty level (1-based). */
-    public int emptyIndex;
 
     public LetterKeyTable layouts;
     /**
@@ -199,14 +197,14 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
 
         // Each list now holds five entries, one per level, so levelCount and currentPage are both
         // 5. initKeys reads currentPage back as the level count.
-        levelCount = layouts.currentPage = layouts.slotLists.get(0).size();
+        emojiLevel = layouts.currentPage = layouts.slotLists.get(0).size();
     }
 
     @Override
     public final void applyLevel(int level) {
         // This check runs before the level 1 to 4 branches, so when the last level is also one of
         // those numbers it gets the level 5 keys, not its own.
-        if (level == levelCount) {
+        if (level == emojiLevel) {
             // The last level gets the level 5 keys back.
             int index = layouts.currentPage - 1;
             // The slot written is currentPage - 1, which is the last level only while currentPage
@@ -343,8 +341,8 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
             layouts = new LetterKeyTable();
             createDefaultLayout();
         } else {
-            levelCount = layouts.currentPage;
-            emptyIndex = layouts.emptyIndex;
+            emojiLevel = layouts.currentPage;
+            symbolsLevel = layouts.emptyIndex;
         }
     }
 

@@ -25,8 +25,6 @@ import app.symbols.SequenceTable;
  * read back by initKeys.
  */
 public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
-    /** Numbers of the fixed (emoji) level and the blank level (1-based). */
-    public int fixedLevel, emptyLevel;
 
     public FullQwertyTabletKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -257,7 +255,7 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
         layout.appendFirstGroup();
         layout.appendSecondGroup();
         layout.appendThirdGroup();
-        fixedLevel = layout.appendFourthGroup();
+        emojiLevel = layout.appendFourthGroup();
     }
 
     @Override
@@ -265,7 +263,7 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
         // The fixed level is rewritten at index layout.count - 1, not level - 1. This holds only
         // while layout.count is the fixed level's 1-based number; initKeys sets fixedLevel from
         // layout.count for that reason.
-        if (level == fixedLevel) {
+        if (level == emojiLevel) {
             // Restore the fixed level's default keys
             layout.groups.get(0).set(layout.count-1, SequenceTable.fixedLevelSection1.clone());
             // List.set replaces an existing entry and never grows the list. Every section must
@@ -623,8 +621,8 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
         } else {
             // These two values come from the saved table itself. A loaded layout gets no other
             // source for them, and applyLevel depends on fixedLevel.
-            fixedLevel = layout.count;
-            emptyLevel = layout.emptyIndex;
+            emojiLevel = layout.count;
+            symbolsLevel = layout.emptyIndex;
         }
     }
 

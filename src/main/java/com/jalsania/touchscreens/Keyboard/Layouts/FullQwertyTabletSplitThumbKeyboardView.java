@@ -22,8 +22,6 @@ import java.io.ObjectOutputStream;
  * serialization.
  */
 public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView {
-    /** Numbers of the column and row levels (1-based). */
-    public int colLevel, rowLevel;
 	/**
 	 * Public and replaced wholesale by initKeys when a saved builder loads, so outside references
 	 * to the old builder stop tracking this view.
@@ -238,8 +236,8 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 
 		// These are computed only after every entry is added and completeLevels has run.
 		// applyLevel compares incoming levels against them.
-		colLevel = keyLayouts.createColLevel();
-		rowLevel = keyLayouts.createRowLevel();
+		symbolsLevel = keyLayouts.createColLevel();
+		emojiLevel = keyLayouts.createRowLevel();
 	}
 
 	@Override
@@ -247,7 +245,7 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 		// colLevel is tested before rowLevel, so if the two are equal the row branch never runs.
 		// Only buckets 0 to 39 are rewritten here; sections 40 to 61 keep whatever entries they
 		// already hold.
-		if (level == colLevel) {
+		if (level == symbolsLevel) {
 			keyLayouts.buckets.get(0).set(keyLayouts.colCount - 1, TableBuilder.colLevelKeys0.clone());
 			keyLayouts.buckets.get(1).set(keyLayouts.colCount - 1, TableBuilder.colLevelKeys1.clone());
 			keyLayouts.buckets.get(2).set(keyLayouts.colCount - 1, TableBuilder.colLevelKeys2.clone());
@@ -288,7 +286,7 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 			keyLayouts.buckets.get(37).set(keyLayouts.colCount - 1, TableBuilder.colLevelKeys37.clone());
 			keyLayouts.buckets.get(38).set(keyLayouts.colCount - 1, TableBuilder.colLevelKeys38.clone());
 			keyLayouts.buckets.get(39).set(keyLayouts.colCount - 1, TableBuilder.colLevelKeys39.clone());
-		} else if (level == rowLevel) {
+		} else if (level == emojiLevel) {
 			keyLayouts.buckets.get(0).set(keyLayouts.rowCount - 1, TableBuilder.rowLevelKeys0.clone());
 			keyLayouts.buckets.get(1).set(keyLayouts.rowCount - 1, TableBuilder.rowLevelKeys1.clone());
 			keyLayouts.buckets.get(2).set(keyLayouts.rowCount - 1, TableBuilder.rowLevelKeys2.clone());
@@ -554,8 +552,8 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 			// After a load, the special levels are taken from rowCount and colCount. applyLevel
 			// therefore writes index count - 1, which is the entry setKeysForLevel reads for that
 			// level: with a colCount of 5, level 5 reads and rewrites index 4.
-			rowLevel = keyLayouts.rowCount;
-			colLevel = keyLayouts.colCount;
+			emojiLevel = keyLayouts.rowCount;
+			symbolsLevel = keyLayouts.colCount;
 		}
 	}
 

@@ -56,17 +56,17 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
         this.keyboardLayout.addLayerThree();
         this.keyboardLayout.addLayerFour();
         this.keyboardLayout.addLayerFive();
-        this.specialLevelA = this.keyboardLayout.addLayerSeven();
-        this.specialLevelB = this.keyboardLayout.addLayerSix();
+        this.symbolsLevel = this.keyboardLayout.addLayerSeven();
+        this.emojiLevel = this.keyboardLayout.addLayerSix();
     }
 
     @Override
     public final void applyLevel(int NewKeyboardLevel) {
         // The special levels are tested before the switch. If one of them equals 1-5, the special
         // branch wins. Levels that are neither special nor 1-5 leave the layout unchanged.
-        if (NewKeyboardLevel == this.specialLevelA) {
+        if (NewKeyboardLevel == this.symbolsLevel) {
             this.keyboardLayout.resetLastGroup();
-        } else if (NewKeyboardLevel == this.specialLevelB) {
+        } else if (NewKeyboardLevel == this.emojiLevel) {
             this.keyboardLayout.setLastSixLayer();
         } else {
             switch (NewKeyboardLevel) {
@@ -164,8 +164,8 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
             this.keyboardLayout = new VirtualKeyboardLayout();
             createDefaultLayout();
         } else {
-            this.specialLevelB = this.keyboardLayout.extraGroupCountB;
-            this.specialLevelA = this.keyboardLayout.extraGroupCountA;
+            this.emojiLevel = this.keyboardLayout.extraGroupCountB;
+            this.symbolsLevel = this.keyboardLayout.extraGroupCountA;
         }
     }
 

@@ -22,8 +22,6 @@ import app.symbols.TripletTable;
  * bucket holds that section's keys for a level.
  */
 public class Hardware8x4KeyboardView extends SectionedKeyboardView {
-    /** Numbers of the large and small added levels (1-based). */
-    public int largeLevel, smallLevel;
     
     public Hardware8x4KeyboardView(Context context, AttributeSet attrs) {  
         super(context,attrs);
@@ -227,7 +225,7 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
         // This must be read after exactly five full rounds of 32 adds, so largeLimit is 5. Moving
         // it below the next round would record 6.
         keyData.largeLimit = keyData.firstBucketSize();
-        largeLevel = keyData.largeLimit;
+        symbolsLevel = keyData.largeLimit;
         // The sixth round, triplets 161..192, is the level that applyLevel restores when the level
         // equals smallLevel.
         keyData.buckets.get(0).add(TripletTable.triplet161.clone());
@@ -266,7 +264,7 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
         // largeLevel and smallLevel mirror the table's limits, because applyLevel compares against
         // the view fields but indexes with the table fields.
         keyData.smallLimit = keyData.firstBucketSize();
-        smallLevel = keyData.smallLimit;
+        emojiLevel = keyData.smallLimit;
     }
 
     @Override
@@ -355,8 +353,8 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
         } else {
             // A loaded table brings its own limits, so the view's level markers are taken from it
             // instead of being recomputed.
-            smallLevel = keyData.smallLimit;
-            largeLevel = keyData.largeLimit;
+            emojiLevel = keyData.smallLimit;
+            symbolsLevel = keyData.largeLimit;
         }
     }
 
@@ -509,7 +507,7 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
         // The largeLevel and smallLevel checks come before the fixed levels 1 to 4. If either
         // limit equals one of those numbers, the limit's branch wins. Levels matching none of the
         // branches, such as ones appended by getInitialLevel, are left unchanged.
-        if ( level == largeLevel ) {
+        if ( level == symbolsLevel ) {
             // The position comes from the table's largeLimit rather than from the level argument.
             // This works only while largeLevel equals keyData.largeLimit.
             final int col = keyData.largeLimit - 1;
@@ -545,7 +543,7 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
             keyData.buckets.get(29).set(col, TripletTable.triplet158.clone());
             keyData.buckets.get(30).set(col, TripletTable.triplet159.clone());
             keyData.buckets.get(31).set(col, TripletTable.triplet160.clone());
-        } else if ( level == smallLevel ) {
+        } else if ( level == emojiLevel ) {
             // Same rule as the largeLevel branch, using smallLimit and templates 161..192.
             final int col = keyData.smallLimit - 1;
             keyData.buckets.get(0).set(col, TripletTable.triplet161.clone());

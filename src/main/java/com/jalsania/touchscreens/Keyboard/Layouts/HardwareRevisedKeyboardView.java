@@ -43,8 +43,6 @@ import static app.symbols.AltTripletTable.*;
  */
 public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
 {
-    /** Numbers of the large and small added levels (1-based). */
-    public int largeLimit, smallLimit;
 
     /** Stops typing while fingers rest on the keyboard: every section drops its touch and popups. */
     public final void cancelTyping() {
@@ -235,7 +233,7 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
 
 		// With five levels added, this is 5. It is stored both here and in the table, so a loaded
 		// table brings its own value back.
-		largeLimit = layouts.largeLimit = layouts.buckets.get(0).size();
+		symbolsLevel = layouts.largeLimit = layouts.buckets.get(0).size();
 		
 		// Level 6, at index 5.
 		layouts.buckets.get(0).add(altTriplet131.clone());
@@ -266,7 +264,7 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
 		layouts.buckets.get(25).add(altTriplet156.clone());
 
 		// With six levels added, this is 6, which also makes getLevelCount return 6.
-		smallLimit = layouts.smallLimit = layouts.buckets.get(0).size();
+		emojiLevel = layouts.smallLimit = layouts.buckets.get(0).size();
 	}
 
 	/*
@@ -422,8 +420,8 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
         {
         	// The limits come from the saved table, so applyLevel compares against the positions
         	// that were saved, not against the defaults.
-        	smallLimit = layouts.smallLimit;
-        	largeLimit = layouts.largeLimit;
+        	emojiLevel = layouts.smallLimit;
+        	symbolsLevel = layouts.largeLimit;
         }
 	}
 
@@ -518,7 +516,7 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
 		// and initKeys keep the two equal. With the defaults, level 5 restores index 4 from
 		// altTriplet105 to altTriplet130, which is the same data the default level 5 gets. This
 		// method only changes the table: it neither redraws the sections nor writes the file.
-		if (level == largeLimit)
+		if (level == symbolsLevel)
 		{
 			layouts.buckets.get(0).set (layouts.largeLimit - 1, altTriplet105.clone());
 			layouts.buckets.get(1).set (layouts.largeLimit - 1, altTriplet106.clone());
@@ -547,7 +545,7 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
 			layouts.buckets.get(24).set (layouts.largeLimit - 1, altTriplet129.clone());
 			layouts.buckets.get(25).set (layouts.largeLimit - 1, altTriplet130.clone());
 		}
-		else if (level == smallLimit)
+		else if (level == emojiLevel)
 		{
 			// With the defaults, smallLimit is 6, so index 5 is restored from altTriplet131 to
 			// altTriplet156.

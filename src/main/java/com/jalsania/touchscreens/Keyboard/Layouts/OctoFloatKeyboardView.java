@@ -98,14 +98,14 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
         this.layoutTable.rowLists.get(7).add(EmojiKeyLayout.emojiCodes40.clone());
 
         // Both values become 5 after the default build.
-        this.levelCount = this.layoutTable.rowIndex = this.layoutTable.rowLists.get(0).size();
+        this.emojiLevel = this.layoutTable.rowIndex = this.layoutTable.rowLists.get(0).size();
     }
 
     @Override
     public final void applyLevel(final int level) {
         // The last level is checked before the switch. It always gets codes 33 to 40 at position
         // rowIndex - 1, so if levelCount is 4, level 4 takes this branch, not case 4.
-        if (level == this.levelCount){
+        if (level == this.emojiLevel){
             this.layoutTable.rowLists.get(0).set(this.layoutTable.rowIndex - 1, EmojiKeyLayout.emojiCodes33.clone());
             this.layoutTable.rowLists.get(1).set(this.layoutTable.rowIndex - 1, EmojiKeyLayout.emojiCodes34.clone());
             this.layoutTable.rowLists.get(2).set(this.layoutTable.rowIndex - 1, EmojiKeyLayout.emojiCodes35.clone());
@@ -279,7 +279,7 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
             return;
         }
         // A loaded table keeps its saved level count and row limit.
-        this.levelCount = this.layoutTable.rowIndex;
+        this.emojiLevel = this.layoutTable.rowIndex;
         this.maxRows = this.layoutTable.maxRows;
     }
 

@@ -77,7 +77,7 @@ public class OctoKeyboardView extends SectionedKeyboardView {
     @Override
     public final void applyLevel(int level) {
         // Restores the default keys of the given level.
-        if (level == levelCount) {
+        if (level == emojiLevel) {
             levelData.columnOne.set(levelData.columnCount - 1, KeyRowStack.keyCodes33.clone());
             KeyRowStack keyRowStack = levelData;
             keyRowStack.columnTwo.set(keyRowStack.columnCount - 1, KeyRowStack.keyCodes34.clone());
@@ -257,7 +257,7 @@ public class OctoKeyboardView extends SectionedKeyboardView {
         keyRowStack.columnEight.add(KeyRowStack.keyCodes40.clone());
         // Both counters take the column length. After a reset that is 5, so applyLevel(5) restores
         // the keyCodes33..40 row.
-        levelCount = keyRowStack.columnCount = keyRowStack.columnOne.size();
+        emojiLevel = keyRowStack.columnCount = keyRowStack.columnOne.size();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class OctoKeyboardView extends SectionedKeyboardView {
             createDefaultLayout();
         } else {
             // A stored layout carries its own level count in columnCount.
-            levelCount = levelData.columnCount;
+            emojiLevel = levelData.columnCount;
             maxRows = -1;
         }
     }

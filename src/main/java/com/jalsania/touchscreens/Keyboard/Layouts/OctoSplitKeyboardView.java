@@ -96,7 +96,7 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
         levelData.rowLists.get(7).add(WideEmojiKeyLayout.wideCodes44.clone());
         levelData.rowLists.get(8).add(WideEmojiKeyLayout.wideCodes45.clone());
         // After a reset, levelCount and rowIndex are both 5.
-        levelCount = levelData.rowIndex = levelData.rowLists.get(0).size();
+        emojiLevel = levelData.rowIndex = levelData.rowLists.get(0).size();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
     @Override
     public final void applyLevel(int level) {
         // Restores the default keys of the given level.
-        if (level == levelCount) {
+        if (level == emojiLevel) {
             // Checked before the switch, so the level equal to levelCount gets the wideCodes37..45
             // row even if its number is 1..4.
             int rowIdx = levelData.rowIndex - 1;
@@ -280,7 +280,7 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
             createDefaultLayout();
         } else {
             // A stored layout supplies both the level count and maxRows.
-            levelCount = levelData.rowIndex;
+            emojiLevel = levelData.rowIndex;
             maxRows = levelData.maxRows;
         }
     }

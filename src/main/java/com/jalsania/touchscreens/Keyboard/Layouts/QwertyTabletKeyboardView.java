@@ -18,8 +18,6 @@ import app.symbols.SymbolTable;
 
 public class QwertyTabletKeyboardView extends ColoredKeyboardView
 {
-    /** Numbers of the levels getRowCountA and getRowCountB append (1-based). */
-    public int rowCountALevel, rowCountBLevel;
     /**
      * Null until initKeys or createDefaultLayout runs, and the methods that index rows assume it
      * is set; getLevelCount alone checks for null. Row i belongs to section i, and index n within
@@ -234,8 +232,8 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
         // The special level numbers are read from the table after it is filled. applyLevel
         // compares against them before handling levels 1-4, so they must be refreshed whenever the
         // table is rebuilt.
-        rowCountBLevel = layouts.getRowCountB();
-        rowCountALevel = layouts.getRowCountA();
+        symbolsLevel = layouts.getRowCountB();
+        emojiLevel = layouts.getRowCountA();
     }
 
     /**
@@ -248,7 +246,7 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
     public final void applyLevel(int level)
     {
         // The two special levels replace their last entry; levels 1-4 get their defaults back
-        if (level == rowCountBLevel)
+        if (level == symbolsLevel)
         {
             // rowCountB is used as a count, so the entry it replaces sits at index rowCountB - 1;
             // with rowCountB 6 that is index 5. It must be at least 1 and no more than the row
@@ -297,7 +295,7 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
             layouts.rows.get(38).set(lastRow, SymbolTable.rowCountBLevelSection39.clone());
             layouts.rows.get(39).set(lastRow, SymbolTable.rowCountBLevelSection40.clone());
         }
-        else if (level == rowCountALevel)
+        else if (level == emojiLevel)
         {
             // Same rule as the B branch, using rowCountA: the index is rowCountA - 1, which must
             // lie within every row.
@@ -600,8 +598,8 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
             // A loaded table keeps its rows as saved, so the special level numbers are taken from
             // its rowCountA and rowCountB fields. createDefaultLayout uses getRowCountA() and
             // getRowCountB() instead.
-            rowCountALevel = layouts.rowCountA;
-            rowCountBLevel = layouts.rowCountB;
+            emojiLevel = layouts.rowCountA;
+            symbolsLevel = layouts.rowCountB;
         }
     }
 

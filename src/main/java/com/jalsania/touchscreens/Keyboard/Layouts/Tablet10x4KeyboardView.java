@@ -22,8 +22,6 @@ import app.symbols.KeyCodeTable2;
  * serialization.
  */
 public class Tablet10x4KeyboardView extends ColoredKeyboardView {
-    /** Number of the level without keys (1-based). */
-    public int noKeyCode;
 
     /**
      * The store stays null until initKeys or createDefaultLayout sets it; getLevelCount and
@@ -258,14 +256,14 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
         // levelCount and defaultLayer are both set to the row length here. When rows start empty,
         // that length is 5. defaultLayer is saved with the store so that initKeys can restore
         // levelCount from it after a reload.
-        levelCount = levelStore.defaultLayer = levelStore.keyRows.get(0).size();
+        emojiLevel = levelStore.defaultLayer = levelStore.keyRows.get(0).size();
     }
 
     @Override
     public final void applyLevel(int level) {
         // This check runs before the switch, so a level equal to levelCount never reaches its own
         // case below. Changing levelCount therefore changes which case handles that level.
-        if (level == levelCount) {
+        if (level == emojiLevel) {
             // The last default level is restored at the stored default count.
             int backspaceSlot = levelStore.defaultLayer - 1;
             // backspaceSlot is defaultLayer - 1. With 5 default levels it is 4, and rows 0 to 37
@@ -649,8 +647,8 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
         } else {
             // levelCount comes from the stored defaultLayer, not from the row length, so levels
             // added later through getInitialLevel do not change it.
-            levelCount = levelStore.defaultLayer;
-            noKeyCode = levelStore.noKey;
+            emojiLevel = levelStore.defaultLayer;
+            symbolsLevel = levelStore.noKey;
         }
     }
 

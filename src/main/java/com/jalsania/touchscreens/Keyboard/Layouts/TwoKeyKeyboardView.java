@@ -20,8 +20,6 @@ import app.symbols.CompactKeyLayout;
  * section 0, the secondary to section 1. Levels are 1-based, so level n reads index n - 1.
  */
 public class TwoKeyKeyboardView extends SectionedKeyboardView {
-    /** Number of the shapes level (1-based). */
-    public int shapesLevel;
 
     public CompactKeyLayout levelData;
 
@@ -59,7 +57,7 @@ public class TwoKeyKeyboardView extends SectionedKeyboardView {
 
         // keyColumnCount holds the shapes level number, not a column count. After four pairs it is
         // 4, so shapes is level 4 at index 3.
-        shapesLevel = levelData.keyColumnCount = levelData.primaryKeyRows.size();
+        symbolsLevel = levelData.keyColumnCount = levelData.primaryKeyRows.size();
 
         levelData.primaryKeyRows.add(CompactKeyLayout.EMOJI_GROUP.clone());
         levelData.secondaryKeyRows.add(CompactKeyLayout.EMOJI_GROUP_2.clone());
@@ -74,7 +72,7 @@ public class TwoKeyKeyboardView extends SectionedKeyboardView {
 
         // The shapes and emoji checks run before the switch, so their level numbers win over its
         // cases. Any other level outside 1 to 3 leaves the rows unchanged.
-        if (level == shapesLevel)
+        if (level == symbolsLevel)
         {
             levelData.primaryKeyRows.set(levelData.keyColumnCount - 1, CompactKeyLayout.SHAPES_GROUP.clone());
             levelData.secondaryKeyRows.set(levelData.keyColumnCount - 1, CompactKeyLayout.SHAPES_GROUP_2.clone());
@@ -188,7 +186,7 @@ public class TwoKeyKeyboardView extends SectionedKeyboardView {
         {
             // A loaded layout carries its own shapes and emoji level numbers.
             emojiLevel = levelData.keyRowCount;
-            shapesLevel = levelData.keyColumnCount;
+            symbolsLevel = levelData.keyColumnCount;
         }
     }
 
