@@ -197,6 +197,8 @@ public class HerbsInputMethodServiceTest {
         assertNotSame(service.keyboardView.getRootView(), seven.getRootView());   // on the panel
         launcher.play("tap:@section4");
         assertEquals("7", launcher.text());
+        launcher.play("tap:@section13");   // last row: inside the popup's 45% of the keyboard
+        assertEquals("70", launcher.text());
     }
 
     @Test
