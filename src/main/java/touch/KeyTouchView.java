@@ -1,17 +1,19 @@
 package touch;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.keyboard.popup.KeyPopupView;
+import app.keyboard.popup.KeyPopupView2;
 
 /**
- * Key popup for the sections of the number and arrow panels. The panels live in a PopupWindow of
- * their own, so the key popup hangs off the panel rather than off the keyboard view.
+ * Key popup for the sections of the number and arrow panels: the tablet key popup
+ * (KeyPopupView2), whose hit rows let a key such as {-74, arrow, -74} count as one section, so a
+ * tap picks the middle slot. The popup is shown from the keyboard view, whose window also holds
+ * the panel's PopupWindow (a popup cannot hang off another popup's window).
  */
-public class KeyTouchView extends KeyPopupView {
+public class KeyTouchView extends KeyPopupView2 {
 
+    /** The panel that hosts this key's section. */
     public RelativeLayout popupParent;
 
     public KeyTouchView(Context context) {
@@ -20,10 +22,5 @@ public class KeyTouchView extends KeyPopupView {
 
     public void setPopupParentView(RelativeLayout parent) {
         popupParent = parent;
-    }
-
-    @Override
-    public void onViewAttached(Context context, View view) {
-        super.onViewAttached(context, popupParent != null ? popupParent : view);
     }
 }

@@ -202,6 +202,16 @@ public class HerbsInputMethodServiceTest {
     }
 
     @Test
+    public void anArrowPanelArrowKeyMovesTheCursor() {
+        HerbsInputMethodService service = launcher.start();
+        type(service, "ab");
+        service.keyboardView.getActionListener().onKeyPress(-89);
+        KeyboardLauncher.idle();
+        launcher.play("tap:@section11");   // {-74, left arrow, -74}: a tap picks the middle slot
+        assertEquals(1, launcher.field.getSelectionStart());
+    }
+
+    @Test
     public void aCustomTextKeyTypesItsText() {
         ValueRegistry.instance = null;
         try {
