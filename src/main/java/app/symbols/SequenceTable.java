@@ -196,7 +196,7 @@ public final class SequenceTable implements Serializable {
     }
     
     /**
-     * Writes copies of the group2 arrays. Rows 0 to 39 take them at position 2 and so need at
+     * Writes copies of the group2 arrays. All 61 rows take them at position 2 and so need at
      * least three entries each. As in the other setSlot methods, a row that is too short stops the
      * run with an IndexOutOfBoundsException after the earlier rows are already written. count is
      * not changed.
@@ -266,7 +266,7 @@ public final class SequenceTable implements Serializable {
     }
     
     /**
-     * Writes copies of the group3 arrays, and rows 0 to 39 take them at position 3, so they need
+     * Writes copies of the group3 arrays, and all 61 rows take them at position 3, so they need
      * at least four entries each. These are the same static arrays that appendFirstGroup adds, but
      * each call clones them anew, so the entries never share an array. count is not changed.
      */
@@ -335,7 +335,7 @@ public final class SequenceTable implements Serializable {
     }
     
     /**
-     * Writes copies of the group4 arrays, and rows 0 to 39 take them at position 4, so they need
+     * Writes copies of the group4 arrays, and all 61 rows take them at position 4, so they need
      * at least five entries each. These are the same static arrays that appendSecondGroup adds,
      * each cloned anew. count is not changed.
      */
@@ -404,7 +404,7 @@ public final class SequenceTable implements Serializable {
     }
     
     /**
-     * Writes copies of the group5 arrays, and rows 0 to 39 take them at position 5, so they need
+     * Writes copies of the group5 arrays, and all 61 rows take them at position 5, so they need
      * at least six entries each. These are the same static arrays that appendThirdGroup adds, each
      * cloned anew. count is not changed.
      */

@@ -108,7 +108,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                     Log.d("HK", "onGroupSelected NEW BUTTERFLY STATE " + butterflyState + " system told to redraw calling invalidate next...");
                     // A null canvas makes drawPieCircle rebuild buttonCircles, sectorRegions and
                     // labelPoints for the new pair without drawing, so hit tests see the pair ring
-                    // at once. gestureDir was set to -1 just before, so no sector is highlighted
+                    // at once. selectedIndex was set to -1 just before, so no sector is highlighted
                     // and the "0" border string is never parsed as a color.
                     drawMenu(null, touchX, touchY, radius, "0", selectedIndex, keyCodes.length, borderWidth);
                     Log.d("HK", "onGroupSelected NEW BUTTERFLY STATE " + butterflyState + " system told to redraw invalid just called");
@@ -124,7 +124,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 point = new TouchPoint(pts[0], pts[1]);
 
                 float dz =((float)Math.sqrt((pts[0] - touchX) * (pts[0] - touchX) + (pts[1] - touchY) * (pts[1] - touchY)));
-                // Uses the same radius, ringRadius × radiusScale, as the circle drawCenter paints
+                // Uses the same radius, gesturePx × radiusScale, as the circle drawCenter paints
                 // in state 1. Keep the two in step or the visible center and the active center
                 // will differ.
                 boolean deadZone =  (dz <  (gesturePx*radiusScale));
@@ -247,8 +247,8 @@ public final class ButterflyPieMenu extends BaseKeyView {
             if (butterflyState == -1 || butterflyState == 0)
                 super.drawCenter(g, borderWidth);
             else if (butterflyState == 1) {
-                int keyColor = getResources().getColor(R.color.colorDeadZoneLight);
-                paint.setColor(keyColor);
+                int borderColor = getResources().getColor(R.color.colorDeadZoneLight);
+                paint.setColor(borderColor);
                 // Paints the state-1 dead zone at the same radius resolveTouchKey tests against.
                 g.drawCircle(touchX, touchY, gesturePx * radiusScale, paint);
 
@@ -285,7 +285,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                     hintPaint.setColor(Color.parseColor("#FFFFFF"));
                     this.iconPaint.setColor(Color.parseColor(bordercolor));
 
-                    // Integer offsets: borderRadius 120 gives radius1 180 and radius2 222, so
+                    // Integer offsets: radius 120 gives radius1 180 and radius2 222, so
                     // labelOffsetX is 60 and labelOffsetY is 55.
                     int labelOffsetX = radius1 / 3;
                     int labelOffsetY = radius2 / 4;
@@ -822,7 +822,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 hilight = -1;
 
             float outerEllipseHeight = 1.0f;
-            // The default divides by 0.33 per button: deadZoneRadius 60 with 8 buttons gives 60 /
+            // The default divides by 0.33 per button: deadzonePx 60 with 8 buttons gives 60 /
             // 2.64 → 22.
             int rx = (int) ((deadzonePx) / ((float) (buttonsForTouches.points.length) * 0.33f));
             if (buttonsForTouches.points.length == 2) {
@@ -900,7 +900,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                     ae.scale(outerEllipseHeight);
 
 
-                    // Ring circles are computed only until ringCircles holds four entries, two per
+                    // Ring circles are computed only until keyCircles holds four entries, two per
                     // button; later draws reuse them.
                     if (ringPoints.points.length < 4)
                         computeRingCircles(buttonsForTouches.get(p), ae, n, ry, outerEllipseHeight);
@@ -996,7 +996,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
         int segmentAngle = 360 / keyCount;
         float unitWeight = 1f / keyCount;
 
-        // pieStartAngle is kept only when no case below assigns an angle, for example a pair with
+        // startAngle is kept only when no case below assigns an angle, for example a pair with
         // groupDirection outside 0–3.
         float angle = startAngle;
 
@@ -1020,8 +1020,8 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 }
                 break;
             case (3):
-                // Writes into the shared pieColors array, so the change stays for every later draw
-                // that uses pieColors.
+                // Writes into the shared colors array, so the change stays for every later draw
+                // that uses colors.
                 colors[2] = "#FF4AF4EF";
                 switch (layoutType) {
                     case 2:
@@ -1191,7 +1191,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 float buttonX = (float) (cx * buttonDistance + x);
                 float buttonY = (float) (buttonDistance * cy + y);
                 // Outside state 0 a button grows with its share: sweep 0.5 for a pair gives 1.5 ×
-                // deadZoneRadius.
+                // deadzonePx.
                 float grownRadius = ddrad * sweep * 3.0f;
                 if (butterflyState != 0)
                     ddrad = grownRadius;
@@ -1205,7 +1205,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                     labelX = (float) (cx * labelDistance + x);
                     labelY = (float) (cy * labelDistance + y);
                     // For groupDirection 0–3, one label coordinate is replaced by a fixed multiple
-                    // of labelRadius instead of an offset from the center. Both labels of the pair
+                    // of radius instead of an offset from the center. Both labels of the pair
                     // then share that x or y.
                     switch (groupDirection) {
                         case 0:
@@ -1243,7 +1243,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
     /**
      * Returns an index into keys, or -1. A single key always returns 0, before the dead-zone test.
-     * Otherwise the order is: dead zone (unless ignoreDeadZone), ring circles for a pair, button
+     * Otherwise the order is: dead zone (unless deadzoneGear), ring circles for a pair, button
      * circles, then sectors.
      */
     public final int findTouchedKey(TouchPoint touchPoint, int[] keys) {
@@ -1284,7 +1284,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
             }
         }
 
-        // The test is strict, like the dead-zone test, so a touch exactly on deadZoneRadius can
+        // The test is strict, like the dead-zone test, so a touch exactly on deadzonePx can
         // only match a ring or button circle, never a sector.
         if (distanceFromCenter > deadzonePx) {
             for (len = 0; len < sectorRegions.points.length; len++) {

@@ -167,7 +167,7 @@ public final class GesturePopupView extends BaseKeyView {
             this.touchPoints.add(new TouchPoint(topRow.centerX(), topRow.centerY() + gap));
             this.touchPoints.add(new TouchPoint(middleRow.centerX(), middleRow.centerY()));
             this.touchPoints.add(new TouchPoint(bottomRow.centerX(), bottomRow.centerY() - gap));
-            // The active row is white. The other rows take labelColors[0..2], so at least three
+            // The active row is white. The other rows take colors[0..2], so at least three
             // colours are needed.
             if (this.selectedIndex == 0) {
                 this.labelPaint.setColor(Color.parseColor("#FFFFFF"));

@@ -89,7 +89,7 @@ public abstract class GestureView extends BaseGestureView {
 
     public void onTouchMove(final TouchPoint startPoint) {
         if (this.touchX != -1.0F && this.touchY != -1.0F) {
-            // With multi-swipe on, directions come from setGestureDir instead; handled stops
+            // With multi-swipe on, directions come from setGestureDir instead; hasMoved stops
             // repeat reports here.
             if (!this.multiSwipe) {
                 if (this.gestureListener == null) {
@@ -196,7 +196,7 @@ public abstract class GestureView extends BaseGestureView {
 
     @Override
     public void computeRadius() {
-        // For gestureRadius 100 and baseTextSize 20 this gives outer 100 − 18 = 82 and inner 57.4.
+        // For gestureRadius 100 and baseTextSize 20: innerRadius 100 − 18 = 82, diagonalOffset 57.4.
         this.innerRadius = this.gestureRadius - (int)(baseTextSize * 0.9F + 0.499999F);
         this.diagonalOffset = this.innerRadius * 0.7F;
     }

@@ -1059,7 +1059,7 @@ public class KeyLabelView extends PieView {
     }
 
     /**
-     * Variant 1 writes the same grey to entries 0–7 and does not call super, so colorTable must
+     * Variant 1 writes the same grey to entries 0–7 and does not call super, so colors must
      * hold at least eight entries.
      */
     @Override

@@ -111,7 +111,7 @@ public class PieView extends BaseGestureView {
 
     @Override
     public final void updateRadius() {
-        // Example: size 1000 and textSize 40 give 400 - 36 = 364. Adding 0.499999 before the int
+        // Example: size 1000 and baseTextSize 40 give 400 - 36 = 364. Adding 0.499999 before the int
         // cast rounds half up for positive values.
         radius = innerRadius = (int) (size * 0.4f) - ((int) (0.9f * baseTextSize + 0.499999f));
     }
@@ -632,7 +632,7 @@ public class PieView extends BaseGestureView {
         int index = hitTestSegment(touchPoint, keyCodes.length);
         if (gestureListener == null) return;
         // With the alt listener, a direction is added on touch down and only for a hit. Otherwise
-        // setDirection receives the index, even -1, and the direction is added on touch up.
+        // onDirectionSet receives the index, even -1, and the direction is added on touch up.
         if (useAltListener) {
             if (index != -1) gestureListener.onDirectionAdded(index);
         } else {
@@ -681,7 +681,7 @@ public class PieView extends BaseGestureView {
 
     public void updateOffsets() {
         // This follows the same first-match rule as buildClipPath, but here it moves centerX or
-        // centerY, which drawContent uses as the pie centre.
+        // centerY, which drawPie uses as the pie centre.
         if (keyCodes != null && keyCodes.length == 4) {
             if (keyCodes[1] == -74) {
                 centerX = (float) 0.4999999 + getWidth() * 0.65f;

@@ -33,7 +33,7 @@ public final class StagedKeyboardView extends KeyPopupView {
 
     /**
      * Switches to a direction pair only on the first stroke, and only when a direction was found.
-     * If sectionGroup is null, super.reset() still runs but stage stays -1. Direction values
+     * If anchorView is null, super.reset() still runs but stage stays -1. Direction values
      * follow the logs: 0 up, 1 right, 2 down, 3 left.
      */
     @Override

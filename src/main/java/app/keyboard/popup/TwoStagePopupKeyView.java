@@ -100,7 +100,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
             float maxDist_Sq;
             // Past the deadzone the stage-0 search radius is 1.5 times the swipe length. For
             // example, a 40 px swipe accepts touch points within 60 px. Inside the deadzone, which
-            // is only reached with deadzoneOverride, the raw length is used. Stage 1 accepts any
+            // is only reached with deadzoneGear, the raw length is used. Stage 1 accepts any
             // touch point.
             if (dist > deadzonePx)
             {
@@ -236,7 +236,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
                 {
                     ret = selectedDirection * 2 + getSecondStageOffset(intendedKeyCodePosition);
                 }
-                // Moves are still evaluated while suppressed, but nothing is reported.
+                // Moves are still evaluated while hasMoved is set, but nothing is reported.
                 if (ret != -1 && !hasMoved)
                 {
                     gestureListener.onDirectionAdded(ret);

@@ -85,7 +85,7 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
 
         // If user doesn't reach deadzone limit, do nothing.
         if (stage == 0) {
-            // skipDeadzone lets even a zero-length move pass into the direction search.
+            // deadzoneGear lets even a zero-length move pass into the direction search.
             if (!deadzoneGear && dist < deadzonePx) {
                 return -1;
             } else {
@@ -165,7 +165,7 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
                 super.reset(); //resets points etc for the new key
 
                 // Without an attached view the popup stays in the first stage and just returns
-                // dir. attachedView must be a SectionView or the cast throws ClassCastException.
+                // dir. anchorView must be a SectionView or the cast throws ClassCastException.
                 if (null != super.anchorView) {
                     ((SectionView) (super.anchorView)).onTouchDown(pt);
                     stage = 1;

@@ -771,7 +771,7 @@ public class HerbsInputMethodService extends InputMethodService
                 break;
             }
             case 9786:
-                // Switch to next keyboard level
+                // Switch to the emoji level
                 if (keyboardView.emojiLevel <= keyboardView.getLevelCount()) {
                     keyboardView.setKeysForLevel(keyboardView.emojiLevel);
                 }

@@ -63,7 +63,7 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
         keyboardData.emojiRows.add(keyboardData.SYMBOL_ROW_6.clone());
         keyboardData.currencyRows.add(keyboardData.SYMBOL_ROW_7.clone());
 
-        // Level 3 defaults, which must match the thirdDefaultLevel branch in applyLevel().
+        // Level 3 defaults, which must match the symbolsLevel branch in applyLevel().
         keyboardData.lowerRows.add(keyboardData.CURRENCY_ROW_1.clone());
         keyboardData.upperRows.add(keyboardData.CURRENCY_ROW_2.clone());
         keyboardData.digitRows.add(keyboardData.CURRENCY_ROW_3.clone());
@@ -77,7 +77,7 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
         // from a saved layout.
         symbolsLevel = keyboardData.columnCount = keyboardData.upperRows.size();
 
-        // Level 4 defaults, which must match the fourthDefaultLevel branch in applyLevel().
+        // Level 4 defaults, which must match the emojiLevel branch in applyLevel().
         keyboardData.lowerRows.add(keyboardData.EMOJI_ROW_1.clone());
         keyboardData.upperRows.add(keyboardData.EMOJI_ROW_2.clone());
         keyboardData.digitRows.add(keyboardData.EMOJI_ROW_3.clone());

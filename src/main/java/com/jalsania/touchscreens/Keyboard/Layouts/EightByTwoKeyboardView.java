@@ -38,14 +38,14 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
     @Override
     public final void initStorage() {
         super.initStorage();
-        // The key is set after super.prepareStorage() so it replaces whatever the parent set. It
-        // is set before reloadFromStorage() so the reload uses it.
+        // The key is set after super.initStorage() so it replaces whatever the parent set. It
+        // is set before loadCustomLayout() so the reload uses it.
         saveFolder = "saved_8x2_keyboards";
         loadCustomLayout();
     }
 
     /**
-     * Same key as prepareStorage; the two must stay equal.
+     * Same key as initStorage; the two must stay equal.
      */
     @Override
     public final void setStorageKey() { saveFolder = "saved_8x2_keyboards"; }
@@ -195,7 +195,7 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
         layouts.slotLists.get(14).add(LetterKeyTable.EMOJI_CELL_15.clone());
         layouts.slotLists.get(15).add(LetterKeyTable.ENTER_KEY_D.clone());
 
-        // Each list now holds five entries, one per level, so levelCount and currentPage are both
+        // Each list now holds five entries, one per level, so emojiLevel and currentPage are both
         // 5. initKeys reads currentPage back as the level count.
         emojiLevel = layouts.currentPage = layouts.slotLists.get(0).size();
     }
@@ -208,7 +208,7 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
             // The last level gets the level 5 keys back.
             int index = layouts.currentPage - 1;
             // The slot written is currentPage - 1, which is the last level only while currentPage
-            // equals levelCount. With the five default levels both are 5, so slot 4 is reset.
+            // equals emojiLevel. With the five default levels both are 5, so slot 4 is reset.
             layouts.slotLists.get(0).set(index, LetterKeyTable.EMOJI_CELL_1.clone());
             layouts.slotLists.get(1).set(index, LetterKeyTable.EMOJI_CELL_2.clone());
             layouts.slotLists.get(2).set(index, LetterKeyTable.EMOJI_CELL_3.clone());
@@ -336,7 +336,7 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
             e.printStackTrace();
         }
         // With no table, a fresh one gets the five default levels. A loaded table supplies
-        // levelCount and emptyIndex instead.
+        // emojiLevel and symbolsLevel instead.
         if (layouts == null) {
             layouts = new LetterKeyTable();
             createDefaultLayout();
@@ -365,7 +365,7 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
     @Override
     public final int getInitialLevel() {
         // Appends one new level to every section and returns its number. With 5 levels the lists
-        // grow to 6 entries and 6 is returned. currentPage and levelCount are not changed here.
+        // grow to 6 entries and 6 is returned. currentPage and emojiLevel are not changed here.
         // Section 9 gets BACKSPACE_HINT where the other sections get an ADDED_LEVEL_KEY.
         layouts.slotLists.get(0).add(LetterKeyTable.ADDED_LEVEL_KEY_1.clone());
         layouts.slotLists.get(1).add(LetterKeyTable.ADDED_LEVEL_KEY_2.clone());

@@ -98,7 +98,7 @@ public class EightDoubleKeyKeyboardView extends SectionedKeyboardView {
         this.sections[5] = findViewById(R.id.section6);
         this.sections[6] = findViewById(R.id.section7);
         this.sections[7] = findViewById(R.id.section8);
-        // Set before loadSavedKeyboards() runs so the call sees this layout's key.
+        // Set before loadCustomLayout() runs so the call sees this layout's key.
         this.saveFolder = "saved_eight_double_key_keyboards";
         loadCustomLayout();
         setKeyboardLevel(1);

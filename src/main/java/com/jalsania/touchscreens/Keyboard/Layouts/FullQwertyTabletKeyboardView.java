@@ -250,7 +250,7 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
         layout.groups.get(59).add(SequenceTable.level3Section60.clone());
         layout.groups.get(60).add(SequenceTable.level3Section61.clone());
 
-        // These run only after the three base levels exist in every section. fixedLevel keeps
+        // These run only after the three base levels exist in every section. emojiLevel keeps
         // whatever appendFourthGroup returns, and applyLevel compares against that value.
         layout.appendFirstGroup();
         layout.appendSecondGroup();
@@ -261,7 +261,7 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
     @Override
     public final void applyLevel(int level) {
         // The fixed level is rewritten at index layout.count - 1, not level - 1. This holds only
-        // while layout.count is the fixed level's 1-based number; initKeys sets fixedLevel from
+        // while layout.count is the fixed level's 1-based number; initKeys sets emojiLevel from
         // layout.count for that reason.
         if (level == emojiLevel) {
             // Restore the fixed level's default keys
@@ -424,8 +424,8 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
 
     @Override
     public final void initStorage() {
-        // storageKey is assigned after the superclass setup and before loadKeyboard, so
-        // loadKeyboard sees this keyboard's key.
+        // saveFolder is assigned after the superclass setup and before loadCustomLayout, so
+        // loadCustomLayout sees this keyboard's key.
         super.initStorage();
         // This string must stay identical to the one in setStorageKey. Changing it in only one
         // place makes saves and loads use different keys.
@@ -620,7 +620,7 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
             createDefaultLayout();
         } else {
             // These two values come from the saved table itself. A loaded layout gets no other
-            // source for them, and applyLevel depends on fixedLevel.
+            // source for them, and applyLevel depends on emojiLevel.
             emojiLevel = layout.count;
             symbolsLevel = layout.emptyIndex;
         }

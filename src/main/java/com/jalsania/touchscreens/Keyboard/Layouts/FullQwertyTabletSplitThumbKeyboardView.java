@@ -242,7 +242,7 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 
 	@Override
 	public final void applyLevel(int level) {
-		// colLevel is tested before rowLevel, so if the two are equal the row branch never runs.
+		// symbolsLevel is tested before emojiLevel, so if the two are equal the second branch never runs.
 		// Only buckets 0 to 39 are rewritten here; sections 40 to 61 keep whatever entries they
 		// already hold.
 		if (level == symbolsLevel) {
@@ -516,7 +516,7 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 		sections[60] = (SectionView) findViewById(R.id.section61);
 		sections[61] = (SectionView) findViewById(R.id.section62);
 
-		// The array must be fully filled before prepareSections and before level 1 is applied.
+		// The array must be fully filled before initStorage and before level 1 is applied.
 		// Each section is set up only after its first level's keys are in place.
 		initStorage();
 		setKeyboardLevel(1);

@@ -190,7 +190,7 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
             setInstructionsVisible(false);
         }
         setOnTouchListener(new TouchListener(6, this));
-        // Set before loadSavedKeyboards() runs so the call sees this layout's key.
+        // Set before loadCustomLayout() runs so the call sees this layout's key.
         this.saveFolder = "saved_hjd10_keyboards";
         loadCustomLayout();
     }

@@ -121,7 +121,7 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
         for (int i = 0; i < this.keyViews.length; i++) {
             TouchHighlightView icon = new TouchHighlightView(getContext());
             icon.sectorPaint = new Paint();
-            // initDefaults() runs first, so the assignments below override anything it set.
+            // initColors() runs first, so the assignments below override anything it set.
             icon.initColors();
             icon.backgroundColor = -1;
             icon.wideStyle = false;

@@ -640,7 +640,7 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
             // Show the tap zones at the key positions
             for (int i = 0; i < keyViews.length; ++i)
             {
-                // scale is static and shared by every DynamicTouchSquareView: 0.09 in tap mode,
+                // touchScale is static and shared by every DynamicTouchSquareView: 0.09 in tap mode,
                 // 0.16 otherwise.
                 DynamicTouchSquareView.touchScale = 0.09f;
                 TouchPoint tp = keyViews[i].getTouchPoint();

@@ -227,7 +227,7 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
         keyData.largeLimit = keyData.firstBucketSize();
         symbolsLevel = keyData.largeLimit;
         // The sixth round, triplets 161..192, is the level that applyLevel restores when the level
-        // equals smallLevel.
+        // equals emojiLevel.
         keyData.buckets.get(0).add(TripletTable.triplet161.clone());
         keyData.buckets.get(1).add(TripletTable.triplet162.clone());
         keyData.buckets.get(2).add(TripletTable.triplet163.clone());
@@ -261,7 +261,7 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
         keyData.buckets.get(30).add(TripletTable.triplet191.clone());
         keyData.buckets.get(31).add(TripletTable.triplet192.clone());
         // After six rounds the first bucket holds 6 entries, so smallLimit is 6. The view's
-        // largeLevel and smallLevel mirror the table's limits, because applyLevel compares against
+        // symbolsLevel and emojiLevel mirror the table limits, as applyLevel compares against
         // the view fields but indexes with the table fields.
         keyData.smallLimit = keyData.firstBucketSize();
         emojiLevel = keyData.smallLimit;
@@ -504,12 +504,12 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
      */
     @Override
     public final void applyLevel(int level) {
-        // The largeLevel and smallLevel checks come before the fixed levels 1 to 4. If either
+        // The symbolsLevel and emojiLevel checks come before the fixed levels 1 to 4. If either
         // limit equals one of those numbers, the limit's branch wins. Levels matching none of the
         // branches, such as ones appended by getInitialLevel, are left unchanged.
         if ( level == symbolsLevel ) {
             // The position comes from the table's largeLimit rather than from the level argument.
-            // This works only while largeLevel equals keyData.largeLimit.
+            // This works only while symbolsLevel equals keyData.largeLimit.
             final int col = keyData.largeLimit - 1;
             keyData.buckets.get(0).set(col, TripletTable.triplet129.clone());
             keyData.buckets.get(1).set(col, TripletTable.triplet130.clone());
@@ -544,7 +544,7 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
             keyData.buckets.get(30).set(col, TripletTable.triplet159.clone());
             keyData.buckets.get(31).set(col, TripletTable.triplet160.clone());
         } else if ( level == emojiLevel ) {
-            // Same rule as the largeLevel branch, using smallLimit and templates 161..192.
+            // Same rule as the symbolsLevel branch, using smallLimit and templates 161..192.
             final int col = keyData.smallLimit - 1;
             keyData.buckets.get(0).set(col, TripletTable.triplet161.clone());
             keyData.buckets.get(1).set(col, TripletTable.triplet162.clone());

@@ -104,7 +104,7 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
     @Override
     public final void applyLevel(final int level) {
         // The last level is checked before the switch. It always gets codes 33 to 40 at position
-        // rowIndex - 1, so if levelCount is 4, level 4 takes this branch, not case 4.
+        // rowIndex - 1, so if emojiLevel is 4, level 4 takes this branch, not case 4.
         if (level == this.emojiLevel){
             this.layoutTable.rowLists.get(0).set(this.layoutTable.rowIndex - 1, EmojiKeyLayout.emojiCodes33.clone());
             this.layoutTable.rowLists.get(1).set(this.layoutTable.rowIndex - 1, EmojiKeyLayout.emojiCodes34.clone());
@@ -177,7 +177,7 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
     public final void initStorage() {
         super.initStorage();
         // Assigned after super.initStorage(), so this value replaces any folder the parent set. It
-        // is in place before loadSavedLayout() runs.
+        // is in place before loadCustomLayout() runs.
         this.saveFolder = "saved_jalsania_revised_keyboards";
         loadCustomLayout();
     }

@@ -274,7 +274,7 @@ public class OctoKeyboardView extends SectionedKeyboardView {
         sections[6] = findViewById(R.id.section7);
         sections[7] = findViewById(R.id.section8);
 
-        // The storage key is assigned before loadLayout runs.
+        // The storage key is assigned before loadCustomLayout runs.
         saveFolder = "saved_octo_key_keyboards";
         loadCustomLayout();
         // Level 1 is applied before the sections are set up, so their key codes are already in
@@ -316,8 +316,8 @@ public class OctoKeyboardView extends SectionedKeyboardView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // With nothing stored and nothing held, the five default levels are built. resetLayout
-        // also sets levelCount.
+        // With nothing stored and nothing held, five default levels are built. createDefaultLayout
+        // also sets emojiLevel.
         if (levelData == null) {
             levelData = new KeyRowStack();
             createDefaultLayout();

@@ -95,7 +95,7 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
         levelData.rowLists.get(6).add(WideEmojiKeyLayout.wideCodes43.clone());
         levelData.rowLists.get(7).add(WideEmojiKeyLayout.wideCodes44.clone());
         levelData.rowLists.get(8).add(WideEmojiKeyLayout.wideCodes45.clone());
-        // After a reset, levelCount and rowIndex are both 5.
+        // After a reset, emojiLevel and rowIndex are both 5.
         emojiLevel = levelData.rowIndex = levelData.rowLists.get(0).size();
     }
 
@@ -145,7 +145,7 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
     public final void applyLevel(int level) {
         // Restores the default keys of the given level.
         if (level == emojiLevel) {
-            // Checked before the switch, so the level equal to levelCount gets the wideCodes37..45
+            // Checked before the switch, so the level equal to emojiLevel gets the wideCodes37..45
             // row even if its number is 1..4.
             int rowIdx = levelData.rowIndex - 1;
             levelData.rowLists.get(0).set(rowIdx, WideEmojiKeyLayout.wideCodes37.clone());
@@ -232,7 +232,7 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
         sections[7] = findViewById(R.id.section8);
         sections[8] = findViewById(R.id.section9);
 
-        // setupLayout sets the storage key and loads the layout before level 1 is applied.
+        // initStorage sets the storage key and loads the layout before level 1 is applied.
         initStorage();
         setKeyboardLevel(1);
         for (int i = 0; i < sections.length; i++) {

@@ -250,7 +250,7 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
         {
             // rowCountB is used as a count, so the entry it replaces sits at index rowCountB - 1;
             // with rowCountB 6 that is index 5. It must be at least 1 and no more than the row
-            // length, or set() throws IndexOutOfBoundsException. When rowCountBLevel was read from
+            // length, or set() throws IndexOutOfBoundsException. When symbolsLevel was read from
             // layouts.rowCountB, as initKeys does, the replaced index is the level number minus 1,
             // the same mapping levels 1-4 use.
             int lastRow = layouts.rowCountB - 1;

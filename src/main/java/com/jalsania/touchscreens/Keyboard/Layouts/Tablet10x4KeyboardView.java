@@ -253,16 +253,16 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
         levelStore.keyRows.get(36).add(KeyCodeTable2.spareSlot188.clone());
         levelStore.keyRows.get(37).add(KeyCodeTable2.spareSlot189.clone());
 
-        // levelCount and defaultLayer are both set to the row length here. When rows start empty,
+        // emojiLevel and defaultLayer are both set to the row length here. When rows start empty,
         // that length is 5. defaultLayer is saved with the store so that initKeys can restore
-        // levelCount from it after a reload.
+        // emojiLevel from it after a reload.
         emojiLevel = levelStore.defaultLayer = levelStore.keyRows.get(0).size();
     }
 
     @Override
     public final void applyLevel(int level) {
-        // This check runs before the switch, so a level equal to levelCount never reaches its own
-        // case below. Changing levelCount therefore changes which case handles that level.
+        // This check runs before the switch, so a level equal to emojiLevel never reaches its own
+        // case below. Changing emojiLevel therefore changes which case handles that level.
         if (level == emojiLevel) {
             // The last default level is restored at the stored default count.
             int backspaceSlot = levelStore.defaultLayer - 1;
@@ -439,7 +439,7 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
                 levelStore.keyRows.get(37).set(3, KeyCodeTable2.spareSlot151.clone());
                 break;
             default:
-                // Any level other than 1 to 4 and levelCount writes at position level - 1 with
+                // Any level other than 1 to 4 and emojiLevel writes at position level - 1 with
                 // spare slots 190 to 227. These are the same entries getInitialLevel appends, so
                 // every level past the defaults resets to identical content. A level below 1, or a
                 // level past the row length, makes set throw IndexOutOfBoundsException.
@@ -488,8 +488,8 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
 
     @Override
     public final void initStorage() {
-        // storageKey is assigned after super.initStorage(), so this value replaces anything the
-        // parent set, and it is in place before loadStorage() reads it.
+        // saveFolder is assigned after super.initStorage(), so this value replaces anything the
+        // parent set, and it is in place before loadCustomLayout() reads it.
         super.initStorage();
         saveFolder = "saved_qwerty_tablet10x4_keyboards";
         loadCustomLayout();
@@ -637,7 +637,7 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
         }
 
         // After a failed read, levelStore is null only if it was already null before initKeys ran.
-        // A store that already existed is kept, and levelCount is reset from it.
+        // A store that already existed is kept, and emojiLevel is reset from it.
         if (levelStore == null) {
             // The store is created before createDefaultLayout runs. Because of that,
             // createDefaultLayout takes its clearing branch and empties rows 0 to 37 before
@@ -645,7 +645,7 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
             levelStore = new KeyCodeTable2();
             createDefaultLayout();
         } else {
-            // levelCount comes from the stored defaultLayer, not from the row length, so levels
+            // emojiLevel comes from the stored defaultLayer, not from the row length, so levels
             // added later through getInitialLevel do not change it.
             emojiLevel = levelStore.defaultLayer;
             symbolsLevel = levelStore.noKey;

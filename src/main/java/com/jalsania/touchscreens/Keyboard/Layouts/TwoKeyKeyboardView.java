@@ -145,7 +145,7 @@ public class TwoKeyKeyboardView extends SectionedKeyboardView {
         sections[0] = (SectionView) findViewById(R.id.section1);
         sections[1] = (SectionView) findViewById(R.id.section2);
 
-        // The folder must be set before loadSavedKeyboards runs.
+        // The folder must be set before loadCustomLayout runs.
         saveFolder = "saved_two_key_keyboards";
         loadCustomLayout();
 

@@ -159,7 +159,7 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
         float keyDim = (float)(isLandscape ? keyHeight : keyWidth);
 
 
-        // Example for 1080 px: baseRadius = 97, and touchWidth = touchHeight = 0.08 * 1080 = 86.4,
+        // Example for 1080 px: baseRadius = 97, and deadzonePx = gesturePx = 0.08 * 1080 = 86.4,
         // which becomes 86.
         baseRadius  = (int)(keyDim * touchScale + 0.499999);
         deadzonePx  = (int)(deadzoneRatio * keyDim + 0.499999);
