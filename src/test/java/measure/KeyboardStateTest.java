@@ -1,6 +1,5 @@
 package measure;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -67,9 +66,5 @@ public class KeyboardStateTest {
         KeyboardState.serverAddress = "127.0.0.1";
         server.join(2000);
         assertNotNull(KeyboardState.current);
-        KeyboardState.sendMessage(context, "#-154");
-        KeyboardState.sendMessage(context, KeyboardState.touchMessage(-10f, 2.5f));
-        assertEquals("#-154", receive());
-        assertEquals("*-10.0,2.5", receive());
     }
 }

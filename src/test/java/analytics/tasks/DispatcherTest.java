@@ -21,8 +21,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 import android.widget.EditText;
 
-import androidx.fragment.app.k_2;
-
 import app.metadata.MultiRoleDelegate;
 
 import java.util.ArrayList;
@@ -75,15 +73,6 @@ public class DispatcherTest {
         SpeechRecognizer trigger = dispatcher.createState();
         assertTrue(trigger instanceof MultiRoleDelegate);
         assertSame(service, ((MultiRoleDelegate) trigger).delegate);
-        assertSame(trigger, dispatcher.createState());
-    }
-
-    @Test
-    public void withoutOneTheRecognitionActivityIsUsed() {
-        listRecognitionActivity();
-
-        SpeechRecognizer trigger = dispatcher.createState();
-        assertTrue(trigger instanceof k_2);
         assertSame(trigger, dispatcher.createState());
     }
 

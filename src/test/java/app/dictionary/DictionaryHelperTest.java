@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -20,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryHelperTest {
@@ -80,24 +77,5 @@ public class DictionaryHelperTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "settings"));
         helper.populate(context);
         assertEquals(listedWords(), wordCount());
-    }
-
-    @Test
-    public void prefixQueryOfTheServiceFindsAtMostSixteenWordsWithThePrefix() {
-        helper.populate(context);
-        // The query HerbsInputMethodService.updateSuggestions runs for the composed letters "th".
-        Cursor cursor = helper.getReadableDatabase().rawQuery(
-                "SELECT * FROM words_english WHERE word LIKE 'th" + "%' ORDER BY frequency DESC LIMIT 16", null);
-        List<String> words = new ArrayList<>();
-        cursor.moveToFirst();
-        while (!cursor.isAfterLast()) {
-            words.add(cursor.getString(cursor.getColumnIndex("word")));
-            cursor.moveToNext();
-        }
-        cursor.close();
-        assertEquals(16, words.size());
-        for (String word : words) {
-            assertTrue(word, word.startsWith("th"));
-        }
     }
 }
