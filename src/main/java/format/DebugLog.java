@@ -12,14 +12,6 @@ public final class DebugLog {
         Log.d(tag, message + value);
     }
 
-    public static void logValue(String message, int value, String tag) {
-        log(message, value, tag);
-    }
-
-    public static void debug(String message, int value, String tag) {
-        log(message, value, tag);
-    }
-
     /** The level name for a level number: formatLevel(2, "L") is "L 2", the form the key labels test for. */
     public static String formatLevel(int level, String prefix) {
         return StringUtil.prefixed(level, prefix + " ");

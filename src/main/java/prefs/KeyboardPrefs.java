@@ -16,15 +16,7 @@ public final class KeyboardPrefs {
         return context.getPackageName() + "_preferences";
     }
 
-    public static String getPreferencesName(Context context) {
-        return getPrefsName(context);
-    }
-
     public static SharedPreferences getPreferences(Context context) {
         return context.getSharedPreferences(getPrefsName(context), Context.MODE_PRIVATE);
-    }
-
-    public static SharedPreferences getPrefs(Context context) {
-        return getPreferences(context);
     }
 }

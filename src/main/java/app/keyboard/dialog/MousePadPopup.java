@@ -110,7 +110,7 @@ public final class MousePadPopup extends BottomPanelPopup {
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         // Reads the same key as setupViews; mode 0 is MODE_PRIVATE. With split view on, touches
         // outside the popup do not dismiss it.
-        SharedPreferences prefs = context.getSharedPreferences(KeyboardPrefs.getPreferencesName(context), 0);
+        SharedPreferences prefs = context.getSharedPreferences(KeyboardPrefs.getPrefsName(context), 0);
         boolean isSplitViewEnabled = 
             prefs.getBoolean("mouse_split_view", false);
         popupWindow.setOutsideTouchable(!isSplitViewEnabled);

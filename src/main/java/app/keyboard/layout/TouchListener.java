@@ -498,7 +498,7 @@ public final class TouchListener implements View.OnTouchListener {
                             if (!keyboard.dragMode && pointer != null && trackTouches) {
                                 DynamicTouchSquareView square = (DynamicTouchSquareView) keyboard.pointerSquareViews.get(pointerId);
                                 if (square == null) {
-                                    DebugLog.debug("sendFinishTouchToSection NULL pointerID ", pointerId, "HK");
+                                    DebugLog.log("sendFinishTouchToSection NULL pointerID ", pointerId, "HK");
 
                                     // No section was assigned to this pointer: find the one under it
                                     for (int section = 0; section < keyboard.keyViews.length; ++section) {

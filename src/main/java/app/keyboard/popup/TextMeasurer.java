@@ -16,8 +16,4 @@ public final class TextMeasurer {
     public static TouchPoint measureLines(String label, Paint paint, int textSize) {
         return KeyLabelView2.measureLines(label, paint, textSize);
     }
-
-    public static TouchPoint measureText(String label, Paint paint, int textSize) {
-        return KeyLabelView2.measureLines(label, paint, textSize);
-    }
 }

@@ -435,7 +435,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
             {
                 setLabelColorAndSize("#FFFFFF", baseTextSize);
             }
-            TouchPoint mTemp = TextMeasurer.measureText(directionKey,labelPaint,scaledTextSize);
+            TouchPoint mTemp = TextMeasurer.measureLines(directionKey,labelPaint,scaledTextSize);
             float textWidth = mTemp.x;
             float centerX = textWidth*0.5f;
             float textHeight = mTemp.y;

@@ -477,7 +477,7 @@ public abstract class TouchKeyboardView extends KeyboardLayoutStore implements G
             else {
                 newSection = 0;
             }
-            DebugLog.logValue("addNewSection determineBestNewSection position ", newSection, "HK");
+            DebugLog.log("addNewSection determineBestNewSection position ", newSection, "HK");
         }
         touchSquares(newSection, touchPoint);
         sectionAddCount = sectionAddCount + 1;
@@ -1083,7 +1083,7 @@ public abstract class TouchKeyboardView extends KeyboardLayoutStore implements G
 
     @Override
     public final void onDirectionSet(int direction) {
-        DebugLog.logValue("moveDirection dir ", direction, "HK");
+        DebugLog.log("moveDirection dir ", direction, "HK");
 
         // A direction of -1 reaches onKeyDown as -1 itself rather than as a key code. Any other
         // direction must be below the key code count, and nothing is sent without an active

@@ -122,7 +122,7 @@ public class CustomizeActivity extends ActivityContext implements KeyEventListen
 
         // Flag in prefs that the keyboard was modified
         //
-        String prefsKey = KeyboardPrefs.getPreferencesName(this);
+        String prefsKey = KeyboardPrefs.getPrefsName(this);
         SharedPreferences prefs = getSharedPreferences(prefsKey, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
@@ -232,7 +232,7 @@ public class CustomizeActivity extends ActivityContext implements KeyEventListen
         Button customKeysButton = findViewById(R.id.btnCustomKeys);
         customKeysButton.setOnClickListener(new CustomizeClickListener(this, 6));
 
-        String prefsFileName = KeyboardPrefs.getPreferencesName(this);
+        String prefsFileName = KeyboardPrefs.getPrefsName(this);
         SharedPreferences prefs = getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 
         String selected_layout = prefs.getString("keyboard_layout", "jalsania_octo_key");

@@ -92,7 +92,7 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
         if (customToggle != null)
         {
             // Set the toggle to the preference value
-            SharedPreferences sharedPreferences = KeyboardPrefs.getPrefs(getContext());
+            SharedPreferences sharedPreferences = KeyboardPrefs.getPreferences(getContext());
             // Any stored value other than "style_10_finger_fixed" counts as custom mode, including
             // unknown values.
             String mode = sharedPreferences.getString("flow_key_10_finger_keyboard_style", "style_10_finger_fixed");
@@ -147,7 +147,7 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
                 resetButton.setVisibility(View.VISIBLE);
 
             // Whether we are in fixed or custom mode
-            SharedPreferences sharedPreferences = KeyboardPrefs.getPrefs(getContext());
+            SharedPreferences sharedPreferences = KeyboardPrefs.getPreferences(getContext());
             String mode = sharedPreferences.getString("flow_key_10_finger_keyboard_style", "style_10_finger_fixed");
 
             // Use the default positions unless we are in "Custom" mode and not customizing
@@ -434,7 +434,7 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
         String name;
 
         // Path to saved file; depends on whether this is fixed or custom mode
-        SharedPreferences sharedPreferences = KeyboardPrefs.getPrefs(getContext());
+        SharedPreferences sharedPreferences = KeyboardPrefs.getPreferences(getContext());
         String mode = sharedPreferences.getString("flow_key_10_finger_keyboard_style", "style_10_finger_fixed");
         // Unknown mode values map to the custom file, matching bindViews.
         if (mode.contentEquals("style_10_finger_fixed"))
@@ -485,7 +485,7 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
      */
     public void setCustomModeEnabled(boolean enable)
     {
-        SharedPreferences preferences = KeyboardPrefs.getPrefs(getContext());
+        SharedPreferences preferences = KeyboardPrefs.getPreferences(getContext());
         SharedPreferences.Editor editor = preferences.edit();
         if (enable)
             editor.putString("flow_key_10_finger_keyboard_style", "style_10_finger_custom");
@@ -690,7 +690,7 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
         {
             // Save the layout if we are in custom mode
-            SharedPreferences sharedPreferences = KeyboardPrefs.getPrefs(getContext());
+            SharedPreferences sharedPreferences = KeyboardPrefs.getPreferences(getContext());
             String mode = sharedPreferences.getString("flow_key_10_finger_keyboard_style", "style_10_finger_fixed");
             // Only custom mode is saved on refresh. Fixed mode is saved when drag mode ends.
             if (mode.contentEquals("style_10_finger_custom"))
