@@ -17,28 +17,6 @@ public abstract class BaseGestureView extends RepeatKeyView {
         super(context, attrs);
     }
 
-    /** Starts or stops the key repeat for the key now selected. */
-    public void updateGestureState() {
-        onTouch();
-    }
-
-    public void notifyChanged() {
-        onTouch();
-    }
-
-    /** Stops a running key repeat. */
-    public void clearState() {
-        stopRepeat();
-    }
-
-    public void clearSelection() {
-        stopRepeat();
-    }
-
-    public void cancelPending() {
-        stopRepeat();
-    }
-
     /** Touch given up by the system; nothing to undo by default. */
     public void onCancel() {
     }

@@ -40,11 +40,11 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
 
     @Override
-    public final void drawKeyButtons(Canvas g, int hilight, int keyCount) {
+    public final void drawPopupBase(Canvas g, int hilight, int keyCount) {
         // State -1 uses the base key drawing. State 1 draws no buttons or icon here; its keys are
-        // drawn by drawMenu and drawShape.
+        // drawn by drawSectors and drawShape.
         if (butterflyState == -1) {
-            super.drawKeyButtons(g, hilight, keyCount);
+            super.drawPopupBase(g, hilight, keyCount);
             return;
         }
         if (butterflyState != 0)
@@ -72,9 +72,9 @@ public final class ButterflyPieMenu extends BaseKeyView {
     }
 
     @Override
-    public final int resolveTouchKey(TouchPoint touchPoint, int ikl) {
+    public final int sliceIndexAt(TouchPoint touchPoint, int ikl) {
         if (butterflyState == -1)
-            return super.resolveTouchKey(touchPoint, ikl);
+            return super.sliceIndexAt(touchPoint, ikl);
 
         // A copy is kept for the second lookup against the new pair after the switch.
         touchPoint2 = new TouchPoint(touchPoint);
@@ -110,7 +110,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                     // labelPoints for the new pair without drawing, so hit tests see the pair ring
                     // at once. gestureDir was set to -1 just before, so no sector is highlighted
                     // and the "0" border string is never parsed as a color.
-                    drawMenu(null, touchX, touchY, radius, "0", selectedIndex, keyCodes.length, borderWidth);
+                    drawSectors(null, touchX, touchY, radius, "0", selectedIndex, keyCodes.length, borderWidth);
                     Log.d("HK", "onGroupSelected NEW BUTTERFLY STATE " + butterflyState + " system told to redraw invalid just called");
 
                     findTouchedKey(touchPoint2, selectedKeys);
@@ -119,7 +119,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 }
                 return closestKeyIndex;
             case (1):
-                float[] pts = mapTouchPoint(touchPoint);
+                float[] pts = toLocalCoords(touchPoint);
                 lastTouch = pts;
                 point = new TouchPoint(pts[0], pts[1]);
 
@@ -135,7 +135,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                         butterflyState = 0;
                         pendingReset = false;
                         selectedIndex = -1;
-                        drawMenu(null, touchX, touchY, radius, "0", selectedIndex, keyCodes.length, borderWidth);
+                        drawSectors(null, touchX, touchY, radius, "0", selectedIndex, keyCodes.length, borderWidth);
                         return -1;
                     }
                     return -1;
@@ -213,10 +213,10 @@ public final class ButterflyPieMenu extends BaseKeyView {
     }
 
     @Override
-    public final void drawMenu(Canvas g, float inc, float zoomradius, float borderradius, String bordercolor, int move, int zoomradius_, float zoomwidth) {
+    public final void drawSectors(Canvas g, float inc, float zoomradius, float borderradius, String bordercolor, int move, int zoomradius_, float zoomwidth) {
         if(butterflyState==-1)
         {
-            super.drawMenu(g,inc,zoomradius,borderradius,bordercolor,move,zoomradius_,zoomwidth);
+            super.drawSectors(g,inc,zoomradius,borderradius,bordercolor,move,zoomradius_,zoomwidth);
             return;
         }
 
@@ -234,7 +234,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
                 break;
             default:
-                drawPieCircle(g, inc, zoomradius, borderradius, colors, bordercolor, move, selectedKeys);
+                drawPieCircle(g, inc, zoomradius, borderradius, sectorColors, bordercolor, move, selectedKeys);
                 break;
         }
 
@@ -248,9 +248,9 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 super.drawCenter(g, borderWidth);
             else if (butterflyState == 1) {
                 int keyColor = getResources().getColor(R.color.colorDeadZoneLight);
-                paint.setColor(keyColor);
-                // Paints the state-1 dead zone at the same radius resolveTouchKey tests against.
-                g.drawCircle(touchX, touchY, gesturePx * radiusScale, paint);
+                labelPaint.setColor(keyColor);
+                // Paints the state-1 dead zone at the same radius sliceIndexAt tests against.
+                g.drawCircle(touchX, touchY, gesturePx * radiusScale, labelPaint);
 
 
             }
@@ -278,8 +278,8 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
                 if (keyCodes != null) {
 
-                    paint.setColor(Color.parseColor("#FFFFFF"));
-                    paint.setTextSize(baseTextSize);
+                    labelPaint.setColor(Color.parseColor("#FFFFFF"));
+                    labelPaint.setTextSize(baseTextSize);
                     boldPaint.setColor(Color.parseColor("#FFFFFF"));
                     subPaint.setColor(Color.parseColor("#FFFFFF"));
                     hintPaint.setColor(Color.parseColor("#FFFFFF"));
@@ -294,7 +294,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
                     for (int p = 0; p < keyCodes.length; p++) {
                         String label = ParcelKeyUtils.getKeyLabel(keyCodes[p], parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
-                        TouchPoint labelSize = TextMeasurer.measureLines(label, paint, baseTextSize);
+                        TouchPoint labelSize = TextMeasurer.measureLines(label, labelPaint, baseTextSize);
                         float textHalfWidth = labelSize.x * 0.5f;
                         float textHalfHeight = labelSize.y * 0.5f;
                         // Moves the anchor down by half the measured label height.
@@ -304,19 +304,19 @@ public final class ButterflyPieMenu extends BaseKeyView {
                         // size and the others keep the default style.
                         if (move > -1 && keyCodes.length > 1) {
                             if (move == p)
-                                setLabelStyle("#000000", baseTextSize * 1.5f);
+                                setLabelColorAndSize("#000000", baseTextSize * 1.5f);
                             else
-                                setLabelStyle("#FFFFFF", baseTextSize);
+                                setLabelColorAndSize("#FFFFFF", baseTextSize);
                         } else {
-                            setLabelStyle("#FFFFFF", baseTextSize);
+                            setLabelColorAndSize("#FFFFFF", baseTextSize);
                         }
                         if (keyCodes.length==1) {
                             if (move > -1) {
 
-                                drawClamped(g, label, xinc, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                drawClamped(g, label, xinc, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                             } else {
 
-                                drawClamped(g, label, xinc, verticalCenter, paint, noti, textHalfWidth, textHalfHeight, p);
+                                drawClamped(g, label, xinc, verticalCenter, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                             }
                         }
 
@@ -324,31 +324,31 @@ public final class ButterflyPieMenu extends BaseKeyView {
                             if (p == 0) {
                                 switch (layoutType) {
                                     case 1:
-                                        drawClamped(g, label, xinc - labelOffsetX, verticalCenter, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc - labelOffsetX, verticalCenter, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                     case 6:
-                                        drawClamped(g, label, xinc - labelOffsetX * 0.5f, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc - labelOffsetX * 0.5f, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                     case 7:
-                                        drawClamped(g, label, xinc + labelOffsetX * 0.5f, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc + labelOffsetX * 0.5f, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                     default:
-                                        drawClamped(g, label, xinc, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                 }
                             } else if (p == 1) {
                                 switch (layoutType) {
                                     case 1:
-                                        drawClamped(g, label, xinc + labelOffsetX, verticalCenter, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc + labelOffsetX, verticalCenter, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                     case 6:
-                                        drawClamped(g, label, xinc + labelOffsetX * 0.5f, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc + labelOffsetX * 0.5f, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                     case 7:
-                                        drawClamped(g, label, xinc - labelOffsetX * 0.5f, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc - labelOffsetX * 0.5f, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                     default:
-                                        drawClamped(g, label, xinc, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                 }
                             }
@@ -357,39 +357,39 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                 case 0:
                                     switch (layoutType) {
                                         case 2:
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case 3:
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         default:
-                                            drawClamped(g, label, xinc, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                     }
                                     break;
                                 case 1:
                                     switch (layoutType) {
                                         case 2:
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case 3:
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         default:
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                     }
                                     break;
                                 case 2:
                                     switch (layoutType) {
                                         case 2:
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case 3:
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         default:
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                     }
                                     break;
@@ -406,13 +406,13 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                             else if (keyCodes[1] == -74)
                                                 labelX = xinc + labelOffsetX * 0.5f;
                                         }
-                                        drawClamped(g, label, labelX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, labelX, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                     }
                                     case 1:
                                         if (shiftLocked && keyCodes[2] == -74)
                                             verticalCenter += labelOffsetY * 0.5f;
-                                        drawClamped(g, label, xinc + labelOffsetX, verticalCenter, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc + labelOffsetX, verticalCenter, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                     case 2: {
                                         float labelX = xinc;
@@ -422,50 +422,50 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                             else if (keyCodes[1] == -74)
                                                 labelX = xinc + labelOffsetX * 0.5f;
                                         }
-                                        drawClamped(g, label, labelX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, labelX, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                     }
                                     case 3:
                                         if (shiftLocked && keyCodes[2] == -74)
                                             verticalCenter += labelOffsetY * 0.5f;
-                                        drawClamped(g, label, xinc - labelOffsetX, verticalCenter, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc - labelOffsetX, verticalCenter, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                 }
                             } else {
                                 switch (p) {
                                     case 0:
-                                        drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                     case 1:
-                                        drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                     case 2:
-                                        drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                     case 3:
-                                        drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                        drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                         break;
                                 }
                             }
                         } else if (keyCodes.length <= 6) {
                             switch (p) {
                                 case 0:
-                                    drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                                 case 1:
-                                    drawClamped(g, label, xinc, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                                 case 2:
-                                    drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                                 case 3:
-                                    drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                                 case 4:
-                                    drawClamped(g, label, xinc, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                                 case 5:
-                                    drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                             }
                         } else if (keyCodes.length <= 8 && layoutType == 10) {
@@ -480,70 +480,70 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     switch (selectedIndex)
                                     {
                                         case (-1):
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY * 0.75f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY * 0.75f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (0):
                                         case (7):
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (1):
                                         case (2):
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY * 0.0f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY * 0.0f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (3):
                                         case (4):
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY * 0.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY * 0.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (5):
                                         case (6):
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         default:
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                     }
                                     break;
                                 case (1):
                                     switch (selectedIndex) {
                                         case (-1):
-                                            drawClamped(g, label, xinc - offsetLabelX, verticalCenter - labelOffsetY * (float) (1.5f * 1.1), paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - offsetLabelX, verticalCenter - labelOffsetY * (float) (1.5f * 1.1), labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (0):
                                         case (7):
-                                            drawClamped(g, label, xinc - offsetLabelX * 0.0f, verticalCenter - labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - offsetLabelX * 0.0f, verticalCenter - labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (1):
                                         case (2):
-                                            drawClamped(g, label, xinc - offsetLabelX * 2.25f, verticalCenter - labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - offsetLabelX * 2.25f, verticalCenter - labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (3):
                                         case (4):
-                                            drawClamped(g, label, xinc - offsetLabelX * 2.25f, verticalCenter - labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - offsetLabelX * 2.25f, verticalCenter - labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         default:
-                                            drawClamped(g, label, xinc - offsetLabelX, verticalCenter - labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - offsetLabelX, verticalCenter - labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                     }
                                     break;
                                 case (2):
                                     switch (selectedIndex) {
                                         case (-1):
-                                            drawClamped(g, label, xinc + offsetLabelX, verticalCenter - labelOffsetY * (float) (1.5f * 1.1), paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + offsetLabelX, verticalCenter - labelOffsetY * (float) (1.5f * 1.1), labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (0):
                                         case (7):
-                                            drawClamped(g, label, xinc + offsetLabelX * 2.25f, verticalCenter - labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + offsetLabelX * 2.25f, verticalCenter - labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (1):
                                         case (2):
-                                            drawClamped(g, label, xinc + offsetLabelX * 2.25f, verticalCenter - labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + offsetLabelX * 2.25f, verticalCenter - labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (3):
                                         case (4):
-                                            drawClamped(g, label, xinc + offsetLabelX * 0f, verticalCenter - labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + offsetLabelX * 0f, verticalCenter - labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         default:
-                                            drawClamped(g, label, xinc + offsetLabelX, verticalCenter - labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + offsetLabelX, verticalCenter - labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                     }
                                     break;
@@ -551,26 +551,26 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     switch (selectedIndex)
                                     {
                                         case (-1):
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY * 0.75f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY * 0.75f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (0):
                                         case (7):
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY * 0.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY * 0.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (1):
                                         case (2):
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY * 0.0f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY * 0.0f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (3):
                                         case (4):
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (5):
                                         case (6):
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         default:
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY * 0.75f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY * 0.75f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                     }
                                     break;
@@ -578,26 +578,26 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     switch (selectedIndex)
                                     {
                                         case (-1):
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY * 0.75f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY * 0.75f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (0):
                                         case (7):
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY * 0.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY * 0.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (1):
                                         case (2):
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY * 2.25f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY * 2.25f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (3):
                                         case (4):
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (5):
                                         case (6):
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY * 0.0f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY * 0.0f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         default:
-                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY * 0.75f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY * 0.75f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                     }
                                     break;
@@ -605,26 +605,26 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     switch (selectedIndex)
                                     {
                                         case (-1):
-                                            drawClamped(g, label, xinc + offsetLabelX, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + offsetLabelX, verticalCenter + labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (0):
                                         case (7):
-                                            drawClamped(g, label, xinc + offsetLabelX * 2.25f, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + offsetLabelX * 2.25f, verticalCenter + labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (1):
                                         case (2):
-                                            drawClamped(g, label, xinc + offsetLabelX, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + offsetLabelX, verticalCenter + labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (3):
                                         case (4):
-                                            drawClamped(g, label, xinc + offsetLabelX * 0f, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + offsetLabelX * 0f, verticalCenter + labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (5):
                                         case (6):
-                                            drawClamped(g, label, xinc + offsetLabelX * 2.25f, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + offsetLabelX * 2.25f, verticalCenter + labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         default:
-                                            drawClamped(g, label, xinc + offsetLabelX, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc + offsetLabelX, verticalCenter + labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                     }
                                     break;
@@ -632,26 +632,26 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     switch (selectedIndex)
                                     {
                                         case (-1):
-                                            drawClamped(g, label, xinc - offsetLabelX, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - offsetLabelX, verticalCenter + labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (0):
                                         case (7):
-                                            drawClamped(g, label, xinc - offsetLabelX * 0f, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - offsetLabelX * 0f, verticalCenter + labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (1):
                                         case (2):
-                                            drawClamped(g, label, xinc - offsetLabelX, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - offsetLabelX, verticalCenter + labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (3):
                                         case (4):
-                                            drawClamped(g, label, xinc - offsetLabelX * 2.25f, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - offsetLabelX * 2.25f, verticalCenter + labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (5):
                                         case (6):
-                                            drawClamped(g, label, xinc - offsetLabelX * 2.25f, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - offsetLabelX * 2.25f, verticalCenter + labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         default:
-                                            drawClamped(g, label, xinc - offsetLabelX, verticalCenter + labelOffsetY * 1.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - offsetLabelX, verticalCenter + labelOffsetY * 1.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                     }
                                     break;
@@ -659,26 +659,26 @@ public final class ButterflyPieMenu extends BaseKeyView {
                                     switch (selectedIndex)
                                     {
                                         case (-1):
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 0.75f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 0.75f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (0):
                                         case (7):
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 2.25f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 2.25f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (1):
                                         case (2):
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 2.25f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 2.25f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (3):
                                         case (4):
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 0.5f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 0.5f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         case (5):
                                         case (6):
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 0.0f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 0.0f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                         default:
-                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 0.75f, paint, noti, textHalfWidth, textHalfHeight, p);
+                                            drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY * 0.75f, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                             break;
                                     }
                                     break;
@@ -687,28 +687,28 @@ public final class ButterflyPieMenu extends BaseKeyView {
                         } else {
                             switch (p) {
                                 case 0:
-                                    drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc - labelOffsetX, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                                 case 1:
-                                    drawClamped(g, label, xinc, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                                 case 2:
-                                    drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc + labelOffsetX, verticalCenter - labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                                 case 3:
-                                    drawClamped(g, label, xinc + labelOffsetX, verticalCenter, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc + labelOffsetX, verticalCenter, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                                 case 4:
-                                    drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc + labelOffsetX, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                                 case 5:
-                                    drawClamped(g, label, xinc, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                                 case 6:
-                                    drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc - labelOffsetX, verticalCenter + labelOffsetY, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                                 case 7:
-                                    drawClamped(g, label, xinc - labelOffsetX, verticalCenter, paint, noti, textHalfWidth, textHalfHeight, p);
+                                    drawClamped(g, label, xinc - labelOffsetX, verticalCenter, labelPaint, noti, textHalfWidth, textHalfHeight, p);
                                     break;
                             }
                         }
@@ -720,8 +720,8 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 int moveA = selectedIndex;
 
                 if (selectedKeys != null) {
-                    paint.setColor(Color.parseColor("#FFFFFF"));
-                    paint.setTextSize(baseTextSize);
+                    labelPaint.setColor(Color.parseColor("#FFFFFF"));
+                    labelPaint.setTextSize(baseTextSize);
                     boldPaint.setColor(Color.parseColor("#FFFFFF"));
                     subPaint.setColor(Color.parseColor("#FFFFFF"));
                     hintPaint.setColor(Color.parseColor("#FFFFFF"));
@@ -729,7 +729,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
                     for (int gox = 0; gox < selectedKeys.length; gox++) {
                         String label = ParcelKeyUtils.getKeyLabel(selectedKeys[gox], parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
-                        TouchPoint labelSize = TextMeasurer.measureLines(label, paint, baseTextSize);
+                        TouchPoint labelSize = TextMeasurer.measureLines(label, labelPaint, baseTextSize);
                         float textHalfWidth = labelSize.x * 0.5f;
                         float textHalfHeight = labelSize.y * 0.5f;
                         // labelPoints is filled by drawPieCircle in selectedKeys order, so the
@@ -741,19 +741,19 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
                         if (moveA > -1 && selectedKeys.length > 1) {
                             if (moveA == gox)
-                                setLabelStyle("#000000", baseTextSize * 1.5f);
+                                setLabelColorAndSize("#000000", baseTextSize * 1.5f);
                             else
-                                setLabelStyle("#FFFFFF", baseTextSize);
+                                setLabelColorAndSize("#FFFFFF", baseTextSize);
                         } else {
-                            setLabelStyle("#FFFFFF", baseTextSize);
+                            setLabelColorAndSize("#FFFFFF", baseTextSize);
                         }
 
                         // Labels longer than four characters go through drawClamped; shorter ones
                         // use drawLabel.
                         if (label.length() > 4)
-                            drawClamped(g, label, posX, posY, paint, noti2, textHalfWidth, textHalfHeight, gox);
+                            drawClamped(g, label, posX, posY, labelPaint, noti2, textHalfWidth, textHalfHeight, gox);
                         else
-                            drawLabel(g, label, posX, posY, paint, gox);
+                            drawText(g, label, posX, posY, labelPaint, gox);
                     }
                 }
                 break;
@@ -766,10 +766,10 @@ public final class ButterflyPieMenu extends BaseKeyView {
             super.onTouchMove(touchPoint);
             return;
         }
-        // resolveTouchKey may switch back to state 0 during this call; it then returns -1 and
+        // sliceIndexAt may switch back to state 0 during this call; it then returns -1 and
         // nothing is reported.
         if (butterflyState != 0 && touchX != -1.0f && touchY != -1.0f && !multiSwipe && gestureListener != null) {
-            int keyIndex = resolveTouchKey(touchPoint, keyCodes.length);
+            int keyIndex = sliceIndexAt(touchPoint, keyCodes.length);
             if (keyIndex != -1) {
                 int mappedKey = mapDirectionToKey(keyIndex);
                 if (mappedKey != -1 && !hasMoved)
@@ -780,7 +780,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
     // Maps a key of the selected pair back to its index in the full key list
     public final int mapDirectionToKey(int investigation) {
-        // Inverse of the pair choice in resolveTouchKey: the pair index (0 or 1) plus 2 ×
+        // Inverse of the pair choice in sliceIndexAt: the pair index (0 or 1) plus 2 ×
         // groupDirection + 1. Group 3 maps 0 to 7 and 1 to 8, which wraps to 0. Before a group is
         // chosen groupDirection is -1, so the result is -1.
         int opposite;
@@ -874,17 +874,17 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 CircleShape circle = (CircleShape) buttonsForTouches.get(p);
                 if (hilight != -1) {
                     if (hilight == p)
-                        paint.setColor(Color.parseColor("#FFFFFF"));
+                        labelPaint.setColor(Color.parseColor("#FFFFFF"));
                     else
-                        paint.setColor(Color.parseColor(colors[p]));
+                        labelPaint.setColor(Color.parseColor(colors[p]));
                 } else
-                    paint.setColor(Color.parseColor(colors[p]));
+                    labelPaint.setColor(Color.parseColor(colors[p]));
 
                 // A blank key (-74) overrides the highlight color.
                 if (descriptorKeys[p] == -74)
-                    paint.setColor(getResources().getColor(R.color.colorPieBlank));
+                    labelPaint.setColor(getResources().getColor(R.color.colorPieBlank));
 
-                g.drawCircle(circle.x, circle.y, circle.radius, paint);
+                g.drawCircle(circle.x, circle.y, circle.radius, labelPaint);
 
 
                 if (buttonsForTouches.points.length == 2) {
@@ -903,7 +903,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                     // Ring circles are computed only until ringCircles holds four entries, two per
                     // button; later draws reuse them.
                     if (ringPoints.points.length < 4)
-                        computeRingCircles(buttonsForTouches.get(p), ae, n, ry, outerEllipseHeight);
+                        addKeyCircles(buttonsForTouches.get(p), ae, n, ry, outerEllipseHeight);
 
                     if (ringPoints.points.length >= (p * 2)) {
                         CircleShape left = (CircleShape) ringPoints.get((p * 2));
@@ -916,8 +916,8 @@ public final class ButterflyPieMenu extends BaseKeyView {
                         float rightCenterY = right.y;
                         float rightRx = right.radius;
 
-                        g.drawCircle(leftCenterX, leftCenterY, leftRx, paint);
-                        g.drawCircle(rightCenterX, rightCenterY, rightRx, paint);
+                        g.drawCircle(leftCenterX, leftCenterY, leftRx, labelPaint);
+                        g.drawCircle(rightCenterX, rightCenterY, rightRx, labelPaint);
                     }
 
                     // The angle is taken once, from the first button's offset from the center, as
@@ -936,7 +936,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
             }
             if (buttonsForTouches.points.length == 2) {
 
-                paint.setColor(getResources().getColor(R.color.colorDeadZoneLight));
+                labelPaint.setColor(getResources().getColor(R.color.colorDeadZoneLight));
 
                 float ra = deadzonePx * 0.45f;
                 float rb = gesturePx * 0.65f;
@@ -952,7 +952,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 g.save();
 
                 g.rotate(degree, touchX, touchY);
-                g.drawOval(rect, paint);
+                g.drawOval(rect, labelPaint);
                 g.restore();
             }
         }
@@ -1022,7 +1022,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
             case (3):
                 // Writes into the shared pieColors array, so the change stays for every later draw
                 // that uses pieColors.
-                colors[2] = "#FF4AF4EF";
+                sectorColors[2] = "#FF4AF4EF";
                 switch (layoutType) {
                     case 2:
                         angle = 180;
@@ -1109,16 +1109,16 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 // The highlighted sector takes the border string as its color, so border must
                 // parse whenever a highlight index is given.
                 if (closestKeyIndex == p)
-                    paint.setColor(Color.parseColor(border));
+                    labelPaint.setColor(Color.parseColor(border));
                 else
-                    paint.setColor(Color.parseColor(colors[p]));
+                    labelPaint.setColor(Color.parseColor(colors[p]));
             } else {
-                paint.setColor(Color.parseColor(colors[p]));
+                labelPaint.setColor(Color.parseColor(colors[p]));
             }
 
             // A blank key (-74) overrides any highlight color.
             if (descriptorKeys[p] == -74)
-                paint.setColor(getResources().getColor(R.color.colorPieBlank));
+                labelPaint.setColor(getResources().getColor(R.color.colorPieBlank));
             float sweep = unitWeight;
 
             if (keyCount > 1) {
@@ -1181,7 +1181,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
                 float xd = (float) (cx * radiusOfPie + x);
                 float xf = (float) (radiusOfPie * cy + y);
                 RectF p_ = new RectF(xd - r, xf - r, xd + r, xf + r);
-                if (g != null) g.drawArc(p_, angle, sweepAngle, true, paint);
+                if (g != null) g.drawArc(p_, angle, sweepAngle, true, labelPaint);
                 // The stored arc uses the same offset center and angles as the drawn one, so hit
                 // tests match what is on screen.
                 sectors.add(new ArcShape(xd, xf, r, angle, angle + sweepAngle));
@@ -1231,7 +1231,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
             } else {
                 // A single key gets a full disc only; no sector, button or label is added, and
                 // findTouchedKey answers 0 for it without those shapes.
-                if (g != null) g.drawArc(bounds, angle, unitWeight * 360f, true, paint);
+                if (g != null) g.drawArc(bounds, angle, unitWeight * 360f, true, labelPaint);
             
             }
 
@@ -1250,7 +1250,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
 
         if (keys != null && keys.length == 1) return 0;
 
-        float[] pts = mapTouchPoint(touchPoint);
+        float[] pts = toLocalCoords(touchPoint);
         lastTouch = pts;
         TouchPoint point = new TouchPoint(pts[0], pts[1]);
         int len;
@@ -1329,8 +1329,8 @@ public final class ButterflyPieMenu extends BaseKeyView {
     }
 
     @Override
-    public final void setDefaultColors() {
-        super.setDefaultColors();
+    public final void initColors() {
+        super.initColors();
 
         // Eight entries each, one per possible button or sector index p.
         normalColors = new String[8];

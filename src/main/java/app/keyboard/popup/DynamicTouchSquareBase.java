@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalsania.touchscreens.R;
@@ -17,10 +16,6 @@ import measure.TouchPointList;
 /**
  * Touch and gesture state shared by every key view that follows a finger: the touch point, the
  * selected key, the dead zone, the key positions and the listener told about selections.
- *
- * The subclasses name several inherited methods differently; each such name is declared here once
- * and hands on to the next name of the same method, so an override under any of the names is the
- * one that runs.
  */
 public abstract class DynamicTouchSquareBase extends PieKeyView {
 
@@ -43,12 +38,8 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
     /** Set once the current touch has been handled, so its release types nothing more. */
     public Boolean hasMoved;
     public GestureListener gestureListener;
-    /** The same array as sectorColors, under the name the subclasses use. */
-    public String[] colors;
     /** The section (or keyboard view) this view belongs to. */
     public ViewGroup anchorView;
-    /** The label paint (labelPaint) under the name the pie views use; both always name one Paint. */
-    public Paint paint;
     public Paint dotPaint;
     /** Clip of the popup or pie outline, built by the subclass that draws it. */
     public Path clipPath;
@@ -56,7 +47,6 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
 
     public DynamicTouchSquareBase(Context context) {
         super(context);
-        paint = labelPaint;
     }
 
     public DynamicTouchSquareBase(Context context, AttributeSet attrs) {
@@ -67,70 +57,23 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
         gestureListener = listener;
     }
 
-    // Touch point -> view coordinates.
-
-    public float[] toFloatArray(TouchPoint point) {
-        return toPopupCoords(point);
-    }
-
-    public float[] toPopupCoords(TouchPoint point) {
-        return mapTouchPoint(point);
-    }
-
-    public float[] mapTouchPoint(TouchPoint point) {
-        return computeOffset(point);
-    }
-
-    public float[] computeOffset(TouchPoint point) {
-        return toLocalCoords(point);
-    }
-
+    /** Touch point -> view coordinates. */
     public float[] toLocalCoords(TouchPoint point) {
         return new float[]{point.x, point.y};
     }
 
-    // Touch point -> key slot.
-
-    public int hitTestSegment(TouchPoint point, int keyCount) {
-        return evaluateMoveByVector(point, keyCount);
-    }
-
-    public int evaluateMoveByVector(TouchPoint point, int keyCount) {
-        return nearestKeyIndex(point, keyCount);
-    }
-
-    public int nearestKeyIndex(TouchPoint point, int keyCount) {
-        return advanceStage(point, keyCount);
-    }
-
-    public int advanceStage(TouchPoint point, int keyCount) {
-        return convertToNextStage(point, keyCount);
-    }
-
-    public int convertToNextStage(TouchPoint point, int keyCount) {
-        return resolveTouchKey(point, keyCount);
-    }
-
-    public int resolveTouchKey(TouchPoint point, int keyCount) {
-        return findKeyAt(point, keyCount);
-    }
-
-    public int findKeyAt(TouchPoint point, int keyCount) {
-        return sliceIndexAt(point, keyCount);
-    }
-
     /**
-     * One key is always slot 0. With deadzoneGear off nothing is selected inside the dead zone;
-     * two keys are found by their circles; otherwise the nearest key position within 1.5
-     * times the swipe length wins.
+     * Touch point -> key slot. One key is always slot 0. With deadzoneGear off nothing is selected
+     * inside the dead zone; two keys are found by their circles; otherwise the nearest key
+     * position within 1.5 times the swipe length wins.
      */
     public int sliceIndexAt(TouchPoint point, int keyCount) {
         if (keyCount == 1) return 0;
-        lastTouch = toFloatArray(point);
+        lastTouch = toLocalCoords(point);
         TouchPoint p = new TouchPoint(lastTouch[0], lastTouch[1]);
         float dist = (float) Math.hypot(p.x - touchX, p.y - touchY);
         if (!deadzoneGear && dist < deadzonePx) return -1;
-        if (keyCount == 2 && keyCircles != null) {
+        if (keyCount == 2) {
             for (int i = 0; i < keyCircles.points.length; i++) {
                 CircleShape c = (CircleShape) keyCircles.get(i);
                 if (c != null && c.contains(p)) return i / 2;
@@ -138,9 +81,9 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
         }
         float best = dist > deadzonePx ? dist * 1.5F : dist;
         int found = -1;
-        for (int i = 0; touchPoints != null && i < touchPoints.points.length; i++) {
+        for (int i = 0; i < touchPoints.points.length; i++) {
             TouchPoint k = touchPoints.get(i);
-            if (k != null && k.distanceTo(p) < best) {
+            if (k.distanceTo(p) < best) {
                 best = k.distanceTo(p);
                 found = i;
             }
@@ -164,22 +107,6 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
         keyCircles.add(new CircleShape(point.x - offset.x, point.y - offset.y, radius));
     }
 
-    public void drawIndicator(TouchPoint point, TouchPoint offset, TouchPoint direction, float radius, float spacing) {
-        addKeyCircles(point, offset, direction, radius, spacing);
-    }
-
-    public void computeRingCircles(TouchPoint point, TouchPoint offset, TouchPoint direction, float radius, float spacing) {
-        addKeyCircles(point, offset, direction, radius, spacing);
-    }
-
-    public boolean isRightLayout() {
-        return containsShiftKey();
-    }
-
-    public boolean isLeftLayout() {
-        return hasShiftKeyAtIndex2();
-    }
-
     /** Hook run when a popup opens, before its modifier keys are latched; nothing by default. */
     public void resetKeys() {
     }
@@ -190,58 +117,21 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
 
     // Drawing hooks.
 
-    public void drawDots(Canvas canvas, int keyCount) {
-        drawInner(canvas, keyCount);
-    }
-
-    public void drawInner(Canvas canvas, int keyCount) {
-        drawCenter(canvas, keyCount);
-    }
-
+    /** Draws the dead zone around the touch point when there is more than one key, whatever deadzoneGear says. */
     public void drawCenter(Canvas canvas, int keyCount) {
-        drawDirectionLabels(canvas, keyCount);
-    }
-
-    public void drawDirectionLabels(Canvas canvas, int keyCount) {
-        drawOverlay(canvas, keyCount);
-    }
-
-    public void drawOverlay(Canvas canvas, int keyCount) {
-        drawSecondaryBase(canvas, keyCount);
-    }
-
-    public void drawSecondaryBase(Canvas canvas, int keyCount) {
+        if (keyCount > 1) {
+            labelPaint.setColor(getResources().getColor(R.color.colorDeadZoneLight, null));
+            canvas.drawCircle(touchX, touchY, deadzonePx, labelPaint);
+        }
     }
 
     /** Overlay drawn on top at a given level; nothing by default. */
     public void drawOverlay(Canvas canvas, int level, boolean selected) {
     }
 
-    public void drawTipsAndIndicator(Canvas canvas, int selected, int keyCount) {
-        drawKeyButtons(canvas, selected, keyCount);
-    }
-
-    public void drawKeyButtons(Canvas canvas, int selected, int keyCount) {
-        drawKeyCircles(canvas, selected, keyCount);
-    }
-
-    public void drawKeyCircles(Canvas canvas, int selected, int keyCount) {
-        drawCenterLabels(canvas, selected, keyCount);
-    }
-
-    public void drawCenterLabels(Canvas canvas, int selected, int keyCount) {
-        drawBaseLayer(canvas, selected, keyCount);
-    }
-
-    public void drawBaseLayer(Canvas canvas, int selected, int keyCount) {
-        drawPopupBase(canvas, selected, keyCount);
-    }
-
-    /** Draws the dead zone around the touch point and a dot on each key position, the selected one white. */
+    /** Draws a dot on each key position, the selected one white. */
     public void drawPopupBase(Canvas canvas, int selected, int keyCount) {
         if (dotPaint == null) dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        dotPaint.setColor(getResources().getColor(R.color.colorDeadZoneLight, null));
-        canvas.drawCircle(touchX, touchY, deadzonePx, dotPaint);
         for (int i = 0; touchPoints != null && i < touchPoints.points.length; i++) {
             TouchPoint k = touchPoints.get(i);
             if (k == null) continue;
@@ -250,174 +140,7 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
         }
     }
 
-    @Override
-    public void drawSectors(Canvas canvas, float x, float y, float r, String color, int selected, int keyCount, float width) {
-        drawSegments(canvas, x, y, r, color, selected, keyCount, width);
-    }
-
-    public void drawSegments(Canvas canvas, float x, float y, float r, String color, int selected, int keyCount, float width) {
-        drawMenu(canvas, x, y, r, color, selected, keyCount, width);
-    }
-
-    public void drawMenu(Canvas canvas, float x, float y, float r, String color, int selected, int keyCount, float width) {
-        super.drawSectors(canvas, x, y, r, color, selected, keyCount, width);
-    }
-
-    public final void drawCenterRing(Canvas canvas, float x, float y, String color, View view, int selected) {
-        drawSectorLabels(canvas, x, y, color, view, selected);
-    }
-
-    @Override
-    public void drawKeyLabels(Canvas canvas, float x, float y, int w, int h, String color, View view, int selected) {
-        drawBackground(canvas, x, y, w, h, color, view, selected);
-    }
-
-    public void drawBackground(Canvas canvas, float x, float y, int w, int h, String color, View view, int selected) {
-        drawLabels(canvas, x, y, w, h, color, view, selected);
-    }
-
-    public void drawLabels(Canvas canvas, float x, float y, int w, int h, String color, View view, int selected) {
-        drawKeys(canvas, x, y, w, h, color, view, selected);
-    }
-
-    public void drawKeys(Canvas canvas, float x, float y, int w, int h, String color, View view, int selected) {
-        drawKeyLabel(canvas, x, y, w, h, color, view, selected);
-    }
-
-    public void drawKeyLabel(Canvas canvas, float x, float y, int w, int h, String color, View view, int selected) {
-        super.drawKeyLabels(canvas, x, y, w, h, color, view, selected);
-    }
-
-    @Override
-    public void drawMultiline(Canvas canvas, String text, float x, float y, Paint paint, float halfHeight, int index) {
-        drawLabel(canvas, text, x, y, paint, halfHeight, index);
-    }
-
-    public void drawLabel(Canvas canvas, String text, float x, float y, Paint paint, float halfHeight, int index) {
-        super.drawMultiline(canvas, text, x, y, paint, halfHeight, index);
-    }
-
-    @Override
-    public void drawText(Canvas canvas, String text, float x, float y, Paint paint, int index) {
-        drawLevelHighlight(canvas, text, x, y, paint, index);
-    }
-
-    public void drawLevelHighlight(Canvas canvas, String text, float x, float y, Paint paint, int index) {
-        drawLabel(canvas, text, x, y, paint, index);
-    }
-
-    public void drawLabel(Canvas canvas, String text, float x, float y, Paint paint, int index) {
-        super.drawText(canvas, text, x, y, paint, index);
-    }
-
-    @Override
-    public int scaleTextSize(String text, int size, int count, int index) {
-        return getLabelSize(text, size, count, index);
-    }
-
-    public int getLabelSize(String text, int size, int count, int index) {
-        return super.scaleTextSize(text, size, count, index);
-    }
-
-    public void setLabelStyle(String color, float size) {
-        setLabelColorAndSize(color, size);
-    }
-
-    @Override
-    public void configurePaints() {
-        shrinkText();
-    }
-
-    public void updateLayout() {
-        configurePaints();
-    }
-
-    public void shrinkText() {
-        super.configurePaints();
-    }
-
-    @Override
-    public boolean shouldShiftLabels(int index) {
-        return isLabelVisible(index);
-    }
-
-    public boolean isLabelVisible(int index) {
-        return super.shouldShiftLabels(index);
-    }
-
-    @Override
-    public void updateCenter() {
-        onLayoutChanged();
-    }
-
-    public void onLayoutChanged() {
-        super.updateCenter();
-    }
-
-    @Override
-    public void configure(int mode, int row, int[] codes) {
-        setSectionData(mode, row, codes);
-    }
-
-    public void setSectionData(int mode, int row, int[] codes) {
-        super.configure(mode, row, codes);
-    }
-
-    public void showKeys(int mode, int row, int[] codes) {
-        configure(mode, row, codes);
-    }
-
-    @Override
-    public void recalculate() {
-        updateDimensions();
-    }
-
     public void updateDimensions() {
         super.recalculate();
-    }
-
-    @Override
-    public void updateCenter2() {
-        updateSize();
-    }
-
-    public void updateSize() {
-        super.updateCenter2();
-    }
-
-    @Override
-    public void updateRadii() {
-        updateRadius();
-    }
-
-    public void updateRadius() {
-        computeRadius();
-    }
-
-    public void computeRadius() {
-        super.updateRadii();
-    }
-
-    @Override
-    public void initColors() {
-        colors = sectorColors;
-        setDefaultColors();
-    }
-
-    public void setDefaultColors() {
-        resetColors();
-    }
-
-    public void resetColors() {
-        super.initColors();
-    }
-
-    @Override
-    public void drawContent(Canvas canvas) {
-        drawPie(canvas);
-    }
-
-    public void drawPie(Canvas canvas) {
-        super.drawContent(canvas);
     }
 }

@@ -36,9 +36,9 @@ public final class FingerprintGestureView extends OverlayGestureView {
     @Override
     public final void handleTouchMove(TouchPoint point) {
         if (gestureListener != null) {
-            // hitTestSegment gives -1 when the point is in no segment, and then nothing is
+            // sliceIndexAt gives -1 when the point is in no segment, and then nothing is
             // reported.
-            int direction = hitTestSegment(point, this.keyCodes.length);
+            int direction = sliceIndexAt(point, this.keyCodes.length);
             // Listener and redraw fire only when the direction changes, so moving inside one
             // segment sends no repeats.
             if (selectedIndex != direction) {
@@ -144,7 +144,7 @@ public final class FingerprintGestureView extends OverlayGestureView {
                 if (clipPath == null) {
                     buildClipPath();
                 }
-                updateSize();
+                updateCenter2();
                 // Save and restore keep the clip to the segments and icon, so the background after
                 // restore is drawn unclipped.
                 canvas.save();
@@ -152,7 +152,7 @@ public final class FingerprintGestureView extends OverlayGestureView {
                 if (isLandscapeTenLayout()) {
                     drawGridLayout(canvas, selectedIndex);
                 } else {
-                    drawSegments(canvas, centerX, 0, radius, "#FFFFFF", selectedIndex, keyCodes.length, borderWidth);
+                    drawSectors(canvas, centerX, 0, radius, "#FFFFFF", selectedIndex, keyCodes.length, borderWidth);
                 }
                 // Key code 32 in the second slot shows the mirrored fingerprint
                 if (keyCodes.length > 1 && keyCodes[1] == 32) {
@@ -165,7 +165,7 @@ public final class FingerprintGestureView extends OverlayGestureView {
                     this.fingerprintDrawable.draw(canvas);
                 }
                 canvas.restore();
-                drawBackground(canvas, centerX, centerY, getWidth(), getHeight(), "#000000", this, -1);
+                drawKeyLabels(canvas, centerX, centerY, getWidth(), getHeight(), "#000000", this, -1);
             }
         }
     }
@@ -184,15 +184,15 @@ public final class FingerprintGestureView extends OverlayGestureView {
     }
 
     @Override
-    public final void setDefaultColors() {
+    public final void initColors() {
         // Eight slots alternating between two colours, even indices first.
-        this.colors[0] = "#FF929293";
-        this.colors[1] = "#AFACAF";
-        this.colors[2] = "#FF929293";
-        this.colors[3] = "#AFACAF";
-        this.colors[4] = "#FF929293";
-        this.colors[5] = "#AFACAF";
-        this.colors[6] = "#FF929293";
-        this.colors[7] = "#AFACAF";
+        this.sectorColors[0] = "#FF929293";
+        this.sectorColors[1] = "#AFACAF";
+        this.sectorColors[2] = "#FF929293";
+        this.sectorColors[3] = "#AFACAF";
+        this.sectorColors[4] = "#FF929293";
+        this.sectorColors[5] = "#AFACAF";
+        this.sectorColors[6] = "#FF929293";
+        this.sectorColors[7] = "#AFACAF";
     }
 }

@@ -21,14 +21,14 @@ public final class GesturePopupView extends BaseKeyView {
     public int halfWidth;
 
     @Override
-    public final int convertToNextStage(TouchPoint point, int pointerCount) {
+    public final int sliceIndexAt(TouchPoint point, int pointerCount) {
         int[] keyCodes = this.keyCodes;
         // With base codes and a single pointer, the result is always row 0.
         if (keyCodes != null && pointerCount == 1) {
             return 0;
         }
         // The translated point is kept so onDraw can mark it.
-        float[] coords = toPopupCoords(point);
+        float[] coords = toLocalCoords(point);
         lastTouch = coords;
         float x = coords[0];
         float y = coords[1];
@@ -51,7 +51,7 @@ public final class GesturePopupView extends BaseKeyView {
     }
 
     @Override
-    public final float[] toPopupCoords(TouchPoint point) {
+    public final float[] toLocalCoords(TouchPoint point) {
         float[] values = new float[2];
 
         // The initial touch maps to the popup centre. With halfWidth 108 and halfHeight 216, it
@@ -98,7 +98,7 @@ public final class GesturePopupView extends BaseKeyView {
 
     @Override
     public final void drawShape(Canvas canvas) {
-        this.drawLabels(canvas, this.touchX, this.touchY, (int) (this.halfWidth * 2.0F), (int) (this.halfHeight * 2.0F), "#FFFFFF", this.anchorView, selectedIndex);
+        this.drawKeyLabels(canvas, this.touchX, this.touchY, (int) (this.halfWidth * 2.0F), (int) (this.halfHeight * 2.0F), "#FFFFFF", this.anchorView, selectedIndex);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class GesturePopupView extends BaseKeyView {
             canvas.clipRect(this.bounds);
         }
         if (this.touchX != -1.0F && this.touchY != -1.0F) {
-            String[] colors = this.colors;
+            String[] colors = this.sectorColors;
             // Row geometry comes from rectF, which only updateBounds builds when roundShape is
             // set. For height 432, the rows end near 158.4, 273.6 and 432.
             float rowHeight = this.rectF.height() * 0.3333F;
@@ -223,7 +223,7 @@ public final class GesturePopupView extends BaseKeyView {
         updateBounds();
         this.radius = (int) (this.baseRadius * 1.5F);
         configurePaints();
-        computeRadius();
+        updateRadii();
         this.keyCircles.clear();
     }
 
@@ -280,7 +280,7 @@ public final class GesturePopupView extends BaseKeyView {
         // every touch.
         this.selectedIndex = 1;
         this.stage = 1;
-        this.updateLayout();
+        this.configurePaints();
     }
 
     public GesturePopupView(Context context) {

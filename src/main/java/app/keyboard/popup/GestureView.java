@@ -46,14 +46,14 @@ public abstract class GestureView extends BaseGestureView {
         this.touchX = -1.0F;
         this.touchY = -1.0F;
         this.selectedIndex = -1;
-        this.clearState();
+        this.stopRepeat();
     }
 
     public void drawGesture(Canvas canvas) {
-        this.drawSegments(canvas, this.touchX, this.touchY, this.gestureRadius, "#FFFFFF", this.selectedIndex, this.keyCodes.length, this.borderWidth);
-        this.drawDots(canvas, this.keyCodes.length);
+        this.drawSectors(canvas, this.touchX, this.touchY, this.gestureRadius, "#FFFFFF", this.selectedIndex, this.keyCodes.length, this.borderWidth);
+        this.drawCenter(canvas, this.keyCodes.length);
         if (this.deadzoneGear) {
-            this.drawTipsAndIndicator(canvas, this.selectedIndex, this.keyCodes.length);
+            this.drawPopupBase(canvas, this.selectedIndex, this.keyCodes.length);
         }
 
         this.drawShape(canvas);
@@ -74,16 +74,16 @@ public abstract class GestureView extends BaseGestureView {
         // Up to six keys get a box of 1.5× by 1.85× the radius (150 by 185 for radius 100); more
         // keys get a ring.
         if (this.keyCodes.length <= 6) {
-            this.drawBackground(canvas, this.touchX, this.touchY,
+            this.drawKeyLabels(canvas, this.touchX, this.touchY,
                     (int)((float)this.gestureRadius * 1.5F), (int)((float)this.gestureRadius * 1.85F),
                     "#FFFFFF", this.anchorView, this.selectedIndex);
         } else {
-            this.drawCenterRing(canvas, this.touchX, this.touchY, "#FFFFFF", this.anchorView, this.selectedIndex);
+            this.drawSectorLabels(canvas, this.touchX, this.touchY, "#FFFFFF", this.anchorView, this.selectedIndex);
         }
     }
 
     public void init() {
-        this.paint = this.labelPaint = new Paint();
+        this.labelPaint = new Paint();
         this.loadPreferences();
     }
 
@@ -95,7 +95,7 @@ public abstract class GestureView extends BaseGestureView {
                 if (this.gestureListener == null) {
                     return;
                 }
-                int direction = this.hitTestSegment(startPoint, this.keyCodes.length);
+                int direction = this.sliceIndexAt(startPoint, this.keyCodes.length);
                 if (direction != -1 && !this.hasMoved) {
                     this.gestureListener.onDirectionAdded(direction);
                 }
@@ -104,8 +104,8 @@ public abstract class GestureView extends BaseGestureView {
     }
 
     public void updateDirection(TouchPoint location) {
-        setGestureDir(this.hitTestSegment(location, this.keyCodes.length));
-        this.updateGestureState();
+        setGestureDir(this.sliceIndexAt(location, this.keyCodes.length));
+        this.onTouch();
         this.invalidate();
     }
 
@@ -179,10 +179,10 @@ public abstract class GestureView extends BaseGestureView {
     public void setTouchPoint(TouchPoint point) {
         // Ignored until key codes are set.
         if(this.keyCodes != null) {
-            float[] touch = toFloatArray(point);
+            float[] touch = toLocalCoords(point);
             this.touchX = touch[0];
             this.touchY = touch[1];
-            this.lastTouch = toFloatArray(point);
+            this.lastTouch = toLocalCoords(point);
             this.selectedIndex = -1;
             this.hasMoved = false;
             this.loadPreferences();
@@ -195,21 +195,21 @@ public abstract class GestureView extends BaseGestureView {
     }
 
     @Override
-    public void computeRadius() {
+    public void updateRadii() {
         // For gestureRadius 100 and baseTextSize 20 this gives outer 100 − 18 = 82 and inner 57.4.
         this.innerRadius = this.gestureRadius - (int)(baseTextSize * 0.9F + 0.499999F);
         this.diagonalOffset = this.innerRadius * 0.7F;
     }
 
     @Override
-    public void setDefaultColors() {
-        this.colors[0] = "#18987D";
-        this.colors[1] = "#0B5A8F";
-        this.colors[2] = "#18987D";
-        this.colors[3] = "#0B5A8F";
-        this.colors[4] = "#18987D";
-        this.colors[5] = "#0B5A8F";
-        this.colors[6] = "#18987D";
-        this.colors[7] = "#0B5A8F";
+    public void initColors() {
+        this.sectorColors[0] = "#18987D";
+        this.sectorColors[1] = "#0B5A8F";
+        this.sectorColors[2] = "#18987D";
+        this.sectorColors[3] = "#0B5A8F";
+        this.sectorColors[4] = "#18987D";
+        this.sectorColors[5] = "#0B5A8F";
+        this.sectorColors[6] = "#18987D";
+        this.sectorColors[7] = "#0B5A8F";
     }
 }

@@ -861,18 +861,18 @@ public class KeyLabelView extends PieView {
      * 36. Every other variant uses super alone.
      */
     @Override
-    public void shrinkText() {
+    public void configurePaints() {
         switch (this.variant) {
             case 5:
-                super.shrinkText();
+                super.configurePaints();
                 baseTextSize = (int)(baseTextSize * 0.9f);
             break;
             case 6:
-                super.shrinkText();
+                super.configurePaints();
                 baseTextSize = (int)(baseTextSize * 0.9f);
             break;
             default:
-                super.shrinkText();
+                super.configurePaints();
             break;
         }
     }
@@ -888,12 +888,12 @@ public class KeyLabelView extends PieView {
      * Variant 3 hides every label, whatever the id.
      */
     @Override
-    public boolean isLabelVisible(int id) {
+    public boolean shouldShiftLabels(int id) {
         switch (this.variant)  {
             case 3:
                 return false;
             default:
-                return super.isLabelVisible(id);
+                return super.shouldShiftLabels(id);
         }
     }
 
@@ -1063,20 +1063,20 @@ public class KeyLabelView extends PieView {
      * hold at least eight entries.
      */
     @Override
-    public void resetColors() {
+    public void initColors() {
         switch (this.variant)  {
             case 1:
-                this.colors[0] = "#E8E8E8";
-                this.colors[1] = "#E8E8E8";
-                this.colors[2] = "#E8E8E8";
-                this.colors[3] = "#E8E8E8";
-                this.colors[4] = "#E8E8E8";
-                this.colors[5] = "#E8E8E8";
-                this.colors[6] = "#E8E8E8";
-                this.colors[7] = "#E8E8E8";
+                this.sectorColors[0] = "#E8E8E8";
+                this.sectorColors[1] = "#E8E8E8";
+                this.sectorColors[2] = "#E8E8E8";
+                this.sectorColors[3] = "#E8E8E8";
+                this.sectorColors[4] = "#E8E8E8";
+                this.sectorColors[5] = "#E8E8E8";
+                this.sectorColors[6] = "#E8E8E8";
+                this.sectorColors[7] = "#E8E8E8";
             break;
             default:
-                super.resetColors();
+                super.initColors();
             break;
         }
     }
@@ -1100,7 +1100,7 @@ public class KeyLabelView extends PieView {
      * 3 and any other value fall through to super.
      */
     @Override
-    public void drawBackground(Canvas canvas, float x, float y, int w, int h, String label, View ref, int index) {
+    public void drawKeyLabels(Canvas canvas, float x, float y, int w, int h, String label, View ref, int index) {
         switch (this.variant)  {
             case 0:
                 if (this.keyCodes != null) {
@@ -1737,19 +1737,19 @@ public class KeyLabelView extends PieView {
                 drawCodeLabels(canvas, x, y, w, h, ref, index, this.keyCodes);
             break;
             default:
-                super.drawBackground(canvas, x, y, w, h, label, ref, index);
+                super.drawKeyLabels(canvas, x, y, w, h, label, ref, index);
             break;
         }
     }
 
     @Override
-    public void drawLevelHighlight(Canvas canvas, String label, float x, float y, Paint target, int id) {
+    public void drawText(Canvas canvas, String label, float x, float y, Paint target, int id) {
         switch (this.variant)  {
             case 2:
                 // When highlighting is on and this is the highlighted level, super draws alone and
                 // no level-coloured box goes behind it.
                 if(customizing && id == editingKey) {
-                    super.drawLevelHighlight(canvas,label,x,y,target,id);
+                    super.drawText(canvas,label,x,y,target,id);
                 } else {
                     // The paint's colour is saved so each branch can borrow the paint for the fill
                     // and hand it back before super draws with it.
@@ -1788,14 +1788,14 @@ public class KeyLabelView extends PieView {
                     // This runs after the colour is restored, so super draws in the caller's
                     // colour on top of the coloured box. Labels matching none of the six patterns
                     // get only this call.
-                    super.drawLevelHighlight(canvas, label, x, y, target, id);
+                    super.drawText(canvas, label, x, y, target, id);
                 }
             break;
             case 4:
                 // Same rule as variant 2: the highlighted level skips the coloured box, and every
                 // other label gets the box and then the super call.
                 if(customizing && id == editingKey) {
-                    super.drawLevelHighlight(canvas,label,x,y,target,id);
+                    super.drawText(canvas,label,x,y,target,id);
                 } else {
                     int temp = target.getColor();
 
@@ -1824,11 +1824,11 @@ public class KeyLabelView extends PieView {
                         canvas.drawRect(x - 25, y - 25, x + 25, y + 12, target);
                         target.setColor(temp);
                     }
-                    super.drawLevelHighlight(canvas, label, x, y, target, id);
+                    super.drawText(canvas, label, x, y, target, id);
                 }
             break;
             default:
-                super.drawLevelHighlight(canvas, label, x, y, target, id);
+                super.drawText(canvas, label, x, y, target, id);
             break;
         }
     }
@@ -1838,7 +1838,7 @@ public class KeyLabelView extends PieView {
      * nothing at all, not even the lines. Other variants use super.
      */
     @Override
-    public void drawPie(Canvas canvas) {
+    public void drawContent(Canvas canvas) {
         switch (this.variant) {
             case 1:
                 if (this.keyCodes != null) {
@@ -1847,7 +1847,7 @@ public class KeyLabelView extends PieView {
                         buildClipPath();
                     }
                     // This runs on every frame, ahead of the save and the clip.
-                    updateSize();
+                    updateCenter2();
                     // The clip covers only the dead-zone lines. The restore below drops it before
                     // any label is drawn.
                     canvas.save();
@@ -1879,7 +1879,7 @@ public class KeyLabelView extends PieView {
                     canvas.restore();
                     // In landscape the labels are laid out here against the whole view, with this
                     // view as reference and no highlight. Otherwise drawing goes through
-                    // drawBackground with index -1.
+                    // drawKeyLabels with index -1.
                     if(getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
                         float centerX1 = this.centerX;
                         float centerY2 = this.centerY;
@@ -2005,12 +2005,12 @@ public class KeyLabelView extends PieView {
                     } else {
                         // The string "#000000" lands in the label parameter. Index -1 means no key
                         // is enlarged and no shift nudge is applied.
-                        this.drawBackground(canvas, this.centerX, this.centerY, getWidth(), getHeight(), "#000000", this, -1);
+                        this.drawKeyLabels(canvas, this.centerX, this.centerY, getWidth(), getHeight(), "#000000", this, -1);
                     }
                 }
                 break;
             default:
-                super.drawPie(canvas);
+                super.drawContent(canvas);
             break;
         }
     }

@@ -15,7 +15,7 @@ public final class KeyPopupVariant extends KeyPopupView {
 
 
 	@Override
-	public void drawLabel(Canvas canvas, String o, float w, float h, Paint p, final float bSize, int keyCode) {
+	public void drawMultiline(Canvas canvas, String o, float w, float h, Paint p, final float bSize, int keyCode) {
 
 		// Only in mode 0: labels longer than 3 characters move 20 px left for keyCode 1 and 20 px
 		// right for keyCode 3.
@@ -30,11 +30,11 @@ public final class KeyPopupVariant extends KeyPopupView {
 			}
 		}
 
-		super.drawLabel(canvas, o, w, h, p, bSize, keyCode);
+		super.drawMultiline(canvas, o, w, h, p, bSize, keyCode);
 	}
 
 	@Override
-	public int getLabelSize(String s, int bias, int maxCharCount, int mode) {
+	public int scaleTextSize(String s, int bias, int maxCharCount, int mode) {
 		// Compound assignment truncates back to int: 40 * 0.7 gives 28, and 30 * 0.95 gives 28.
 		// Single-character labels keep bias.
 		if (this.mode == 0) {
@@ -52,7 +52,7 @@ public final class KeyPopupVariant extends KeyPopupView {
 				bias *= 0.98f;
 			}
 		} else {
-			return super.getLabelSize(s, bias, maxCharCount, mode);
+			return super.scaleTextSize(s, bias, maxCharCount, mode);
 		}
 		return bias;
 	}

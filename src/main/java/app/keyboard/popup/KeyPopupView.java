@@ -202,7 +202,7 @@ public class KeyPopupView extends RoundGestureView {
 				h = y0 + 2 * maxHeight;
 			}
 		}
-		drawLabel(canvas, label, w, h, p, maxHeight, mode);
+		drawMultiline(canvas, label, w, h, p, maxHeight, mode);
 
 	}
 }

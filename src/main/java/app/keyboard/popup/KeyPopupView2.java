@@ -61,7 +61,7 @@ public class KeyPopupView2 extends KeyPopupView {
      * index 0 is the top row. Before a first draw the list holds whatever it held last.
      */
     @Override
-    public int nearestKeyIndex(TouchPoint touchPoint, int keySections) {
+    public int sliceIndexAt(TouchPoint touchPoint, int keySections) {
         // With key codes set, no distance is measured. A caller reporting one section gets slot 0,
         // and a popup that itself counts one section gets slot 1.
         if (keyCodes != null) {
@@ -76,7 +76,7 @@ public class KeyPopupView2 extends KeyPopupView {
 
         // The stored lastTouch is also where onDraw draws its dot, so each hit test moves the dot
         // to this touch.
-        lastTouch = toPopupCoords(touchPoint);
+        lastTouch = toLocalCoords(touchPoint);
 
         int kIndex = -1;
         float dMin = Float.MAX_VALUE;
@@ -108,7 +108,7 @@ public class KeyPopupView2 extends KeyPopupView {
      * popups, because single-section half sizes are 75% of the base.
      */
     @Override
-    public final float[] toPopupCoords(TouchPoint touchPoint) {
+    public final float[] toLocalCoords(TouchPoint touchPoint) {
         return new float[]{touchPoint.x - this.touchPoint.x + baseWidth, touchPoint.y - this.touchPoint.y + baseHeight};
     }
 
@@ -170,7 +170,7 @@ public class KeyPopupView2 extends KeyPopupView {
     public final void drawShape(Canvas canvas) {
         int w = (int) ((float) getPopupHalfWidth() * 2f);
         int h = (int) ((float) getPopupHalfHeight() * 2f);
-        drawKeys(canvas, touchX, touchY, w, h, "#FFFFFF", parentKeyboard, selectedIndex);
+        drawKeyLabels(canvas, touchX, touchY, w, h, "#FFFFFF", parentKeyboard, selectedIndex);
     }
 
 
@@ -277,7 +277,7 @@ public class KeyPopupView2 extends KeyPopupView {
      * gives 90 and 135, with fullradius 180 and s2 36.
      */
     @Override
-    public void drawKeys(Canvas canvas, float cx, float cy, int w, int h, String backgroundColorHex, View keySectionView, int gestureDir) {
+    public void drawKeyLabels(Canvas canvas, float cx, float cy, int w, int h, String backgroundColorHex, View keySectionView, int gestureDir) {
 
 
         if (this.keyCodes != null) {
@@ -806,7 +806,7 @@ public class KeyPopupView2 extends KeyPopupView {
         if (touchX != -1 && touchY != -1) {
 
             TouchPointList points = this.touchPoints;
-            String[] colors = this.colors;
+            String[] colors = this.sectorColors;
 
 
             // getKeySectionCount never returns more than 3, so these cases cover every popup.
@@ -953,7 +953,7 @@ public class KeyPopupView2 extends KeyPopupView {
 
         this.radius = (int) ((float) this.baseRadius * 1.5f);
         this.configurePaints();
-        this.computeRadius();
+        this.updateRadii();
         this.keyCircles.clear();
     }
 

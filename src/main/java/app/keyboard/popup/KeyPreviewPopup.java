@@ -24,7 +24,7 @@ public final class KeyPreviewPopup extends GestureView {
 	public int clipWidth;
     public KeyPreviewPopup(Context context) { super(context); }
 	@Override
-	public final float[] computeOffset(TouchPoint popupPosition) {
+	public final float[] toLocalCoords(TouchPoint popupPosition) {
 		float originX=popupPosition.x-touchPoint.x;
 		originX+=radius;
 		float originY=popupPosition.y-touchPoint.y;

@@ -35,16 +35,16 @@ public class PieView extends BaseGestureView {
     public PieView(Context context) {
         super(context);
 
-        labelPaint = paint = new Paint();
+        labelPaint = new Paint();
 
         deadzoneRatio = 0.02f;
         initialDelay = 500;
     }
 
     @Override
-    public void drawPie(Canvas canvas) {
+    public void drawContent(Canvas canvas) {
         if (!pieEnabled) {
-            drawBackground(canvas, centerX, centerY, getWidth(), getHeight(), "#000000", this, -2);
+            drawKeyLabels(canvas, centerX, centerY, getWidth(), getHeight(), "#000000", this, -2);
             return;
         }
 
@@ -57,7 +57,7 @@ public class PieView extends BaseGestureView {
             int segmentCount = keyCodes.length;
         }
 
-        updateSize();
+        updateCenter2();
 
         canvas.save();
         canvas.clipPath(clipPath);
@@ -65,52 +65,52 @@ public class PieView extends BaseGestureView {
         if (isLandscapeTenLayout()) {
             drawGridLayout(canvas, selectedIndex);
         } else {
-            // Segments must be drawn before the tips and before drawBackground. Both read the
+            // Segments must be drawn before the tips and before drawKeyLabels. Both read the
             // tipCircles and centerPoints that this call fills.
-            drawSegments(canvas, centerX, centerY, size * 5, "#FFFFFF", selectedIndex, keyCodes.length, borderWidth);
+            drawSectors(canvas, centerX, centerY, size * 5, "#FFFFFF", selectedIndex, keyCodes.length, borderWidth);
         }
 
         if (!isLandscapeTenLayout()) {
-            drawInner(canvas, keyCodes.length);
+            drawCenter(canvas, keyCodes.length);
         }
 
         if (deadzoneGear) {
-            drawTipsAndIndicator(canvas, selectedIndex, keyCodes.length);
+            drawPopupBase(canvas, selectedIndex, keyCodes.length);
         }
 
         canvas.restore();
         // This is drawn after restore, so labels are not clipped. Passing -1 means drawLabels
         // draws every label at normal size.
-        drawBackground(canvas, centerX, centerY, getWidth(), getHeight(), "#000000", this, -1);
+        drawKeyLabels(canvas, centerX, centerY, getWidth(), getHeight(), "#000000", this, -1);
     }
 
     @Override
-    public void drawBackground(Canvas canvas, float offsetX, float offsetY, int width, int height, String color, View keyboardView, int selected) {
+    public void drawKeyLabels(Canvas canvas, float offsetX, float offsetY, int width, int height, String color, View keyboardView, int selected) {
         if (pieEnabled) {
             // Pie layout types 0, 1, 2, 3 and 5 use the base background. Any other type draws the
             // labels instead.
             if (pieEnabled && (layoutType == 0 || layoutType == 2 || layoutType == 3 || layoutType == 1 || layoutType == 5)) {
-                super.drawBackground(canvas, offsetX, offsetY, width, height, "#000000", keyboardView, selected);
+                super.drawKeyLabels(canvas, offsetX, offsetY, width, height, "#000000", keyboardView, selected);
             } else {
                 drawLabels(canvas, width, height, (PieView) keyboardView, selected, keyCodes);
             }
         } else {
-            super.drawBackground(canvas, offsetX, offsetY, width, height, "#000000", keyboardView, selected);
+            super.drawKeyLabels(canvas, offsetX, offsetY, width, height, "#000000", keyboardView, selected);
         }
     }
 
     @Override
-    public final void updateSize() {
+    public final void updateCenter2() {
         // Size is the width in portrait and the height in landscape.
         size = getWidth();
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.size = this.getHeight();
         }
-        updateRadius();
+        updateRadii();
     }
 
     @Override
-    public final void updateRadius() {
+    public final void updateRadii() {
         // Example: size 1000 and textSize 40 give 400 - 36 = 364. Adding 0.499999 before the int
         // cast rounds half up for positive values.
         radius = innerRadius = (int) (size * 0.4f) - ((int) (0.9f * baseTextSize + 0.499999f));
@@ -122,22 +122,22 @@ public class PieView extends BaseGestureView {
     }
 
     /**
-     * Every palette entry is reset to white, so colors must hold at least eight entries.
+     * Every palette entry is reset to white, so sectorColors must hold at least eight entries.
      */
     @Override
-    public void resetColors() {
-        colors[0] = "#FFFFFF";
-        colors[1] = "#FFFFFF";
-        colors[2] = "#FFFFFF";
-        colors[3] = "#FFFFFF";
-        colors[4] = "#FFFFFF";
-        colors[5] = "#FFFFFF";
-        colors[6] = "#FFFFFF";
-        colors[7] = "#FFFFFF";
+    public void initColors() {
+        sectorColors[0] = "#FFFFFF";
+        sectorColors[1] = "#FFFFFF";
+        sectorColors[2] = "#FFFFFF";
+        sectorColors[3] = "#FFFFFF";
+        sectorColors[4] = "#FFFFFF";
+        sectorColors[5] = "#FFFFFF";
+        sectorColors[6] = "#FFFFFF";
+        sectorColors[7] = "#FFFFFF";
     }
 
     @Override
-    public final float[] toFloatArray(TouchPoint point) {
+    public final float[] toLocalCoords(TouchPoint point) {
         return new float[]{point.x, point.y};
     }
 
@@ -148,11 +148,11 @@ public class PieView extends BaseGestureView {
     }
 
     @Override
-    public final int hitTestSegment(TouchPoint touchPoint, int numPositions) {
+    public final int sliceIndexAt(TouchPoint touchPoint, int numPositions) {
         // One position always resolves to segment 0. The pie keeps no shapes for a single key.
         if (keyCodes != null && numPositions == 1) return 0;
 
-        lastTouch = toFloatArray(touchPoint);
+        lastTouch = toLocalCoords(touchPoint);
 
         TouchPoint transformedTouch = new TouchPoint(lastTouch[0], lastTouch[1]);
         if (isLandscapeTenLayout()) {
@@ -208,8 +208,8 @@ public class PieView extends BaseGestureView {
     }
 
     @Override
-    public final void drawTipsAndIndicator(Canvas canvas, int selectedIndex, int numPositions) {
-        String[] colors = this.colors;
+    public final void drawPopupBase(Canvas canvas, int selectedIndex, int numPositions) {
+        String[] colors = this.sectorColors;
         TouchPointList keyCircles = this.keyCircles;
         if (this.keyCodes == null) {
             return;
@@ -247,18 +247,18 @@ public class PieView extends BaseGestureView {
             CircleShape c = (CircleShape) tipCircles.get(i);
             if (selectedIndex != -1) {
                 if (selectedIndex == i) {
-                    paint.setColor(Color.parseColor(white));
+                    labelPaint.setColor(Color.parseColor(white));
                 } else {
-                    paint.setColor(Color.parseColor(colors[i]));
+                    labelPaint.setColor(Color.parseColor(colors[i]));
                 }
             } else {
-                paint.setColor(Color.parseColor(colors[i]));
+                labelPaint.setColor(Color.parseColor(colors[i]));
             }
             // Key code -74 is always drawn in the dead-zone colour, overriding selection.
             if (keyCodes[i] == -74) {
-                paint.setColor(getResources().getColor(R.color.colorDeadZoneLight));
+                labelPaint.setColor(getResources().getColor(R.color.colorDeadZoneLight));
             }
-            canvas.drawCircle(c.x, c.y, c.radius, paint);
+            canvas.drawCircle(c.x, c.y, c.radius, labelPaint);
 
             if (tipCircles.points.length == 2) {
                 TouchPoint center = tipCircles.get(i);
@@ -266,15 +266,15 @@ public class PieView extends BaseGestureView {
                 TouchPoint indicatorVector = vector.perpendicular();
                 indicatorVector.scale(tipRadius);
                 if (keyCircles.points.length < 4) {
-                    drawIndicator(tipCircles.get(i), indicatorVector, vector, tipSize, tipRadius);
+                    addKeyCircles(tipCircles.get(i), indicatorVector, vector, tipSize, tipRadius);
                 }
 
                 // Key circles 2i and 2i+1 are drawn in the same colour as tip i.
                 if (keyCircles.points.length > 0 && (int) (keyCircles.points.length) >= (2 * i)) {
                     CircleShape circle = (CircleShape) keyCircles.get(2 * i);
                     CircleShape circle3 = (CircleShape) keyCircles.get(1 + 2 * i);
-                    canvas.drawCircle(circle.x, circle.y, circle.radius, paint);
-                    canvas.drawCircle(circle3.x, circle3.y, circle3.radius, paint);
+                    canvas.drawCircle(circle.x, circle.y, circle.radius, labelPaint);
+                    canvas.drawCircle(circle3.x, circle3.y, circle3.radius, labelPaint);
                 }
 
                 // Only the first tip sets the angle. atan2 against the x axis gives its direction
@@ -288,7 +288,7 @@ public class PieView extends BaseGestureView {
             }
         }
         if ((int) (this.tipCircles.points.length) == 2) {
-            paint.setColor(getResources().getColor(R.color.colorDeadZoneLight));
+            labelPaint.setColor(getResources().getColor(R.color.colorDeadZoneLight));
 
             float ovalWidth = radius * 0.45f;
             float ovalHeight = gesturePx * 0.65f;
@@ -300,7 +300,7 @@ public class PieView extends BaseGestureView {
             RectF ovalRect = new RectF((int) (ovalLeft), (int) (ovalTop), (int) (ovalRight), (int) (ovalBottom));
             canvas.save();
             canvas.rotate(angle, centerX, centerY);
-            canvas.drawOval(ovalRect, paint);
+            canvas.drawOval(ovalRect, labelPaint);
             canvas.restore();
         }
     }
@@ -332,22 +332,22 @@ public class PieView extends BaseGestureView {
     }
 
     public void drawPieCircle(Canvas canvas, float radius, float sweepRatio, float startAngle, float centerX, float centerY, float gap, String whiteColor, int selected, int[] keyCodes) {
-        String[] colors = this.colors;
+        String[] colors = this.sectorColors;
         RectF oval = new RectF(centerX - radius, centerY - radius,
                 centerX + radius, centerY + radius);
 
         for (int i = 0; i < keyCodes.length; i++) {
             if (selected != -1) {
                 if (selected == i) {
-                    paint.setColor(Color.parseColor(whiteColor));
+                    labelPaint.setColor(Color.parseColor(whiteColor));
                 } else {
-                    paint.setColor(Color.parseColor(colors[i]));
+                    labelPaint.setColor(Color.parseColor(colors[i]));
                 }
             } else {
-                paint.setColor(Color.parseColor(colors[i]));
+                labelPaint.setColor(Color.parseColor(colors[i]));
             }
             if (keyCodes[i] == -74) {
-                paint.setColor(getResources().getColor(R.color.colorDeadZoneLight));
+                labelPaint.setColor(getResources().getColor(R.color.colorDeadZoneLight));
             }
             if (keyCodes.length > 1) {
                 float sweepAngle = 360f * sweepRatio;
@@ -367,7 +367,7 @@ public class PieView extends BaseGestureView {
 
                 // The canvas may be null. The shapes and points are still built then, so hit-test
                 // geometry can exist without drawing.
-                if (canvas != null) canvas.drawArc(pushedArc, startAngle, sweepAngle, true, paint);
+                if (canvas != null) canvas.drawArc(pushedArc, startAngle, sweepAngle, true, labelPaint);
                 // The ArcShape gets the same pushed-out centre as the drawn wedge, with the end
                 // angle given as start plus sweep (225 to 315 in the example above), so hit tests
                 // match what is on screen.
@@ -375,7 +375,7 @@ public class PieView extends BaseGestureView {
                 arcShapes.add(arcShape);
 
                 // Tips sit just past the field radius plus the gap, not past the wedge radius
-                // passed in, so tip placement follows updateRadius rather than the drawn wedge
+                // passed in, so tip placement follows updateRadii rather than the drawn wedge
                 // size.
                 double tipDistance = this.radius + gap + 0.499999f;
                 float tipX = (float) (centerX + cosA * tipDistance);
@@ -398,13 +398,13 @@ public class PieView extends BaseGestureView {
                 } else if (pieEnabled && this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && (layoutType == 6 || layoutType == 7)) {
                     centerDistance = size * 0.35f;
                 } else if (pieEnabled && this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && layoutType == 8) {
-                    if (isLeftLayout()) {
+                    if (hasShiftKeyAtIndex2()) {
                         if (i == 1 || i == 3) {
                             centerDistance = size * 0.35f;
                         } else {
                             centerDistance = size * 0.4f;
                         }
-                    } else if (!isRightLayout()) {
+                    } else if (!containsShiftKey()) {
                         centerDistance = size * 0.35f;
                     } else if (i == 1 || i == 3) {
                         centerDistance = size * 0.4f;
@@ -412,13 +412,13 @@ public class PieView extends BaseGestureView {
                         centerDistance = size * 0.6f;
                     }
                 } else if (pieEnabled && this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && layoutType == 8) {
-                    if (this.keyCodes[i] != -74 && isRightLayout() && !isLeftLayout()) {
+                    if (this.keyCodes[i] != -74 && containsShiftKey() && !hasShiftKeyAtIndex2()) {
                         if (i == 0 || i == 2) {
                             centerDistance = size * 0.33f;
                         } else {
                             centerDistance = size * 0.55f;
                         }
-                    } else if (isLeftLayout()) {
+                    } else if (hasShiftKeyAtIndex2()) {
                         if (i == 0) {
                             centerDistance = size * 0.375f;
                         } else {
@@ -433,7 +433,7 @@ public class PieView extends BaseGestureView {
                     }
                 }   else if (pieEnabled && this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT && layoutType == 10) {
                     centerDistance = size * 0.35f;
-                }   else if (this.keyCodes[i] != -74 && isRightLayout()) {
+                }   else if (this.keyCodes[i] != -74 && containsShiftKey()) {
                     if (i == 1 || i == 3) {
                         centerDistance = size * 0.4f;
                     }
@@ -444,8 +444,8 @@ public class PieView extends BaseGestureView {
                 centerPoints.add(touchPoint);
             } else {
                 // A single key draws a full circle and adds no arc, tip or centre point.
-                // hitTestSegment answers 0 for that case before it looks at any shape.
-                if (canvas != null) canvas.drawArc(oval, startAngle, 360f * sweepRatio, true, paint);
+                // sliceIndexAt answers 0 for that case before it looks at any shape.
+                if (canvas != null) canvas.drawArc(oval, startAngle, 360f * sweepRatio, true, labelPaint);
             }
 
             startAngle += 360f * sweepRatio;
@@ -453,13 +453,13 @@ public class PieView extends BaseGestureView {
     }
 
     @Override
-    public final void drawSegments(Canvas canvas, float centerX, float centerY, float radius,
+    public final void drawSectors(Canvas canvas, float centerX, float centerY, float radius,
                                    String activeColor, int selectedIndex, int numberOfSegments, float gap) {
 
         if (keyCodes == null) return;
 
-        // These lists are rebuilt on every pie draw. hitTestSegment, drawTipsAndIndicator and
-        // drawLabels all read them, so they reflect only the most recent drawSegments pass.
+        // These lists are rebuilt on every pie draw. sliceIndexAt, drawPopupBase and
+        // drawLabels all read them, so they reflect only the most recent drawSectors pass.
         arcShapes.clear();
         centerPoints.clear();
         tipCircles.clear();
@@ -482,7 +482,7 @@ public class PieView extends BaseGestureView {
         float startAngle = this.startAngle;
 
         if (numberOfSegments == 3) {
-            colors[2] = "#FF4AF4EF";
+            sectorColors[2] = "#FF4AF4EF";
             if (layoutType == 2) {
                 startAngle = 180;
             } else if (layoutType == 3) {
@@ -524,8 +524,8 @@ public class PieView extends BaseGestureView {
         if (keyCodes == null) {
             return;
         }
-        paint.setColor(Color.parseColor("#000000"));
-        paint.setTextSize(baseTextSize);
+        labelPaint.setColor(Color.parseColor("#000000"));
+        labelPaint.setTextSize(baseTextSize);
         boldPaint.setColor(Color.parseColor("#000000"));
         subPaint.setColor(Color.parseColor("#000000"));
         hintPaint.setColor(Color.parseColor("#000000"));
@@ -536,7 +536,7 @@ public class PieView extends BaseGestureView {
             String displayValue = ParcelKeyUtils.getKeyLabel(keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.shifted);
             if (displayValue.isEmpty()) continue;
 
-            TouchPoint size = TextMeasurer.measureLines(displayValue, paint, baseTextSize);
+            TouchPoint size = TextMeasurer.measureLines(displayValue, labelPaint, baseTextSize);
             float centerX1 = 0.5f * size.x;
             float centerY = 0.5f * size.y;
             TouchPoint point = centerPoints.get(i);
@@ -557,16 +557,16 @@ public class PieView extends BaseGestureView {
             }
             // Labels longer than four characters go through drawClamped so they fit their segment.
             if(displayValue.length() > 4) {
-                drawClamped(canvas, displayValue, x, y, paint, keyboardView, centerX1, centerY, i);
+                drawClamped(canvas, displayValue, x, y, labelPaint, keyboardView, centerX1, centerY, i);
             }else{
-                drawText(canvas, displayValue, x, y, paint, i);
+                drawText(canvas, displayValue, x, y, labelPaint, i);
             }
         }
     }
 
     public final void drawGridLayout(Canvas canvas, int selectedIndex) {
 
-        paint.setColor(Color.parseColor(colors[0]));
+        labelPaint.setColor(Color.parseColor(sectorColors[0]));
 
         int fullHex = getResources().getColor(R.color.colorPieBlank) & 16777215;
         String hex6 = "#" + Integer.toHexString(fullHex);
@@ -607,7 +607,7 @@ public class PieView extends BaseGestureView {
 
         for (int i = 0; i < keyCodes.length; i++) {
 
-            paint.setColor(Color.parseColor(i == selectedIndex ? hex6 : colors[i]));
+            labelPaint.setColor(Color.parseColor(i == selectedIndex ? hex6 : sectorColors[i]));
 
             if (i == 4) {
                 r = 1;
@@ -621,7 +621,7 @@ public class PieView extends BaseGestureView {
 
             Rect rect1 = new Rect(left, top, right, bottom);
             segmentRects[i] = rect1;
-            canvas.drawRoundRect(rect1.left, rect1.top, rect1.right, rect1.bottom, 20f, 20f, paint);
+            canvas.drawRoundRect(rect1.left, rect1.top, rect1.right, rect1.bottom, 20f, 20f, labelPaint);
             c++;
             TouchPoint touchPoint = new TouchPoint(rect1.centerX(), rect1.centerY());
             centerPoints.add(touchPoint);
@@ -629,7 +629,7 @@ public class PieView extends BaseGestureView {
     }
 
     public void handleTouchDown(TouchPoint touchPoint) {
-        int index = hitTestSegment(touchPoint, keyCodes.length);
+        int index = sliceIndexAt(touchPoint, keyCodes.length);
         if (gestureListener == null) return;
         // With the alt listener, a direction is added on touch down and only for a hit. Otherwise
         // setDirection receives the index, even -1, and the direction is added on touch up.
@@ -643,13 +643,13 @@ public class PieView extends BaseGestureView {
             selectedIndex = index;
             invalidate();
         }
-        notifyChanged();
+        onTouch();
     }
 
     public void handleTouchMove(TouchPoint touchPoint) {
         if (gestureListener == null) return;
 
-        int index = hitTestSegment(touchPoint, keyCodes.length);
+        int index = sliceIndexAt(touchPoint, keyCodes.length);
         if (selectedIndex != index) {
             selectedIndex = index;
             invalidate();
@@ -660,7 +660,7 @@ public class PieView extends BaseGestureView {
         if (gestureListener == null) return;
 
         if (!useAltListener) {
-            int index = hitTestSegment(touchPoint, keyCodes.length);
+            int index = sliceIndexAt(touchPoint, keyCodes.length);
             // A miss or a locked view adds no direction. The selection is cleared either way.
             if (index != -1 && !hasMoved) {
                 gestureListener.onDirectionAdded(index);
@@ -668,14 +668,14 @@ public class PieView extends BaseGestureView {
         }
 
 
-        clearSelection();
+        stopRepeat();
         selectedIndex = -1;
         invalidate();
     }
 
     @Override
-    public final void onLayoutChanged() {
-        super.onLayoutChanged();
+    public final void updateCenter() {
+        super.updateCenter();
         updateOffsets();
     }
 

@@ -41,7 +41,7 @@ public abstract class RoundGestureView extends GestureView {
 
     @Override
     public void drawShape(Canvas canvas) {
-        drawBackground(canvas, touchX, touchY,
+        drawKeyLabels(canvas, touchX, touchY,
                 (int)((float)gestureRadius * 1.5F), (int)((float)gestureRadius * 1.85F),
                 "#FFFFFF", anchorView, selectedIndex);
     }
@@ -131,13 +131,13 @@ public abstract class RoundGestureView extends GestureView {
         this.baseRadius = (int)((float)screenSize * this.sizeRatio + 0.499999);
         this.deadzonePx = (int)((float)screenSize * deadzoneRatio + 0.499999);
         this.gesturePx = (int)((float)screenSize * deadzoneRatio + 0.499999);
-        // updateBounds and computeRadius both read the new baseRadius, so they must come after it
+        // updateBounds and updateRadii both read the new baseRadius, so they must come after it
         // is set.
         this.updateBounds();
         // 1.5 × baseRadius, so 405 in the example above.
         this.gestureRadius = (int)((float)this.baseRadius * 1.5F);
-        this.updateLayout();
-        this.computeRadius();
+        this.configurePaints();
+        this.updateRadii();
         this.keyCircles.clear();
     }
 
@@ -148,7 +148,7 @@ public abstract class RoundGestureView extends GestureView {
     }
 
     @Override
-    public final void computeRadius() {
+    public final void updateRadii() {
         // Inner and outer radius are equal here; baseRadius 270 and text size 20 give 229 − 18 =
         // 211.
         this.diagonalOffset = this.innerRadius = (int)((float)this.baseRadius * 0.85F) - (int)(baseTextSize * 0.9F + 0.499999F);

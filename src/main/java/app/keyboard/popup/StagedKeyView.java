@@ -34,8 +34,8 @@ public final class StagedKeyView extends BaseKeyView {
   }
 
   @Override
-  public final int convertToNextStage(TouchPoint point, int pointerCount) {
-    int i = super.convertToNextStage(point, pointerCount);
+  public final int sliceIndexAt(TouchPoint point, int pointerCount) {
+    int i = super.sliceIndexAt(point, pointerCount);
     // The switch happens only once per touch, and only for a real direction. A result of -1 passes
     // through unchanged.
     if (this.convertNextStage == 0 && i > -1) {
@@ -74,7 +74,7 @@ public final class StagedKeyView extends BaseKeyView {
   }
 
   @Override
-  public final void drawLabels(Canvas canvas, float centerX, float centerY, int width, int height, String color, View view, int activeDirection) {
+  public final void drawKeyLabels(Canvas canvas, float centerX, float centerY, int width, int height, String color, View view, int activeDirection) {
     // Before the switch, this view lays out every code itself. After the switch, the base class
     // draws the four group codes.
     if (this.convertNextStage == 0) {
@@ -229,7 +229,7 @@ public final class StagedKeyView extends BaseKeyView {
         }
       }
     } else {
-      super.drawLabels(canvas, centerX, centerY, width, height, "#FFFFFF", view, activeDirection);
+      super.drawKeyLabels(canvas, centerX, centerY, width, height, "#FFFFFF", view, activeDirection);
     }
   }
 
@@ -246,10 +246,10 @@ public final class StagedKeyView extends BaseKeyView {
         return;
       }
 
-      // The base code count is passed as the pointer count. convertToNextStage may change
+      // The base code count is passed as the pointer count. sliceIndexAt may change
       // nextStage here, so the offset uses the new stage. The first swipe right therefore emits 1
       // + 1 * 4 = 5.
-      i = this.convertToNextStage(point, super.keyCodes.length);
+      i = this.sliceIndexAt(point, super.keyCodes.length);
       if (i > -1) {
         i += (this.nextStage * 4);
       }

@@ -37,8 +37,8 @@ public final class StagedKeyboardView extends KeyPopupView {
      * follow the logs: 0 up, 1 right, 2 down, 3 left.
      */
     @Override
-    public final int advanceStage(TouchPoint touchPoint, int arg) {
-        int i = super.advanceStage(touchPoint, arg);
+    public final int sliceIndexAt(TouchPoint touchPoint, int arg) {
+        int i = super.sliceIndexAt(touchPoint, arg);
         if (-1 == stage && i > -1) {
             super.reset();
             if (anchorView != null) {
@@ -99,9 +99,9 @@ public final class StagedKeyboardView extends KeyPopupView {
             drawSectors(canvas, touchX, touchY, radius, "#FFFFFF", selectedIndex, layoutMode, 40.0f);
         }
         if (stage == -1) {
-            drawDirectionLabels(canvas, layoutMode);
+            drawCenter(canvas, layoutMode);
             if (deadzoneGear) {
-                drawCenterLabels(canvas, selectedIndex, layoutMode);
+                drawPopupBase(canvas, selectedIndex, layoutMode);
             }
         }
         drawShape(canvas);
@@ -120,7 +120,7 @@ public final class StagedKeyboardView extends KeyPopupView {
         if (touchX != -1.0f && touchY != -1.0f && !multiSwipe && gestureListener != null) {
             // Once a pair is shown, the in-pair result is offset by two per stage so it indexes
             // the original eight codes. For example, stage 3 (left) with direction 1 gives 7.
-            int direction = advanceStage(touchPoint, this.layoutMode);
+            int direction = sliceIndexAt(touchPoint, this.layoutMode);
             if (direction > -1) {
                 int currentStage = this.stage;
                 // The down pair is stored reversed (see setKeyCodes), so the result is flipped
@@ -311,7 +311,7 @@ public final class StagedKeyboardView extends KeyPopupView {
     }
 
     @Override
-    public final void drawKeys(Canvas canvas, float f, float f2, int i, int i2, String text, View view, int i3) {
+    public final void drawKeyLabels(Canvas canvas, float f, float f2, int i, int i2, String text, View view, int i3) {
 
         if (this.stage == -1) {
             drawKeyLabels(canvas, f, f2, i, i2, view, i3, this.keyCodes);

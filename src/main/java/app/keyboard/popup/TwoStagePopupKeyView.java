@@ -39,17 +39,17 @@ public final class TwoStagePopupKeyView extends BaseKeyView
     }
 
     @Override
-    public final void drawBaseLayer(Canvas canvas, int w, int h)
+    public final void drawPopupBase(Canvas canvas, int w, int h)
     {
         // At stage 1 only the labels are drawn; the base layer is skipped.
         if(stage < 1)
         {
-            super.drawBaseLayer(canvas,w,h);
+            super.drawPopupBase(canvas,w,h);
         }
     }
 
     @Override
-    public final int evaluateMoveByVector(TouchPoint point, int keyCount)
+    public final int sliceIndexAt(TouchPoint point, int keyCount)
     {
         int[] upKeys = upKeyCodes;
         int[] rightKeys = rightKeyCodes;
@@ -62,7 +62,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
             return 0;
         }
         // Distance is measured from the touch-down point in popup coordinates.
-        lastTouch = toPopupCoords(point);
+        lastTouch = toLocalCoords(point);
         TouchPoint sub1 = new TouchPoint(lastTouch[0],lastTouch[1]);
         float dx = lastTouch[0] - touchX;
         float dy = lastTouch[1] - touchY;
@@ -225,7 +225,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
         {
             if (!multiSwipe && gestureListener != null)
             {
-                intendedKeyCodePosition = evaluateMoveByVector(touchPoint, keyCodes.length);
+                intendedKeyCodePosition = sliceIndexAt(touchPoint, keyCodes.length);
                 if(stage > 0)
                 {
                     if(intendedKeyCodePosition > -1)
@@ -269,12 +269,12 @@ public final class TwoStagePopupKeyView extends BaseKeyView
     }
 
     @Override
-    public final void drawOverlay(Canvas canvas, int snapLevel)
+    public final void drawCenter(Canvas canvas, int snapLevel)
     {
         // The overlay is likewise limited to stage 0.
         if(stage < 1)
         {
-            super.drawOverlay(canvas,snapLevel);
+            super.drawCenter(canvas,snapLevel);
         }
     }
 
@@ -327,7 +327,7 @@ public final class TwoStagePopupKeyView extends BaseKeyView
     }
 
     @Override
-    public final void drawKeys(Canvas canvas, float keyWidth, float keyHeight, int bottomPad, int additionalKeyHeight, String style, View hostView, int intendedKeyCodePosition)
+    public final void drawKeyLabels(Canvas canvas, float keyWidth, float keyHeight, int bottomPad, int additionalKeyHeight, String style, View hostView, int intendedKeyCodePosition)
     {
         // Stage 0 labels every code in allKeyCodes. Stage 1 labels only the current pair.
         if(stage == 0)

@@ -35,10 +35,10 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
     @Override
     public final void loadDeadzoneSize(SharedPreferences prefs) {
         super.loadDeadzoneSize(prefs);
-        // The factor applies to the scale as it stands after super.loadDeadzoneSize. recalculate()
+        // The factor applies to the scale as it stands after super.loadDeadzoneSize. updateDimensions()
         // has to follow so the enlarged value takes effect.
         deadzoneRatio *= 1.25F; //For 2stage internal touchareas - increase these
-        recalculate();
+        updateDimensions();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
      * @return selected direction or -1
      */
     @Override
-    public final int evaluateMoveByVector(TouchPoint pt, int nrOfShapes) {
+    public final int sliceIndexAt(TouchPoint pt, int nrOfShapes) {
 
         TouchPoint trimmedPt;
         int dir = -1;
@@ -71,7 +71,7 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
         // Returns before lastTouch is updated and before any deadzone test.
         if(null != keyCodes && nrOfShapes == 1) return 0; // a single key is always selected
 
-        float[] scaledPt = toPopupCoords(pt);
+        float[] scaledPt = toLocalCoords(pt);
 
         // Recorded before the deadzone check, so it follows the finger even while nothing is
         // selected.
@@ -271,8 +271,8 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
     public final void onTouchMove(TouchPoint pt) {
         // A start of -1 means no touch is in progress.
         if (touchX != -1.0F && touchY != -1.0F && !multiSwipe && gestureListener != null) {
-            int dir = evaluateMoveByVector(pt, keyCodes.length);
-            // stage is read after evaluateMoveByVector, which may have just switched to the second
+            int dir = sliceIndexAt(pt, keyCodes.length);
+            // stage is read after sliceIndexAt, which may have just switched to the second
             // stage.
             if (stage > 0) {
                 if (dir > -1) {
@@ -290,15 +290,15 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
 
 
     @Override
-    public final void drawSecondaryBase(Canvas canvas, int startPts) {
+    public final void drawCenter(Canvas canvas, int startPts) {
         // Like the base, the secondary base is drawn only in the first stage.
         if (stage < 1) {
-            super.drawSecondaryBase(canvas, startPts);
+            super.drawCenter(canvas, startPts);
         }
     }
 
     @Override
-    public final void drawKeyLabel(
+    public final void drawKeyLabels(
             Canvas canvas,
             float labelX,
             float labelY,

@@ -28,7 +28,7 @@ public final class VerticalLabelKey extends KeyLabelView {
 	}
 
 	@Override
-	public final int getLabelSize(String s, int bias, int maxCharCount, int mode) {
+	public final int scaleTextSize(String s, int bias, int maxCharCount, int mode) {
 		// Factors compound, because maxCharCount above 2 also enters the maxCharCount > 1 block.
 		// Example: bias 40, a 5-character label, maxCharCount 3, mode 0 gives 40 * 0.7 = 28, then
 		// 28 * 0.85 = 23.8, truncated to 23.

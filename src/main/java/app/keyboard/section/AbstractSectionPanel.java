@@ -31,14 +31,14 @@ public abstract class AbstractSectionPanel extends KeyPopupView2 {
 
     // Opens the given section's keys in the section view's popup.
     public final void selectSection(TouchPoint touch, int section, int cycle) {
-        // Set first so nearestKeyIndex stops reopening. sectionCodes exists only after
+        // Set first so sliceIndexAt stops reopening. sectionCodes exists only after
         // setKeyCodes, and section must be 0 to 2.
         this.selectedIndex = section;
         // sectionView must be a TabletSectionView here.
         TabletSectionView view = (TabletSectionView) anchorView;
         int[] codes = (int[]) sectionCodes.get(section);
         view.activeIndex = 1;
-        view.popupView.showKeys(cycle, view.keyRow, codes);
+        view.popupView.configure(cycle, view.keyRow, codes);
         view.popupView.setIsCustomizing(view.getIsCustomizing());
         KeyPopupView popup = view.popupView;
         popup.numLevels = view.numLevels;

@@ -101,13 +101,13 @@ public final class PieView extends KeyPopupView
 	 * Draw key circles
 	 */
 	@Override
-	public final void drawKeyCircles( Canvas canvas, int selectedSeg, int numKeys )
+	public final void drawPopupBase( Canvas canvas, int selectedSeg, int numKeys )
 	{
 		switch (mode)
 		{
 			case 0:
 				{
-					String [] currentColors = colors;
+					String [] currentColors = sectorColors;
 					TouchPointList circles = keyCircles;
 					TouchPointList positions = touchPoints;
 
@@ -248,7 +248,7 @@ public final class PieView extends KeyPopupView
 
 			default:
 			{
-				String [] currentColors = colors;
+				String [] currentColors = sectorColors;
 				TouchPointList circles = keyCircles;
 				TouchPointList positions = touchPoints;
 
@@ -462,7 +462,7 @@ public final class PieView extends KeyPopupView
 	 * Draw labels
 	 */
 	@Override
-	public void drawLabels( Canvas canvas, float centerX, float centerY, int startPositionX, int startPositionY, String hLabel, View view, int selection )
+	public void drawKeyLabels( Canvas canvas, float centerX, float centerY, int startPositionX, int startPositionY, String hLabel, View view, int selection )
 	{
 		switch (mode)
 		{
@@ -575,7 +575,7 @@ public final class PieView extends KeyPopupView
 			default:
 			{
 			    // Other modes draw their labels through KeyPopupView.
-			    super.drawLabels( canvas, centerX, centerY, startPositionX, startPositionY, hLabel, view, selection);
+			    super.drawKeyLabels( canvas, centerX, centerY, startPositionX, startPositionY, hLabel, view, selection);
 			}
 			break;
 		}
@@ -780,7 +780,7 @@ public final class PieView extends KeyPopupView
 	 * Draw segments
 	 */
 	@Override
-	public final void drawSegments( Canvas canvas, float centerX, float centerY, float radius, String colorModifier, int selectedSeg, int numKeys, float pieTextHelper )
+	public final void drawSectors( Canvas canvas, float centerX, float centerY, float radius, String colorModifier, int selectedSeg, int numKeys, float pieTextHelper )
 	{
 		switch (mode)
 		{
@@ -789,7 +789,7 @@ public final class PieView extends KeyPopupView
 				{
 				String [] currentColors;
 
-				currentColors = colors;
+				currentColors = sectorColors;
 
 				if ( keyCodes!=null ) {
 
@@ -950,7 +950,7 @@ public final class PieView extends KeyPopupView
 			{
 				String [] currentColors;
 
-				currentColors = colors;
+				currentColors = sectorColors;
 
 				if ( keyCodes!=null ) {
 

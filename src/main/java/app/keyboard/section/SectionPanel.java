@@ -35,10 +35,10 @@ public final class SectionPanel extends AbstractSectionPanel {
      * 1 and section 0 otherwise. onTouchMove calls this too, so a move can also open a section.
      */
     @Override
-    public final int nearestKeyIndex(TouchPoint point, int keyCount) {
+    public final int sliceIndexAt(TouchPoint point, int keyCount) {
         switch (variant) {
             case 0: {
-                int i = super.nearestKeyIndex(point, sectionCount);
+                int i = super.sliceIndexAt(point, sectionCount);
                 // This fires once per reset, because selectSection sets selectedIndex and later
                 // calls fail the -1 check.
                 if (-1 == selectedIndex && i == 0) {
@@ -56,7 +56,7 @@ public final class SectionPanel extends AbstractSectionPanel {
                 return i;
             }
             case 1: {
-                int i = super.nearestKeyIndex(point, sectionCount);
+                int i = super.sliceIndexAt(point, sectionCount);
                 if (-1 == selectedIndex && i == 2) {
                     super.reset();
                     if (anchorView != null) {
@@ -67,7 +67,7 @@ public final class SectionPanel extends AbstractSectionPanel {
                 return i;
             }
             default: {
-                int i = super.nearestKeyIndex(point, sectionCount);
+                int i = super.sliceIndexAt(point, sectionCount);
                 if (-1 == selectedIndex && i == 0) {
                     super.reset();
                     if (anchorView != null) {
@@ -82,7 +82,7 @@ public final class SectionPanel extends AbstractSectionPanel {
 
     /**
      * Every variant does the same: after the superclass reset, selectedIndex goes back to -1 so
-     * nearestKeyIndex can open a section again.
+     * sliceIndexAt can open a section again.
      */
     @Override
     public final void reset() {
@@ -114,7 +114,7 @@ public final class SectionPanel extends AbstractSectionPanel {
                     return;
 
                 // This call can open the trigger section even when hasMoved is set.
-                int index = nearestKeyIndex(point, sectionCount);
+                int index = sliceIndexAt(point, sectionCount);
                 // Section indices 0..2 become directions 3..5; -1 passes through unchanged and is
                 // dropped below.
                 if (index > -1)
@@ -128,7 +128,7 @@ public final class SectionPanel extends AbstractSectionPanel {
                 if (touchX == -1 || touchY == -1 || multiSwipe || gestureListener == null)
                     return;
 
-                int index = nearestKeyIndex(point, sectionCount);
+                int index = sliceIndexAt(point, sectionCount);
                 // Here sections 0..2 become directions 1..3.
                 if (index > -1)
                     index += 1;
@@ -147,7 +147,7 @@ public final class SectionPanel extends AbstractSectionPanel {
 
     /**
      * Splits keyCodes into the three section arrays. List position is the section index used by
-     * nearestKeyIndex and selectSection. Variant 0 reads keyCodes[0..5] and the others
+     * sliceIndexAt and selectSection. Variant 0 reads keyCodes[0..5] and the others
      * keyCodes[0..3], so a shorter array throws ArrayIndexOutOfBoundsException. Called only from
      * the first setKeyCodes.
      */
@@ -215,7 +215,7 @@ public final class SectionPanel extends AbstractSectionPanel {
      * baseTextSize, so the highlight scaling never changes the extents passed to drawClamped.
      */
     @Override
-    public final void drawKeys(Canvas canvas, float cw, float ch, int points, int sp,
+    public final void drawKeyLabels(Canvas canvas, float cw, float ch, int points, int sp,
             String set, View view, int key) {
         float textWidth;
         float textWidth2;
@@ -260,19 +260,19 @@ public final class SectionPanel extends AbstractSectionPanel {
                     if (key > -1 && keyCodes.length > 1) {
                         if (i == 0 || i == 1 || i == 2 || i == 3) {
                             if (key == 0) {
-                                setLabelStyle("#000000", baseTextSize * 1.5f);
+                                setLabelColorAndSize("#000000", baseTextSize * 1.5f);
                             } else {
-                                setLabelStyle("#FFFFFF", baseTextSize);
+                                setLabelColorAndSize("#FFFFFF", baseTextSize);
                             }
                         } else if (i == 4 && key == 1) {
-                            setLabelStyle("#000000", baseTextSize * 1.5f);
+                            setLabelColorAndSize("#000000", baseTextSize * 1.5f);
                         } else if (i == 5 && key == 2) {
-                            setLabelStyle("#000000", baseTextSize * 1.5f);
+                            setLabelColorAndSize("#000000", baseTextSize * 1.5f);
                         } else {
-                            setLabelStyle("#FFFFFF", baseTextSize);
+                            setLabelColorAndSize("#FFFFFF", baseTextSize);
                         }
                     } else {
-                        setLabelStyle("#FFFFFF", baseTextSize);
+                        setLabelColorAndSize("#FFFFFF", baseTextSize);
                     }
 
                     // A single code is centred, lifted one row when a section is highlighted.
@@ -395,27 +395,27 @@ public final class SectionPanel extends AbstractSectionPanel {
                     if (key > -1 && keyCodes.length > 1) {
                         if (i == 0) {
                             if (key == 0) {
-                                setLabelStyle("#000000", textSize * 1.5f);
+                                setLabelColorAndSize("#000000", textSize * 1.5f);
                             } else {
-                                setLabelStyle("#FFFFFF", textSize);
+                                setLabelColorAndSize("#FFFFFF", textSize);
                             }
                         } else if (i == 1) {
                             if (key == 1) {
-                                setLabelStyle("#000000", textSize * 1.5f);
+                                setLabelColorAndSize("#000000", textSize * 1.5f);
                             } else {
-                                setLabelStyle("#FFFFFF", textSize);
+                                setLabelColorAndSize("#FFFFFF", textSize);
                             }
                         } else if (i == 2 || i == 3) {
                             if (key == 2) {
-                                setLabelStyle("#000000", textSize * 1.5f);
+                                setLabelColorAndSize("#000000", textSize * 1.5f);
                             } else {
-                                setLabelStyle("#FFFFFF", textSize);
+                                setLabelColorAndSize("#FFFFFF", textSize);
                             }
                         } else {
-                            setLabelStyle("#FFFFFF", textSize);
+                            setLabelColorAndSize("#FFFFFF", textSize);
                         }
                     } else {
-                        setLabelStyle("#FFFFFF", textSize);
+                        setLabelColorAndSize("#FFFFFF", textSize);
                     }
 
                     if (keyCodes.length == 1) {
@@ -538,18 +538,18 @@ public final class SectionPanel extends AbstractSectionPanel {
                     // for key 1, code 3 for key 2.
                     if (key > -1 && keyCodes.length > 1) {
                         if (i == 0 && key == 0) {
-                            setLabelStyle("#000000", baseTextSize * 1.5f);
+                            setLabelColorAndSize("#000000", baseTextSize * 1.5f);
                         } else if (i == 1 && key == 0) {
-                            setLabelStyle("#000000", baseTextSize * 1.5f);
+                            setLabelColorAndSize("#000000", baseTextSize * 1.5f);
                         } else if (i == 2 && key == 1) {
-                            setLabelStyle("#000000", baseTextSize * 1.5f);
+                            setLabelColorAndSize("#000000", baseTextSize * 1.5f);
                         } else if (i == 3 && key == 2) {
-                            setLabelStyle("#000000", baseTextSize * 1.5f);
+                            setLabelColorAndSize("#000000", baseTextSize * 1.5f);
                         } else {
-                            setLabelStyle("#FFFFFF", baseTextSize);
+                            setLabelColorAndSize("#FFFFFF", baseTextSize);
                         }
                     } else {
-                        setLabelStyle("#FFFFFF", baseTextSize);
+                        setLabelColorAndSize("#FFFFFF", baseTextSize);
                     }
 
                     if (keyCodes.length == 1) {

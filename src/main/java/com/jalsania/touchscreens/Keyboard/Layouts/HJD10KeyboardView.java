@@ -241,16 +241,16 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
         // Square index does not follow row order. Square 0 takes row two, square 1 takes row one,
         // and squares 5-9 take rows ten, nine, eight, six, seven. The first argument is 6 for
         // square 4, 7 for square 5 and 8 for the others.
-        this.squares[0].setSectionData(8, 0, this.keyboardLayout.getRowTwo(i));
-        this.squares[1].setSectionData(8, 1, this.keyboardLayout.getRowOne(i));
-        this.squares[2].setSectionData(8, 2, this.keyboardLayout.getRowThree(i));
-        this.squares[3].setSectionData(8, 3, this.keyboardLayout.getRowFour(i));
-        this.squares[4].setSectionData(6, 4, this.keyboardLayout.getRowFive(i));
-        this.squares[5].setSectionData(7, 5, this.keyboardLayout.getRowTen(i));
-        this.squares[6].setSectionData(8, 6, this.keyboardLayout.getRowNine(i));
-        this.squares[7].setSectionData(8, 7, this.keyboardLayout.getRowEight(i));
-        this.squares[8].setSectionData(8, 8, this.keyboardLayout.getRowSix(i));
-        this.squares[9].setSectionData(8, 9, this.keyboardLayout.getRowSeven(i));
+        this.squares[0].configure(8, 0, this.keyboardLayout.getRowTwo(i));
+        this.squares[1].configure(8, 1, this.keyboardLayout.getRowOne(i));
+        this.squares[2].configure(8, 2, this.keyboardLayout.getRowThree(i));
+        this.squares[3].configure(8, 3, this.keyboardLayout.getRowFour(i));
+        this.squares[4].configure(6, 4, this.keyboardLayout.getRowFive(i));
+        this.squares[5].configure(7, 5, this.keyboardLayout.getRowTen(i));
+        this.squares[6].configure(8, 6, this.keyboardLayout.getRowNine(i));
+        this.squares[7].configure(8, 7, this.keyboardLayout.getRowEight(i));
+        this.squares[8].configure(8, 8, this.keyboardLayout.getRowSix(i));
+        this.squares[9].configure(8, 9, this.keyboardLayout.getRowSeven(i));
 
         for (int j = 0; j < this.squares.length; j++) {
             CustomizableKeyView keyView = this.squares[j];

@@ -224,15 +224,15 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
      * a popup would show different keys from its highlight.
      */
     public void setPopupKeysForLevel(int StateID) {
-        this.squareViews[0].setSectionData(8, 0, this.keyboardLayout.getRowTwo(StateID));
-        this.squareViews[1].setSectionData(8, 1, this.keyboardLayout.getRowOne(StateID));
-        this.squareViews[2].setSectionData(8, 2, this.keyboardLayout.getRowThree(StateID));
-        this.squareViews[3].setSectionData(8, 3, this.keyboardLayout.getRowFour(StateID));
-        this.squareViews[4].setSectionData(6, 4, this.keyboardLayout.getRowFive(StateID));
-        this.squareViews[5].setSectionData(7, 5, this.keyboardLayout.getRowTen(StateID));
-        this.squareViews[6].setSectionData(8, 6, this.keyboardLayout.getRowNine(StateID));
-        this.squareViews[7].setSectionData(8, 7, this.keyboardLayout.getRowEight(StateID));
-        this.squareViews[8].setSectionData(8, 8, this.keyboardLayout.getRowSix(StateID));
-        this.squareViews[9].setSectionData(8, 9, this.keyboardLayout.getRowSeven(StateID));
+        this.squareViews[0].configure(8, 0, this.keyboardLayout.getRowTwo(StateID));
+        this.squareViews[1].configure(8, 1, this.keyboardLayout.getRowOne(StateID));
+        this.squareViews[2].configure(8, 2, this.keyboardLayout.getRowThree(StateID));
+        this.squareViews[3].configure(8, 3, this.keyboardLayout.getRowFour(StateID));
+        this.squareViews[4].configure(6, 4, this.keyboardLayout.getRowFive(StateID));
+        this.squareViews[5].configure(7, 5, this.keyboardLayout.getRowTen(StateID));
+        this.squareViews[6].configure(8, 6, this.keyboardLayout.getRowNine(StateID));
+        this.squareViews[7].configure(8, 7, this.keyboardLayout.getRowEight(StateID));
+        this.squareViews[8].configure(8, 8, this.keyboardLayout.getRowSix(StateID));
+        this.squareViews[9].configure(8, 9, this.keyboardLayout.getRowSeven(StateID));
     }
 }

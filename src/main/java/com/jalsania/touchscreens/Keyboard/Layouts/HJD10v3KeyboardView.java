@@ -514,7 +514,7 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
                 keyViews[i].invalidate();
 
                 // Clear the touch state of the drag views
-                squareViews[i].clearState();
+                squareViews[i].stopRepeat();
                 squareViews[i].selectedIndex = -1;
                 squareViews[i].hasMoved = Boolean.FALSE;
 

@@ -48,7 +48,7 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
 
 
     @Override
-    public final float[] toFloatArray(TouchPoint touchPoint)
+    public final float[] toLocalCoords(TouchPoint touchPoint)
     {
         return new float[]{touchPoint.x, touchPoint.y};
     }
@@ -91,7 +91,7 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
     public final void scheduleReset()
     {
         //Cancel the queued event
-        cancelPending();
+        stopRepeat();
 
         hasMoved = false;
         // Multi-swipe clears the selection at once. Otherwise a reset is posted 200 ms later on
@@ -108,7 +108,7 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
 
     public final void clearTouch()
     {
-        cancelPending();
+        stopRepeat();
 
         selectedIndex = -1;
         hasMoved = false;
@@ -124,7 +124,7 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
         // listener exists.
         if (touchX != -1 && touchY != -1 && gestureListener != null)
         {
-            int tIndex = findKeyAt(touchPoint, keyCodes.length);
+            int tIndex = sliceIndexAt(touchPoint, keyCodes.length);
             setGestureDir(tIndex);
 
             if (tIndex != -1 && !hasMoved)
@@ -172,9 +172,9 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
         // 1.5 * 97 = 145.5, which becomes 145.
         gestureRadius = (int)(baseRadius * 1.5f);
 
-        updateLayout();
+        configurePaints();
 
-        computeRadius();
+        updateRadii();
     }
 
     @Override
@@ -213,11 +213,11 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
     }
 
     @Override
-    public final void setSectionData(int hapticStylePattern, int currentSection, int[] currentKeys)
+    public final void configure(int hapticStylePattern, int currentSection, int[] currentKeys)
     {
         layoutType = hapticStylePattern;
         sectionID = currentSection;
-        super.setSectionData(hapticStylePattern, currentSection, currentKeys);
+        super.configure(hapticStylePattern, currentSection, currentKeys);
 
         // Overrides whatever was passed in: even section ids get style 0, odd ids get 1.
         if (currentSection%2 == 0)
@@ -295,7 +295,7 @@ public class DynamicTouchSquareView extends RoundGestureView implements Comparab
         diagonalOffset = 188 * 0.7F;
         startAngle = 248.0F;
         borderWidth = 3.0F;
-        colors = sectorColors = new String[17];
+        sectorColors = new String[17];
         touchX = -1.0F;
         touchY = -1.0F;
         selectedIndex = -1;

@@ -66,7 +66,7 @@ public class SectionView extends CustomizableLinearLayout implements GestureList
             this.keyView.recalculate();
         }
         if (this.touchView != null) {
-            this.touchView.recalculate();
+            this.touchView.updateDimensions();
         }
     }
 

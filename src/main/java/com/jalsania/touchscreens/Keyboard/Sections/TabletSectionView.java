@@ -46,7 +46,7 @@ public class TabletSectionView extends SectionView {
             this.keyView.recalculate();
         }
         if (this.touchView != null) {
-            this.touchView.recalculate();
+            this.touchView.updateDimensions();
         }
         if (this.popupView != null) {
             this.popupView.updateDimensions();
