@@ -1,0 +1,58 @@
+package com.jalsania.touchscreens.Keyboard.Layouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
+
+import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
+import com.jalsania.touchscreens.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.keyboard.ui.SectionKeyboard;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabletSectionsTypeTest {
+
+    /**
+     * The tablet qwerty keys hold a letter in the middle of three slots: their layout's sections
+     * are the tablet sections whose popup types the middle slot on a tap, so a tap on Q and then
+     * on W types both letters.
+     */
+    @Test
+    public void aTapOnATabletQwertyLetterTypesIt() {
+        KeyboardLayoutsTest.Keys keys = new KeyboardLayoutsTest.Keys();
+        SectionKeyboard keyboard = (SectionKeyboard) KeyboardLayoutsTest.inflate(
+                R.layout.keyboard_tablet_qwerty, keys);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(keyboard);
+        keyboard.onStartInput(new EditorInfo(), false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tap(keyboard.sections[0]);
+        tap(keyboard.sections[1]);
+
+        assertEquals(List.of(keyboard.sections[0].keyCodes[1], keyboard.sections[1].keyCodes[1]), keys.pressed);
+    }
+
+    /** A finger put down and lifted on a section, the key popup drawn in between as a frame would. */
+    private static void tap(SectionView section) {
+        long down = SystemClock.uptimeMillis();
+        float x = section.getWidth() / 2f, y = section.getHeight() / 2f;
+        section.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        section.touchView.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        section.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
