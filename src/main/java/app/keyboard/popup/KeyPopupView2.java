@@ -57,8 +57,9 @@ public class KeyPopupView2 extends KeyPopupView {
 
     /**
      * Returns the index into touchPoints nearest the touch, or -1 when the list is empty. onDraw
-     * rebuilds those points: one for a single section, three (top, middle, bottom) otherwise, so
-     * index 0 is the top row. Before a first draw the list holds whatever it held last.
+     * rebuilds those points: one for a single section, eight round the centre for eight slots,
+     * three (top, middle, bottom) otherwise, so index 0 is the top row. Before a first draw the
+     * list holds whatever it held last.
      */
     @Override
     public int nearestKeyIndex(TouchPoint touchPoint, int keySections) {
@@ -868,6 +869,11 @@ public class KeyPopupView2 extends KeyPopupView {
                     points.add(new TouchPoint(top2.centerX(), top2.centerY() + raiseDrawHeight));
                     points.add(new TouchPoint(middle2.centerX(), middle2.centerY()));
                     points.add(new TouchPoint(bottom2.centerX(), bottom2.centerY() - raiseDrawHeight));
+                    // Eight slots (an octo key) get one target each instead, where drawKeys puts
+                    // their labels: clockwise from the top left, ending at the middle left.
+                    if (keyCodes.length == 8) {
+                        computeKeyPositions(touchX, touchY, (int) gesturePx, keyCodes.length);
+                    }
 
 
                     // The row at the current direction is filled white; the others take their
