@@ -1,10 +1,12 @@
 package app.keyboard.popup;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -374,6 +376,12 @@ public abstract class DynamicTouchSquareBase extends PieKeyView {
 
     public void updateDimensions() {
         super.recalculate();
+        // As in RoundGestureView the sizes come from the screen (its width, its height in
+        // landscape), not from the view, which is 0 wide until its popup shows.
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        int screenSize = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? metrics.heightPixels : metrics.widthPixels;
+        deadzonePx = gesturePx = (int) (screenSize * deadzoneRatio + 0.499999);
+        radius = (int) (screenSize * 0.25F + 0.499999);
     }
 
     @Override

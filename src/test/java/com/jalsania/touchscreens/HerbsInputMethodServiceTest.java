@@ -94,6 +94,15 @@ public class HerbsInputMethodServiceTest {
     }
 
     @Test
+    public void theEightPointCircleStyleTypesBySwipes() {
+        launcher.settings("keyboard_layout=flow_key_8_point", "flow_key_8_point_keyboard_style=8_point_circle");
+        launcher.start();
+        launcher.play("swipe:@section1:e");   // c
+        launcher.play("swipe:@section1:n");   // a
+        assertEquals("ca", launcher.text());
+    }
+
+    @Test
     public void capitalSentencesShiftAfterAFullStop() {
         HerbsInputMethodService service = launcher.start(InputType.TYPE_CLASS_TEXT
                 | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
