@@ -255,6 +255,8 @@ public abstract class LevelKeyboardView extends SextantKeyboardView {
 
     @Override
     public void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
 
         // If the file is missing or unreadable, the error is printed and keyData keeps its
         // previous value.

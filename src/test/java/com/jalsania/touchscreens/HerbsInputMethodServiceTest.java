@@ -103,6 +103,17 @@ public class HerbsInputMethodServiceTest {
     }
 
     @Test
+    public void aNumberFieldOpensOnTheLayoutsDigitsLevel() {
+        launcher.start(InputType.TYPE_CLASS_NUMBER);
+        launcher.play("swipe:@section4:e");   // 0 on the octo layout's level 2
+        assertEquals("0", launcher.text());
+        launcher.settings("keyboard_layout=jalsania_tablet_10x4");
+        launcher.restart();
+        launcher.play("tap:@section2");       // 2 in the tap slot of the 10x4 layout's level 2
+        assertEquals("02", launcher.text());
+    }
+
+    @Test
     public void capitalSentencesShiftAfterAFullStop() {
         HerbsInputMethodService service = launcher.start(InputType.TYPE_CLASS_TEXT
                 | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);

@@ -23,6 +23,8 @@ public class ABCQwertyKeyboardView extends QwertyKeyboardView {
 
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String filename = getSaveFileNamePath();
 
         // A missing or unreadable save file is only logged. keyboardData then keeps its previous

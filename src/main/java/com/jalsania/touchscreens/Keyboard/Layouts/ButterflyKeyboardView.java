@@ -200,6 +200,8 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
 
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String filename = getSaveFileNamePath();
 
         // If reading fails, keyboardData keeps its previous value. It is rebuilt from defaults

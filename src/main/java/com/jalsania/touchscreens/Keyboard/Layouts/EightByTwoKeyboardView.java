@@ -323,6 +323,8 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
 
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String filename = getSaveFileNamePath();
         try {
             // Any failure to read the file, such as a missing file or a table that no longer

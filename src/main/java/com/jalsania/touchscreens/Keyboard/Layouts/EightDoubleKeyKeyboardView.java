@@ -109,6 +109,8 @@ public class EightDoubleKeyKeyboardView extends SectionedKeyboardView {
 
     @Override
     public final void initKeys() {
+        // The layout has one level and no digits: number, phone and date fields open on it.
+        setLevelAsNumericLevel(1);
         String saveFileNamePath = getSaveFileNamePath();
         try {
             // Any failure is only logged, such as a missing file or a class that no longer

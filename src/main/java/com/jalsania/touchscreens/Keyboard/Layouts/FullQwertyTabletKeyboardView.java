@@ -598,6 +598,8 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
 
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         // Load the saved layout, or build the default one
         String saveFileNamePath = getSaveFileNamePath();
         // Any failure here is printed and swallowed: a missing file on first run, an unreadable

@@ -527,6 +527,8 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 
 	@Override
 	public final void initKeys(){
+		// Level 2 holds the digits 0-9: number, phone and date fields open on it.
+		setLevelAsNumericLevel(2);
 		// This is the same path refreshKeys writes. Whatever was last saved there decides the
 		// layout, and the defaults are used only when nothing readable is found.
 		String fileName = getSaveFileNamePath();

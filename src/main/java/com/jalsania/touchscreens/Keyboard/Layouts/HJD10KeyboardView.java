@@ -197,6 +197,8 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
 
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String saveFileNamePath = getSaveFileNamePath();
         try {
             // Any read failure is only logged. A null layout then gets the default layers.

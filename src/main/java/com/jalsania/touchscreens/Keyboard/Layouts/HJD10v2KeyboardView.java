@@ -149,6 +149,8 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
 
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String saveFileNamePath = getSaveFileNamePath();
         try {
             FileInputStream fileInputStream = new FileInputStream(saveFileNamePath);

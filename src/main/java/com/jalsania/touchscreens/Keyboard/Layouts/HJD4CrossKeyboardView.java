@@ -121,6 +121,8 @@ public class HJD4CrossKeyboardView extends HJD4KeyboardView
 	@Override
 	public final void initKeys()
 	{
+		// Level 2 holds the digits 0-9: number, phone and date fields open on it.
+		setLevelAsNumericLevel(2);
 		String filePath = getSaveFileNamePath();
 		try
 		{

@@ -362,6 +362,8 @@ public class HJD4QwertyKeyboardView extends SectionedKeyboardView {
      */
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String fileNamePath = getSaveFileNamePath();
         try {
             FileInputStream fileInputStream = new FileInputStream(fileNamePath);

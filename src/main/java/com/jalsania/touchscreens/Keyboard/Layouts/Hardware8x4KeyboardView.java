@@ -338,6 +338,8 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
      */
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String filepath = getSaveFileNamePath();
         try{
             FileInputStream fis = new FileInputStream(filepath);

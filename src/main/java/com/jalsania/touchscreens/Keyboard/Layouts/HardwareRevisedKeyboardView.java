@@ -393,6 +393,8 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
 	@Override
 	public final void initKeys()
 	{
+		// Level 2 holds the digits 0-9: number, phone and date fields open on it.
+		setLevelAsNumericLevel(2);
 		String path = getSaveFileNamePath();
         FileInputStream fis = null;
         ObjectInputStream in = null;

@@ -261,6 +261,8 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
 
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         // Reads back the table written by refreshKeys. Any failure, such as a missing file or an
         // incompatible class, is only printed.
         String filename = getSaveFileNamePath();

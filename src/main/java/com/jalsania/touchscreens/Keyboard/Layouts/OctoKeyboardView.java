@@ -304,6 +304,8 @@ public class OctoKeyboardView extends SectionedKeyboardView {
 
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String octoFile = getSaveFileNamePath();
         FileInputStream fis;
         // Any failure here is only printed: a missing file, a stream that is not a KeyRowStack, or

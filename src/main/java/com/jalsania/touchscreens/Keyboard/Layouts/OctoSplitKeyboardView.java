@@ -263,6 +263,8 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
 
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String octoFile = getSaveFileNamePath();
         FileInputStream fis;
         // Failures are only printed. levelData then keeps its previous value, or stays null and is

@@ -330,6 +330,8 @@ public class QwertyKeyboardView extends SectionedKeyboardView {
      */
     @Override
     public void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String fullFilePath = getSaveFileNamePath();
         // Any failure, such as a missing file, unreadable data or a different class, is only
         // printed. keyboardData then keeps whatever it held before.

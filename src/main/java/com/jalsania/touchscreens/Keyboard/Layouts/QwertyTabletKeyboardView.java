@@ -570,6 +570,8 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
     @Override
     public final void initKeys()
     {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String path = getSaveFileNamePath();
         try
         {

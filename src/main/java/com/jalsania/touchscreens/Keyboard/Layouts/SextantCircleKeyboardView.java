@@ -104,6 +104,8 @@ public class SextantCircleKeyboardView extends SextantKeyboardView {
      */
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String fullFilePath = getSaveFileNamePath();
         try {
             FileInputStream fileInput = new FileInputStream(fullFilePath);

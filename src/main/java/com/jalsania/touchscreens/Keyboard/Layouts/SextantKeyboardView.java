@@ -162,6 +162,8 @@ public class SextantKeyboardView extends SectionedKeyboardView {
      */
     @Override
     public void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String fullFilePath = getSaveFileNamePath();
         try {
             FileInputStream fileInput = new FileInputStream(fullFilePath);

@@ -621,6 +621,8 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
 
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
         String saveName = getSaveFileNamePath();
 
         try {

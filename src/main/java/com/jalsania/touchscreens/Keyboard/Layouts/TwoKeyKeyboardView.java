@@ -161,6 +161,8 @@ public class TwoKeyKeyboardView extends SectionedKeyboardView {
 
     @Override
     public final void initKeys() {
+        // Level 2 holds the digits 0-9: number, phone and date fields open on it.
+        setLevelAsNumericLevel(2);
 
         String saveNamePath = getSaveFileNamePath();
 
