@@ -56,7 +56,7 @@ public final class k_2 implements SpeechRecognizer {
                     if (results != null && !results.isEmpty()) {
                         pendingText = results.get(0);
                         // While the recognizer covers the text field the keyboard is hidden; the
-                        // text then waits for the next prepare().
+                        // text then waits for the next prepare(), when the keyboard is shown again.
                         if (service.isInputViewShown()) {
                             prepare();
                         }

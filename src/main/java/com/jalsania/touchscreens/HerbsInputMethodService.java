@@ -397,6 +397,11 @@ public class HerbsInputMethodService extends InputMethodService
     @Override
     public final void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
+        // Text recognised while the keyboard was hidden goes to the field now, through the trigger
+        // holding it, before a rebuilt view gets a new one.
+        if (keyboardView.overlayHelper.state != null) {
+            keyboardView.overlayHelper.state.prepare();
+        }
         boolean reload = false;
 
         if (!restarting) reload = true;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -19,6 +20,7 @@ import com.jalsania.touchscreens.Keyboard.Layouts.EightByTwoKeyboardView;
 import com.jalsania.touchscreens.Keyboard.Layouts.OctoKeyboardView;
 import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -254,8 +256,8 @@ public class HerbsInputMethodServiceTest {
         assertNotNull(shadowOf(service.tts).getLastSpokenText());
     }
 
-    @Test
-    public void theToolbarVoiceButtonStartsVoiceInput() {
+    /** A speech recognizer installed, the keyboard started and its toolbar voice button tapped. */
+    private Intent startVoiceInput() {
         ResolveInfo recognizer = new ResolveInfo();
         recognizer.activityInfo = new ActivityInfo();
         recognizer.activityInfo.packageName = "speech.recognizer";
@@ -265,7 +267,24 @@ public class HerbsInputMethodServiceTest {
         launcher.start();
         launcher.play("tap:@btnShowToolButtons");
         launcher.play("tap:@btnVoiceTyping");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theToolbarVoiceButtonStartsVoiceInput() {
+        Intent started = startVoiceInput();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.getAction());
+    }
+
+    @Test
+    public void speechRecognisedWhileHiddenIsTypedWhenTheKeyboardShowsAgain() throws Exception {
+        PendingIntent result = startVoiceInput().getParcelableExtra(RecognizerIntent.EXTRA_RESULTS_PENDINGINTENT);
+        launcher.service.hideWindow();   // the recognizer is in front
+        result.send(RuntimeEnvironment.getApplication(), 0, new Intent().putStringArrayListExtra(
+                RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("hello"))));
+        KeyboardLauncher.idle();
+        assertEquals("", launcher.text());
+        launcher.service.showWindow(true);
+        assertEquals("hello", launcher.text());
     }
 }
