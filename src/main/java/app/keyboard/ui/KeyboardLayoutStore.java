@@ -156,9 +156,15 @@ public abstract class KeyboardLayoutStore extends KeyboardToolbarView {
 
     public abstract void applyLevel(int index);
 
-    /** Reads the layout file at getSaveFileNamePath() (defaults when there is none) and shows it. */
+    /**
+     * Reads the layout file at getSaveFileNamePath() (defaults when there is none) and shows it at
+     * the current level, or at level 1 when the loaded layout has fewer levels.
+     */
     public void loadLayout() {
         initKeys();
+        if (currentLevel > getLevelCount()) {
+            currentLevel = 1;
+        }
         setKeysForLevel(currentLevel);
     }
 }

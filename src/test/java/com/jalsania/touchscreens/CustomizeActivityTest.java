@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +110,21 @@ public class CustomizeActivityTest {
         assertEquals("Mine.dat", again.keyboard.saveFileName);
         assertEquals(9731, keyOf(again, 0).keyCodes[1]);
         assertEquals("Mine", again.saveSpinner.getSelectedItem());
+    }
+
+    @Test
+    public void anotherSavePickedAtALevelItLacksShowsAtLevelOne() {
+        CustomizeActivity activity = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        activity.findViewById(R.id.btnAddSave).performClick();
+        confirm("Other");
+        activity.findViewById(R.id.btnAddSave).performClick();
+        confirm("Mine");
+        activity.addLevelButton.performClick();   // a level "Other" lacks
+
+        activity.saveSpinner.setSelection(Arrays.asList(activity.keyboard.getSavedKeyboardNames()).indexOf("Other"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Other.dat", activity.keyboard.saveFileName);
+        assertEquals(1, activity.keyboard.getCurrentLevel());
     }
 
     @Test
