@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -19,6 +20,7 @@ import com.jalsania.touchscreens.Keyboard.Layouts.EightByTwoKeyboardView;
 import com.jalsania.touchscreens.Keyboard.Layouts.OctoKeyboardView;
 import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -91,6 +93,26 @@ public class HerbsInputMethodServiceTest {
         launcher.play("swipe:@section8:n");   // space
         assertEquals("he ", launcher.text());
         assertEquals(0, service.composingText.length());
+    }
+
+    @Test
+    public void theEightPointCircleStyleTypesBySwipes() {
+        launcher.settings("keyboard_layout=flow_key_8_point", "flow_key_8_point_keyboard_style=8_point_circle");
+        launcher.start();
+        launcher.play("swipe:@section1:e");   // c
+        launcher.play("swipe:@section1:n");   // a
+        assertEquals("ca", launcher.text());
+    }
+
+    @Test
+    public void aNumberFieldOpensOnTheLayoutsDigitsLevel() {
+        launcher.start(InputType.TYPE_CLASS_NUMBER);
+        launcher.play("swipe:@section4:e");   // 0 on the octo layout's level 2
+        assertEquals("0", launcher.text());
+        launcher.settings("keyboard_layout=jalsania_tablet_10x4");
+        launcher.restart();
+        launcher.play("tap:@section2");       // 2 in the tap slot of the 10x4 layout's level 2
+        assertEquals("02", launcher.text());
     }
 
     @Test
@@ -234,8 +256,8 @@ public class HerbsInputMethodServiceTest {
         assertNotNull(shadowOf(service.tts).getLastSpokenText());
     }
 
-    @Test
-    public void theToolbarVoiceButtonStartsVoiceInput() {
+    /** A speech recognizer installed, the keyboard started and its toolbar voice button tapped. */
+    private Intent startVoiceInput() {
         ResolveInfo recognizer = new ResolveInfo();
         recognizer.activityInfo = new ActivityInfo();
         recognizer.activityInfo.packageName = "speech.recognizer";
@@ -245,7 +267,24 @@ public class HerbsInputMethodServiceTest {
         launcher.start();
         launcher.play("tap:@btnShowToolButtons");
         launcher.play("tap:@btnVoiceTyping");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theToolbarVoiceButtonStartsVoiceInput() {
+        Intent started = startVoiceInput();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.getAction());
+    }
+
+    @Test
+    public void speechRecognisedWhileHiddenIsTypedWhenTheKeyboardShowsAgain() throws Exception {
+        PendingIntent result = startVoiceInput().getParcelableExtra(RecognizerIntent.EXTRA_RESULTS_PENDINGINTENT);
+        launcher.service.hideWindow();   // the recognizer is in front
+        result.send(RuntimeEnvironment.getApplication(), 0, new Intent().putStringArrayListExtra(
+                RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("hello"))));
+        KeyboardLauncher.idle();
+        assertEquals("", launcher.text());
+        launcher.service.showWindow(true);
+        assertEquals("hello", launcher.text());
     }
 }
