@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowViewRootImpl;
  *                     (D pixels long; 0.4 of the view's size without it)
  *   pick:N            tap candidate N of the suggestion strip
  *   png=FILE          where the picture of the screen goes (default target/keyboard.png)
+ * -Dqualifiers=... the device (default w480dp-h800dp-mdpi), e.g. w800dp-h480dp-land-mdpi.
  * After each touch it prints the field's text and the candidates shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,7 @@ public class KeyboardLauncher {
 
     @Test
     public void launch() throws Exception {
+        RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers", "w480dp-h800dp-mdpi"));
         String png = "target/keyboard.png";
         List<String> touches = new ArrayList<>();
         List<String> settings = new ArrayList<>();
@@ -147,6 +149,7 @@ public class KeyboardLauncher {
         service.setInputView(service.onCreateInputView());
         showWindow(service);   // the system shows the keyboard: this runs onStartInputView
         idle();
+        frame();   // and draws it before the user touches it
         return service;
     }
 

@@ -152,7 +152,7 @@ public final class FingerprintGestureView extends OverlayGestureView {
                 if (isLandscapeTenLayout()) {
                     drawGridLayout(canvas, selectedIndex);
                 } else {
-                    drawSectors(canvas, centerX, 0, radius, "#FFFFFF", selectedIndex, keyCodes.length, borderWidth);
+                    drawSectors(canvas, centerX, centerY, size * 5, "#FFFFFF", selectedIndex, keyCodes.length, borderWidth);
                 }
                 // Key code 32 in the second slot shows the mirrored fingerprint
                 if (keyCodes.length > 1 && keyCodes[1] == 32) {

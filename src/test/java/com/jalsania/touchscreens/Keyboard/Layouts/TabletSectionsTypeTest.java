@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.keyboard.ui.SectionKeyboard;
 
@@ -44,6 +45,35 @@ public class TabletSectionsTypeTest {
         tap(keyboard.sections[1]);
 
         assertEquals(List.of(keyboard.sections[0].keyCodes[1], keyboard.sections[1].keyCodes[1]), keys.pressed);
+    }
+
+    /**
+     * In landscape the split-thumb layout's two thumb keys hold space beside a blank print: the
+     * left key on its left side, the right key on its right side. A tap there types the space.
+     */
+    @Test
+    @Config(qualifiers = "w800dp-h480dp-land-mdpi")
+    public void aTapBesideEachThumbPrintTypesASpace() {
+        KeyboardLayoutsTest.Keys keys = new KeyboardLayoutsTest.Keys();
+        SectionKeyboard keyboard = (SectionKeyboard) KeyboardLayoutsTest.inflate(
+                R.layout.keyboard_tablet_full_qwerty_split_thumb, keys);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(keyboard);
+        keyboard.onStartInput(new EditorInfo(), false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tapThumb(keyboard.sections[56], 0.1f);
+        tapThumb(keyboard.sections[57], 0.9f);
+
+        assertEquals(List.of(32, 32), keys.pressed);
+    }
+
+    /** The thumb key as drawn on screen, then a tap at that fraction of its width. */
+    private static void tapThumb(SectionView section, float across) {
+        section.keyView.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        long down = SystemClock.uptimeMillis();
+        float x = section.getWidth() * across, y = section.getHeight() / 2f;
+        section.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        section.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** A finger put down and lifted on a section, the key popup drawn in between as a frame would. */
