@@ -48,7 +48,7 @@ public class TabletSectionsTypeTest {
     }
 
     /**
-     * In landscape the split-thumb layout's two thumb keys hold space beside a blank print: the
+     * In landscape the split-thumb layout's two thumb keys hold space beside the fingerprint: the
      * left key on its left side, the right key on its right side. A tap there types the space.
      */
     @Test
