@@ -35,11 +35,7 @@ public class TabletSectionsTypeTest {
     @Test
     public void aTapOnATabletQwertyLetterTypesIt() {
         KeyboardLayoutsTest.Keys keys = new KeyboardLayoutsTest.Keys();
-        SectionKeyboard keyboard = (SectionKeyboard) KeyboardLayoutsTest.inflate(
-                R.layout.keyboard_tablet_qwerty, keys);
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(keyboard);
-        keyboard.onStartInput(new EditorInfo(), false);
-        shadowOf(Looper.getMainLooper()).idle();
+        SectionKeyboard keyboard = shown(R.layout.keyboard_tablet_qwerty, keys);
 
         tap(keyboard.sections[0]);
         tap(keyboard.sections[1]);
@@ -55,16 +51,21 @@ public class TabletSectionsTypeTest {
     @Config(qualifiers = "w800dp-h480dp-land-mdpi")
     public void aTapBesideEachThumbPrintTypesASpace() {
         KeyboardLayoutsTest.Keys keys = new KeyboardLayoutsTest.Keys();
-        SectionKeyboard keyboard = (SectionKeyboard) KeyboardLayoutsTest.inflate(
-                R.layout.keyboard_tablet_full_qwerty_split_thumb, keys);
-        Robolectric.buildActivity(Activity.class).setup().get().setContentView(keyboard);
-        keyboard.onStartInput(new EditorInfo(), false);
-        shadowOf(Looper.getMainLooper()).idle();
+        SectionKeyboard keyboard = shown(R.layout.keyboard_tablet_full_qwerty_split_thumb, keys);
 
         tapThumb(keyboard.sections[56], 0.1f);
         tapThumb(keyboard.sections[57], 0.9f);
 
         assertEquals(List.of(32, 32), keys.pressed);
+    }
+
+    /** A keyboard inflated, put on screen and started on a text field. */
+    private static SectionKeyboard shown(int layoutId, KeyboardLayoutsTest.Keys keys) {
+        SectionKeyboard keyboard = (SectionKeyboard) KeyboardLayoutsTest.inflate(layoutId, keys);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(keyboard);
+        keyboard.onStartInput(new EditorInfo(), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return keyboard;
     }
 
     /** The thumb key as drawn on screen, then a tap at that fraction of its width. */
