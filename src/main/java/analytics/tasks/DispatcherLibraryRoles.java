@@ -71,6 +71,11 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class Dispatcher implements ResultSink, Supplier {
 
+    private Object executorService;
+    private Object readyAsyncCalls;
+    private Object runningAsyncCalls;
+    private Object runningSyncCalls;
+
     public Dispatcher(Object executorService, Object readyAsyncCalls, Object runningAsyncCalls, Object runningSyncCalls) {
         this.executorService = executorService;
         this.readyAsyncCalls = readyAsyncCalls;
