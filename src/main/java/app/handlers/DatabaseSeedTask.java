@@ -59,13 +59,18 @@ public final class DatabaseSeedTask implements Runnable {
             // readable because we're not updating anything
             String version_query = "select * from settings where id=0";
             Cursor cursor = db.rawQuery(version_query, null);
-            cursor.moveToFirst();
-            if (!cursor.isAfterLast()) {
-                version = cursor.getString(cursor.getColumnIndex("words_version"));
+            try {
+                cursor.moveToFirst();
+                if (!cursor.isAfterLast()) {
+                    version = cursor.getString(cursor.getColumnIndex("words_version"));
+                }
+            } finally {
+                cursor.close();
             }
-            db.close();
         } catch (SQLException ex){
             // Ignore; the version keeps its default value
+        } finally {
+            db.close();
         }
 
         // Version 1.0 means the word list was loaded before; the words are
@@ -103,6 +108,11 @@ public final class DatabaseSeedTask implements Runnable {
                 }
             }
         } catch (IOException e) {
+        } finally {
+            try {
+                words.close();
+            } catch (IOException e) {
+            }
         }
 
         int DEFAULT_WORD_FREQUENCY = 135;
