@@ -18,7 +18,7 @@ public final class OperatingSystem extends DeviceInfo {
 
     @Override public final boolean equals(final Object obj) {
         if (obj == this) return true;
-        if (!(obj instanceof DeviceInfo)) return false;
+        if (!(obj instanceof OperatingSystem)) return false;
         OperatingSystem that = (OperatingSystem) obj;
         // version and buildVersion must be non-null; both are dereferenced here and in hashCode.
         return this.platform == that.platform && this.version.equals(that.version) && this.buildVersion.equals(that.buildVersion) && this.jailbroken == that.jailbroken;
