@@ -10,7 +10,7 @@ public final class User extends Principal {
     @Override public final boolean equals(final Object obj) {
         if (obj == this) return true;
 
-        if (!(obj instanceof Principal)) return false;
+        if (!(obj instanceof User)) return false;
 
         final User that = (User) obj;
         // identifier must be non-null; equals and hashCode both call methods on it.
