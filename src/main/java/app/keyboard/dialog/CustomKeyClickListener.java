@@ -33,7 +33,12 @@ public final class CustomKeyClickListener implements View.OnClickListener{
                 // matches("") is true only for empty text. Spaces pass this check and make
                 // parseInt throw, as does any non-decimal or out-of-int-range entry.
                 if (!inputText.matches("")) {
-                    int enteredAsciiCode = Integer.parseInt(inputText);
+                    int enteredAsciiCode;
+                    try {
+                        enteredAsciiCode = Integer.parseInt(inputText);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     ValueRegistry ks = activ.keyStore;
                     CustomKeyStore customKeyStore = (CustomKeyStore) ks.store;

@@ -49,4 +49,12 @@ public class CustomKeysActivityTest {
         keys.findViewById(R.id.btnClose).performClick();
         assertTrue(keys.isFinishing());
     }
+
+    @Test
+    public void aCodeBeyondTheIntRangeIsIgnored() {
+        CustomKeysActivity keys = open();
+        keys.asciiCodeInput.setText("99999999999");
+        keys.findViewById(R.id.btnAsciiKey).performClick();
+        assertEquals(0, keys.adapter.getCount());
+    }
 }
