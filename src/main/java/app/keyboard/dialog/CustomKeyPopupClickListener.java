@@ -33,7 +33,13 @@ public final class CustomKeyPopupClickListener implements View.OnClickListener{
                 if (!inputText.matches("")) {
                     // parseInt throws on text that is not a decimal int, including spaces and
                     // values above 2147483647.
-                    int enteredAsciiCode = Integer.parseInt(inputText);
+                    int enteredAsciiCode;
+                    try {
+                        enteredAsciiCode = Integer.parseInt(inputText);
+                    } catch (NumberFormatException e) {
+                        pop.codeInput.requestFocus();
+                        return;
+                    }
 
                     ValueRegistry ks = pop.keyStore;
                     CustomKeyStore customKeyStore = (CustomKeyStore) ks.store;
