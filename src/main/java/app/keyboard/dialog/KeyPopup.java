@@ -74,7 +74,7 @@ public abstract class KeyPopup {
 
     /**
      * Sizes are screen fractions. Example on 1080x1920 with 0.75 and 0.75: the popup is 810x1440
-     * at x 135, y 840. The +0.5 rounds to nearest.
+     * at x 135, y 240. The +0.5 rounds to nearest.
      */
     public final void showScaled(Context context, View anchor, float widthRatio, float heightRatio) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
@@ -83,7 +83,7 @@ public abstract class KeyPopup {
         popupWindow.setHeight(height);
         popupWindow.setWidth(width);
 
-        popupWindow.showAtLocation(anchor, 0, (int) (((metrics.widthPixels - width) * 0.5f) + 0.5f), (int) ((metrics.heightPixels + height) * 0.25f + 0.5f));
+        popupWindow.showAtLocation(anchor, 0, (int) (((metrics.widthPixels - width) * 0.5f) + 0.5f), (int) (((metrics.heightPixels - height) * 0.5f) + 0.5f));
     }
 
 
