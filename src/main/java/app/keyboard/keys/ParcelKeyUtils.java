@@ -686,7 +686,7 @@ public abstract class ParcelKeyUtils {
                     if (code < 1) {
                         return "TODO";
                     }
-                    return String.valueOf(Character.toChars(code)[0]);
+                    return new String(Character.toChars(code));
                 }
                 // The int[] form builds a surrogate pair when needed, so characters above 0xFFFF
                 // come out whole.
@@ -697,7 +697,7 @@ public abstract class ParcelKeyUtils {
 
     /**
      * Uses the same fallback order as getKeyLabel but has no code point range, so every unlisted
-     * positive code goes through Character.toChars and yields its first char only.
+     * positive code goes through Character.toChars, whole (a surrogate pair above 0xFFFF).
      */
     public static String getKeyDescription(int code) {
         switch (code) {
@@ -951,7 +951,7 @@ public abstract class ParcelKeyUtils {
                 if (code < 1) {
                     return "TODO";
                 }
-                return String.valueOf(Character.toChars(code)[0]);
+                return new String(Character.toChars(code));
         }
     }
 
