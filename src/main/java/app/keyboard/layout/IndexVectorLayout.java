@@ -29,7 +29,7 @@ public abstract class IndexVectorLayout extends LinearLayout {
      */
     public TouchPoint getLeftIndexVector() {
         TouchPoint selectedVector = null;
-        float minPressure = Float.MIN_VALUE;
+        float minPressure = Float.NEGATIVE_INFINITY;
         if (vectors == null || vectors.size() == 0) {
             return null;
         }
@@ -71,7 +71,7 @@ public abstract class IndexVectorLayout extends LinearLayout {
      */
     public TouchPoint getLeftIndexVectorAndClear() {
         TouchPoint selectedVector = null;
-        float minPressure = Float.MIN_VALUE;
+        float minPressure = Float.NEGATIVE_INFINITY;
         int pointerId = -1;
 
         if (vectors == null || vectors.size() == 0) {
