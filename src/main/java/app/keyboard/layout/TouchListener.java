@@ -102,10 +102,13 @@ public final class TouchListener implements View.OnTouchListener {
                     case 3:
                     case 6:
                         Log.d("HK", "ACTION_POINTER_UP TouchManager");
-                        // Only the pointer at the action index is removed; on UP and CANCEL that
-                        // is the last remaining one.
+                        // Only the pointer at the action index is removed; on UP that is the last
+                        // remaining one, and CANCEL drops every tracked pointer.
                         int upPointerId = event.getPointerId(event.getActionIndex());
                         indexLayout.vectors.remove(upPointerId);
+                        if (event.getActionMasked() == 3) {
+                            indexLayout.vectors.clear();
+                        }
                         break;
                     case 2:
                         boolean moved = false;
@@ -184,9 +187,7 @@ public final class TouchListener implements View.OnTouchListener {
                     float offsetY = viewLocation[1] - managerLocation[1];
                     Log.d("HK", "RevisedTabletSectionView onTouchListener CALLED vectorParent2D x " + offsetX + " y " + offsetY);
 
-                    for (int index = 0; index < event.getPointerCount(); ++index) {
-                        event.setLocation(event.getX(index) + offsetX, event.getY(index) + offsetY);
-                    }
+                    event.offsetLocation(offsetX, offsetY);
                 }
 
                 // Consumed even when no touch manager is found.
@@ -373,13 +374,17 @@ public final class TouchListener implements View.OnTouchListener {
                                 point.y = event.getY(index);
                             }
 
-                            if (point != null && trackTouches) {
+                            if (point != null && trackTouches && event.getPointerId(index) == pointerId) {
                                 keyboard.updateTouch(point, false, pointerId);
                             }
                         }
 
                         keyboard.pendingPointers.remove(pointerId);
                         keyboard.pointerViewMap.remove(pointerId);
+                        if (event.getActionMasked() == 3) {
+                            keyboard.pendingPointers.clear();
+                            keyboard.pointerViewMap.clear();
+                        }
                         // Squares are cleared only once the last tracked pointer is gone.
                         if (keyboard.pendingPointers.size() < 1) {
                             for (int index = 0; index < keyboard.squares.length; ++index) {
@@ -394,6 +399,14 @@ public final class TouchListener implements View.OnTouchListener {
                         }
 
                         keyboard.longPressHandlers.remove(pointerId);
+                        if (event.getActionMasked() == 3) {
+                            for (int index = 0; index < pointerCount; ++index) {
+                                Handler handler = (Handler) keyboard.longPressHandlers.get(event.getPointerId(index));
+                                if (handler != null) {
+                                    handler.removeCallbacks(longPressRunnable);
+                                }
+                            }
+                        }
                         return true;
                     }
                     case 2: {
@@ -411,7 +424,7 @@ public final class TouchListener implements View.OnTouchListener {
                             }
 
                             if (point != null && trackTouches) {
-                                keyboard.updateTouch(point, true, pointerId);
+                                keyboard.updateTouch(point, true, event.getPointerId(index));
                             }
                         }
 
@@ -495,7 +508,7 @@ public final class TouchListener implements View.OnTouchListener {
                                 pointer.y = event.getY(index);
                             }
 
-                            if (!keyboard.dragMode && pointer != null && trackTouches) {
+                            if (!keyboard.dragMode && pointer != null && trackTouches && event.getPointerId(index) == pointerId) {
                                 DynamicTouchSquareView square = (DynamicTouchSquareView) keyboard.pointerSquareViews.get(pointerId);
                                 if (square == null) {
                                     DebugLog.log("sendFinishTouchToSection NULL pointerID ", pointerId, "HK");
@@ -529,6 +542,11 @@ public final class TouchListener implements View.OnTouchListener {
                         Log.d("HK", "onTouchListener removing pointerId " + pointerId);
                         keyboard.pointerKeyViews.remove(pointerId);
                         keyboard.pointerSquareViews.remove(pointerId);
+                        if (event.getActionMasked() == 3) {
+                            keyboard.pointerSlots.clear();
+                            keyboard.pointerKeyViews.clear();
+                            keyboard.pointerSquareViews.clear();
+                        }
                         // Squares are hidden only after the last pointer leaves, and never while
                         // sections are always visible.
                         if (keyboard.pointerSlots.size() < 1 && !keyboard.tapMode) {
@@ -555,9 +573,9 @@ public final class TouchListener implements View.OnTouchListener {
                             }
 
                             if (keyboard.dragMode) {
-                                keyboard.routePointerDown(pointer, pointerId);
+                                keyboard.routePointerDown(pointer, event.getPointerId(index));
                             } else if (pointer != null && trackTouches) {
-                                keyboard.routePointerMove(pointer, true, pointerId);
+                                keyboard.routePointerMove(pointer, true, event.getPointerId(index));
                             }
                         }
                         break;
@@ -610,19 +628,26 @@ public final class TouchListener implements View.OnTouchListener {
                             int pointerCount = event.getPointerCount();
 
                             for (int index = 0; index < pointerCount; ++index) {
+                                // Only the lifting pointer ends its touch; ACTION_CANCEL ends
+                                // every pointer's.
+                                if (actionMasked != 3 && index != actionIndex) {
+                                    continue;
+                                }
+
                                 // The cast unboxes the section recorded on the pointer's down
-                                // event, so every pointer in the event must already have an entry
+                                // event, so every pointer handled here must already have an entry
                                 // in pointerSections.
                                 int previousSection = (Integer) keyboard.pointerSections.get(event.getPointerId(index));
-                                int sectionIndex = keyboard.findSectionIndex(point);
+                                TouchPoint pointerPoint = new TouchPoint((int) event.getX(index), (int) event.getY(index) + location[1]);
+                                int sectionIndex = keyboard.findSectionIndex(pointerPoint);
                                 // Lifting in the same section ends the touch there. Crossing a
                                 // boundary ends it in the previous section only when sections are
                                 // not strict and shouldKeepSection agrees. Otherwise the previous
                                 // section is reset.
                                 if (previousSection == sectionIndex) {
-                                    keyboard.endTouch(point, sectionIndex);
-                                } else if (!keyboard.strictSections && keyboard.shouldKeepSection(point, sectionIndex, previousSection)) {
-                                    keyboard.endTouch(point, previousSection);
+                                    keyboard.endTouch(pointerPoint, sectionIndex);
+                                } else if (!keyboard.strictSections && keyboard.shouldKeepSection(pointerPoint, sectionIndex, previousSection)) {
+                                    keyboard.endTouch(pointerPoint, previousSection);
                                 } else if (previousSection != -1) {
                                     SectionView[] sections = keyboard.sections;
                                     if (previousSection < sections.length) {
@@ -640,11 +665,12 @@ public final class TouchListener implements View.OnTouchListener {
 
                             for (int index = 0; index < pointerCount; ++index) {
                                 int previousSection = (Integer) keyboard.pointerSections.get(event.getPointerId(index));
-                                int sectionIndex = keyboard.findSectionIndex(point);
+                                TouchPoint pointerPoint = new TouchPoint((int) event.getX(index), (int) event.getY(index) + location[1]);
+                                int sectionIndex = keyboard.findSectionIndex(pointerPoint);
                                 if (previousSection == sectionIndex) {
-                                    keyboard.moveTouch(point, sectionIndex);
-                                } else if (!keyboard.strictSections && keyboard.shouldKeepSection(point, sectionIndex, previousSection)) {
-                                    keyboard.moveTouch(point, previousSection);
+                                    keyboard.moveTouch(pointerPoint, sectionIndex);
+                                } else if (!keyboard.strictSections && keyboard.shouldKeepSection(pointerPoint, sectionIndex, previousSection)) {
+                                    keyboard.moveTouch(pointerPoint, previousSection);
                                 } else {
                                     if (previousSection != -1) {
                                         SectionView[] sections = keyboard.sections;
@@ -660,19 +686,19 @@ public final class TouchListener implements View.OnTouchListener {
                                     // position of (100, 200) and the finger at (100, 240), the
                                     // step (0, 40) normalizes to (0, 1), scales to (0, 30) and
                                     // lands at (100, 270).
-                                    TouchPoint delta = new TouchPoint(point);
+                                    TouchPoint delta = new TouchPoint(pointerPoint);
                                     delta.x -= previousPoint.x;
                                     delta.y -= previousPoint.y;
                                     TouchPoint predicted = delta.normalize();
                                     predicted.scale(30.0F);
-                                    predicted.add(point);
-                                    Log.d("HK", "MOVESECTION Section vector2D " + point.x + "," + point.y + " predicted2D " + predicted.x + "," + predicted.y);
+                                    predicted.add(pointerPoint);
+                                    Log.d("HK", "MOVESECTION Section vector2D " + pointerPoint.x + "," + pointerPoint.y + " predicted2D " + predicted.x + "," + predicted.y);
                                     keyboard.startTouch(predicted, sectionIndex);
-                                    keyboard.pointerSections.put(pointerId, sectionIndex);
+                                    keyboard.pointerSections.put(event.getPointerId(index), sectionIndex);
                                     // The predicted point, not the finger position, becomes the
                                     // stored position, so the next section change measures its
                                     // direction from it.
-                                    keyboard.pointerPositions.put(pointerId, predicted);
+                                    keyboard.pointerPositions.put(event.getPointerId(index), predicted);
                                 }
                             }
                             break;
@@ -746,9 +772,7 @@ public final class TouchListener implements View.OnTouchListener {
                         float offsetX = viewLocation[0] - managerLocation[0];
                         float offsetY = viewLocation[1] - managerLocation[1];
 
-                        for (int index = 0; index < event.getPointerCount(); ++index) {
-                            event.setLocation(event.getX(index) + offsetX, event.getY(index) + offsetY);
-                        }
+                        event.offsetLocation(offsetX, offsetY);
 
                         // Passes true, where the touch manager's own listener passes false.
                         touchManager.processTouchEvent(event, true);
