@@ -156,12 +156,12 @@ public abstract class LevelKeyboardView extends SextantKeyboardView {
 
     /**
      * Removes the given 1-based level from all 15 rows and returns true. It refuses levels below
-     * 6, and a missing layout, with false.
+     * 6, levels up to the emoji level, and a missing layout, with false.
      */
     @Override
     public final boolean isLevelAvailable(int level) {
         if (keyData == null) return false;
-        if (level < MAGIC_LAYER_COUNT) return false;
+        if (level < MAGIC_LAYER_COUNT || level <= emojiLevel) return false;
         //removing a level is simply removing the key codes from that level
         // adjust level accounting for 0-indexing
         level--;
@@ -190,8 +190,7 @@ public abstract class LevelKeyboardView extends SextantKeyboardView {
         // Serializes the whole layout, every level included, to the save file; any failure is
         // printed and otherwise ignored.
         String keysFileName = getSaveFileNamePath();
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(keysFileName);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(keysFileName)) {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
             objectOutputStream.writeObject(keyData);
             objectOutputStream.close();
@@ -261,8 +260,7 @@ public abstract class LevelKeyboardView extends SextantKeyboardView {
         // If the file is missing or unreadable, the error is printed and keyData keeps its
         // previous value.
         String keysFileName = getSaveFileNamePath();
-        try {
-            FileInputStream fileInputStream = new FileInputStream(keysFileName);
+        try (FileInputStream fileInputStream = new FileInputStream(keysFileName)) {
             ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
             keyData = (KeyboardLayout) objectInputStream.readObject();
             objectInputStream.close();
