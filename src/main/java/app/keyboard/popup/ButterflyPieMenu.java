@@ -1359,7 +1359,7 @@ public final class ButterflyPieMenu extends BaseKeyView {
     public final void computeKeyPositions(float xinc, float yinc, int keyWidth, int keyHeight) {
         // In the butterfly states, positions come from drawPieCircle instead of the base layout.
         if (butterflyState == -1) {
-            super.computeKeyPositions(xinc, yinc, keyWidth, keyCodes.length );
+            super.computeKeyPositions(xinc, yinc, keyWidth, keyHeight);
         }
     }
 }
