@@ -102,7 +102,7 @@ public abstract class CustomizableKeyView extends KeyLabelView2 implements Custo
     public void drawText(Canvas canvas, String text, float x, float y, Paint paint, int keyCode) {
         String string = text;
         Paint paint2 = paint;
-        if (string.matches(",") || string.matches(".")) {
+        if (string.matches(",") || string.matches("\\.")) {
             y -= 10.0f;
         }
 
