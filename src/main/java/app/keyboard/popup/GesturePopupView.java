@@ -154,8 +154,11 @@ public final class GesturePopupView extends BaseKeyView {
         }
         if (this.touchX != -1.0F && this.touchY != -1.0F) {
             String[] colors = this.sectorColors;
-            // Row geometry comes from rectF, which only updateBounds builds when roundShape is
-            // set. For height 432, the rows end near 158.4, 273.6 and 432.
+            // Row geometry comes from rectF, which updateBounds builds when roundShape is set and
+            // which is built here otherwise. For height 432, the rows end near 158.4, 273.6 and 432.
+            if (this.rectF == null) {
+                this.rectF = new RectF(0.0F, 0.0F, this.halfWidth * 2, this.halfHeight * 2);
+            }
             float rowHeight = this.rectF.height() * 0.3333F;
             float gap = 0.1F * rowHeight;
             RectF topRow = new RectF(this.rectF.left, this.rectF.top, this.rectF.right, this.rectF.top + rowHeight + gap);
@@ -277,8 +280,10 @@ public final class GesturePopupView extends BaseKeyView {
         }
         this.updateBounds();
         // This runs after the single-code check, so the middle row ends up active at the start of
-        // every touch.
-        this.selectedIndex = 1;
+        // every touch on a key with more than one code.
+        if (i != 1) {
+            this.selectedIndex = 1;
+        }
         this.stage = 1;
         this.configurePaints();
     }
