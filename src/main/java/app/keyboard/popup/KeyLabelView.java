@@ -110,9 +110,9 @@ public class KeyLabelView extends PieView {
             } else {
                 this.setLabelColorAndSize("#000000", textSize);
             }
-            // The label is measured at textSize, not at the enlarged size set just above, so the
-            // half extents are those of the unenlarged label.
-            TouchPoint measured = TextMeasurer.measureLines(keyLabel, labelPaint, textSize);
+            // Measured with labelPaint after its size was set just above, so the half extents are
+            // those of the label as drawn, enlarged or not.
+            TouchPoint measured = TextMeasurer.measureLines(keyLabel, labelPaint, (int)labelPaint.getTextSize());
             float halfWidth = measured.x * 0.5F;
             float quarterWidth = (float)measured.x * 0.25F;
             float halfHeight = measured.y * 0.5F;
@@ -1416,12 +1416,11 @@ public class KeyLabelView extends PieView {
                     // row divisor for the eight-key layout; switches to 3 once the wide layout has been drawn
                     int rowCount = 2;
                     for(int i = 0; i < this.keyCodes.length; i++) {
-                        // the size scaling for three keys accumulates over the loop
+                        // the two outer of three keys are scaled from the base, the middle one from slot 0
                         if (this.keyCodes.length == 3) {
                             if ((0 == i) || (2 == i)) {
-                                // At base 40 this gives 22 for slot 0, 26 for slot 1 and 14 for
-                                // slot 2.
-                                labelSize = (int)(labelSize * (float)0.55);
+                                // At base 40 this gives 22 for slots 0 and 2 and 26 for slot 1.
+                                labelSize = (int)(baseTextSize * (float)0.55);
                             } else {
                                 labelSize = (int)(labelSize * (float)1.2);
                             }
