@@ -64,16 +64,16 @@ public abstract class KeyLabelView2 extends View {
         boldPaint.setTextAlign(Paint.Align.CENTER);
         boldPaint.setFakeBoldText(true);
         boldPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        boldPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        boldPaint.setFlags(boldPaint.getFlags()|Paint.UNDERLINE_TEXT_FLAG);
         hintPaint.setTextSize(baseTextSize);
         hintPaint.setTextAlign(Paint.Align.CENTER);
         hintPaint.setFakeBoldText(true);
-        hintPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        hintPaint.setFlags(hintPaint.getFlags()|Paint.UNDERLINE_TEXT_FLAG);
         subPaint.setTextSize(baseTextSize);
         subPaint.setTextAlign(Paint.Align.CENTER);
         subPaint.setFakeBoldText(true);
         subPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        subPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        subPaint.setFlags(subPaint.getFlags()|Paint.UNDERLINE_TEXT_FLAG);
         // This runs after the DEFAULT_BOLD assignment above, so the italic typeface is the one
         // subPaint keeps.
         subPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.ITALIC));
@@ -81,7 +81,7 @@ public abstract class KeyLabelView2 extends View {
         iconPaint.setTextAlign(Paint.Align.CENTER);
         iconPaint.setFakeBoldText(true);
         iconPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        iconPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        iconPaint.setFlags(iconPaint.getFlags()|Paint.UNDERLINE_TEXT_FLAG);
     }
     /**
      * Keeps the label inside parentView before drawing; with a null parentView the position is
@@ -155,7 +155,7 @@ public abstract class KeyLabelView2 extends View {
             }
             // Measured with labelPaint after its size was set just above, so the extents match the
             // size the label is drawn at.
-            TouchPoint actualSize=measureLines(labelText, this.labelPaint, textSize);
+            TouchPoint actualSize=measureLines(labelText, this.labelPaint, (int)this.labelPaint.getTextSize());
             float halfWidth=actualSize.x*0.5f, halfHeight=actualSize.y*0.5f;
             float quarterWidth2=actualSize.x*0.25f, quarterHeight=actualSize.y*0.25f;
             // This local centerY shadows the field of the same name. It is this label's vertical
