@@ -133,7 +133,7 @@ public class KeyPopupView extends RoundGestureView {
 		clipLeft = 0;
 		clipTop = 0;
 		clipRight = 2 * baseRadius;
-		clipBottom = metrics.heightPixels;
+		clipBottom = 2 * baseRadius;
 
 		// Clip bounds are in popup coordinates and mark the on-screen part; x = -30 gives clipLeft
 		// 30.
