@@ -101,7 +101,7 @@ public class PieKeyView extends CustomizableKeyView {
                 radius,
                 sectorColor,
                 -1,
-                keyCodes.length,
+                null == keyCodes ? 0 : keyCodes.length,
                 borderWidth);
         drawSectorLabels(
                 canvas,
@@ -161,8 +161,8 @@ public class PieKeyView extends CustomizableKeyView {
             sectorPaint.setColor(Color.WHITE);
         }
         canvas.drawCircle(xc, yc, sectorRadius, sectorPaint);
-        // numKeys must be at least 1, as zero throws ArithmeticException here. The step is whole
-        // degrees: for 7 keys each sector spans 51.43° but the start advances by 51°.
+        // numKeys must be at least 1, as zero throws ArithmeticException here. Each start advances
+        // by the exact sector span, e.g. 51.43° for 7 keys.
         int arcSize = (360 / numKeys);
         float angleDiff = 1.0f / (float) numKeys;
 
@@ -252,8 +252,8 @@ public class PieKeyView extends CustomizableKeyView {
             } else {
                 canvas.drawArc(rect, startAngle, fraction, true, labelPaint);
             }
-            // Advances by the whole-degree step, not by fraction.
-            startAngle += arcSize;
+            // Advances by the exact sector span.
+            startAngle += fraction;
 
         }
 
