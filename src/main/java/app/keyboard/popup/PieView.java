@@ -157,7 +157,7 @@ public class PieView extends BaseGestureView {
         TouchPoint transformedTouch = new TouchPoint(lastTouch[0], lastTouch[1]);
         if (isLandscapeTenLayout()) {
             for (int i = 0; i < segmentRects.length; i++) {
-                if (segmentRects[i].contains((int) transformedTouch.x, (int) transformedTouch.y)) {
+                if (segmentRects[i] != null && segmentRects[i].contains((int) transformedTouch.x, (int) transformedTouch.y)) {
                     return i;
                 }
             }
@@ -574,6 +574,7 @@ public class PieView extends BaseGestureView {
         // This holds a 4 by 2 grid of 8 cells, so this layout expects at most 8 keys. Keys 0 to 3
         // fill row 0 and keys 4 to 7 fill row 1.
         segmentRects = new Rect[8];
+        centerPoints.clear();
 
         int width = getWidth();
         int height = getHeight();
