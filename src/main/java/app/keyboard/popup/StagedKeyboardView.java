@@ -120,9 +120,15 @@ public final class StagedKeyboardView extends KeyPopupView {
         if (touchX != -1.0f && touchY != -1.0f && !multiSwipe && gestureListener != null) {
             // Once a pair is shown, the in-pair result is offset by two per stage so it indexes
             // the original eight codes. For example, stage 3 (left) with direction 1 gives 7.
+            int currentStage = this.stage;
             int direction = sliceIndexAt(touchPoint, this.layoutMode);
+            if (direction > -1 && currentStage == -1) {
+                // A first stroke that opens a pair gives the pair's key in the stroke's direction,
+                // as a longer swipe would: up and left slot 0, right and down slot 1.
+                currentStage = this.stage;
+                direction = currentStage == -1 ? -1 : (direction == 1 || direction == 2 ? 1 : 0);
+            }
             if (direction > -1) {
-                int currentStage = this.stage;
                 // The down pair is stored reversed (see setKeyCodes), so the result is flipped
                 // first. Stage 2 with direction 0 becomes 1 + 4 = 5, and downKeyCodes[0] holds
                 // codes[5].

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.keyboard.popup.KeyPopupView;
 import app.keyboard.ui.SectionKeyboard;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,31 @@ public class TabletSectionsTypeTest {
         tapThumb(keyboard.sections[57], 0.9f);
 
         assertEquals(List.of(32, 32), keys.pressed);
+    }
+
+    /**
+     * A quick flick on an eight-key section, lifted where the pair of that direction opens, types
+     * the pair's key in the flick's direction, as a longer swipe does: 'a' up, 'f' right, 'm'
+     * down and 'e' left on the first section (a, Home, \, f, m, -38, e, /).
+     */
+    @Test
+    public void aFlickOnAnEightKeySectionTypesTheKeyInItsDirection() {
+        KeyboardLayoutsTest.Keys keys = new KeyboardLayoutsTest.Keys();
+        SectionKeyboard keyboard = shown(R.layout.keyboard_eight_key_view, keys);
+        SectionView section = keyboard.sections[0];
+        float reach = ((KeyPopupView) section.touchView).gesturePx;
+        float[][] directions = {{0, -1}, {1, 0}, {0, 1}, {-1, 0}};
+
+        for (float[] d : directions) {
+            long down = SystemClock.uptimeMillis();
+            float x = section.getWidth() / 2f, y = section.getHeight() / 2f;
+            section.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            section.touchView.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+            section.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP,
+                    x + d[0] * reach, y + d[1] * reach, 0));
+        }
+
+        assertEquals(List.of((int) 'a', (int) 'f', (int) 'm', (int) 'e'), keys.pressed);
     }
 
     /** A keyboard inflated, put on screen and started on a text field. */
