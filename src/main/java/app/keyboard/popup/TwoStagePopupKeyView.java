@@ -225,8 +225,9 @@ public final class TwoStagePopupKeyView extends BaseKeyView
         {
             if (!multiSwipe && gestureListener != null)
             {
+                int prevStage = stage;
                 intendedKeyCodePosition = sliceIndexAt(touchPoint, keyCodes.length);
-                if(stage > 0)
+                if(prevStage > 0)
                 {
                     if(intendedKeyCodePosition > -1)
                     {
