@@ -345,8 +345,8 @@ public final class TwoStagePopupKeyView extends BaseKeyView
      * More than four codes are read as the full set of eight, in pairs: up (0,1), right (2,3),
      * down (4,5), left (6,7). The pairs are written into the existing direction arrays in place,
      * so each must already hold at least two slots. Codes past index 7 are ignored, and with five
-     * to seven codes the unfilled slots keep their old values. Four or fewer codes go straight to
-     * the parent and leave allKeyCodes and the direction arrays untouched.
+     * to seven codes the unfilled slots keep their old values. Four or fewer codes become
+     * allKeyCodes and defaultKeyCodes as they are; the direction arrays are left untouched.
      */
     @Override
     public void setKeyCodes(int[] codes)
@@ -395,6 +395,8 @@ public final class TwoStagePopupKeyView extends BaseKeyView
             super.setKeyCodes(defaultKeyCodes);
             return;
         }
+        allKeyCodes = codes;
+        defaultKeyCodes = codes;
         super.setKeyCodes(codes);
     }
 

@@ -261,7 +261,7 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
         // restored.
         super.reset();
         stage = 0;
-        // mainKeys is only assigned by setKeyCodes with more than four codes.
+        // mainKeys is assigned by setKeyCodes.
         super.setKeyCodes(mainKeys);
         // Layout 8 is the first-stage layout that drawLabels uses for hint offsets.
         layoutType = 8;
@@ -271,10 +271,11 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
     public final void onTouchMove(TouchPoint pt) {
         // A start of -1 means no touch is in progress.
         if (touchX != -1.0F && touchY != -1.0F && !multiSwipe && gestureListener != null) {
+            int prevStage = stage;
             int dir = sliceIndexAt(pt, keyCodes.length);
-            // stage is read after sliceIndexAt, which may have just switched to the second
-            // stage.
-            if (stage > 0) {
+            // The stage from before sliceIndexAt is used, since that call may have just switched
+            // to the second stage and then returns a direction rather than a pair index.
+            if (prevStage > 0) {
                 if (dir > -1) {
                     // E.g. down (2) with the second key of the pair gives 2 * 2 + 1 = 5.
                     dir += chosenDirection * 2;
@@ -565,8 +566,8 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
         int[] up = this.upKeys;
 
 
-        // With four or fewer codes, allKeyCodes, mainKeys and the pair arrays keep their previous
-        // contents. With five to seven codes, the unfilled pair slots keep old values.
+        // With four or fewer codes, the pair arrays keep their previous contents. With five to
+        // seven codes, the unfilled pair slots keep old values.
         if (_keyCodes.length > 4) {
             allKeyCodes = _keyCodes;
             int upIdx = 0;
@@ -611,6 +612,8 @@ public class TwoStagePopupKeyView2 extends PopupKeyView {
             // list becomes the four main entries.
             super.setKeyCodes(this.mainKeys);
         } else {
+            allKeyCodes = _keyCodes;
+            this.mainKeys = _keyCodes;
             super.setKeyCodes(_keyCodes);
         }
     }
