@@ -237,7 +237,11 @@ public final class PieView extends KeyPopupView
 							// The rotation is saved and restored so it turns only the oval and not
 							// the drawing that follows.
 							canvas.save();
-							// If angle was never set, the oval is drawn turned by -1 degree.
+							// If angle was never set, it is taken from key 0 as in the other instance.
+							if ( -1.0f == angle ) {
+								TouchPoint firstKey = positions.get( 0 );
+								angle = (float) Math.toDegrees( Math.atan2( firstKey.y - touchY, firstKey.x - touchX ) );
+							}
 							canvas.rotate( angle, touchX, touchY );
 							canvas.drawOval( oval, labelPaint );
 							canvas.restore();
@@ -502,10 +506,11 @@ public final class PieView extends KeyPopupView
 									String label = ParcelKeyUtils.getKeyLabel( code, parentKeyboard.getCurrentLevel(), parentKeyboard.shifted );
 	
 									// Move long labels closer to the centre
+									distanceX = startPositionX/3;
 									if ( label.length() > 10 ) {
-										// distanceX is not reset per key, so every long label
-										// shrinks it for all later keys too. Two labels over 10
-										// chars take it from 100 to 85 to 72.
+										// distanceX is reset per key, so a long label shrinks
+										// it only for its own key. A label over 10 chars takes
+										// it from 100 to 85.
 										distanceX = (int)((float)distanceX* 0.85f);
 									}
 									else if ( label.length() > 5 ) {
@@ -801,13 +806,13 @@ public final class PieView extends KeyPopupView
 					
 					
 					// Angle of one segment in degrees
-					int pieHalfAngle = (360/numKeys);
+					float pieHalfAngle = (360.0f/numKeys);
 	
 					// Fraction of the circle per segment
 					final float pieQuadAngle = ( 1.0f / numKeys );
-					// The step between segments is whole degrees while each arc sweeps the exact
-					// fraction. With 7 keys, segments advance 51 degrees but sweep 51.43. A
-					// numKeys of 0 throws ArithmeticException in the division above.
+					// The step between segments matches the exact sweep of each arc. With 7 keys,
+					// segments advance and sweep 51.43 degrees. A numKeys of 0 draws no
+					// segments.
 					float newStartAngle = startAngle;
 	
 	
@@ -962,7 +967,7 @@ public final class PieView extends KeyPopupView
 					
 					
 					// Angle of one segment in degrees
-					int pieHalfAngle = (360/numKeys);
+					float pieHalfAngle = (360.0f/numKeys);
 	
 					// Fraction of the circle per segment
 					final float pieQuadAngle = ( 1.0f / numKeys );
