@@ -158,7 +158,7 @@ public final class SectionPanel extends AbstractSectionPanel {
                 // Section 0 holds the first four codes; sections 1 and 2 hold one each.
                 int[] section1 = new int[4];
                 int[] section2 = new int[1];
-                int[] section3 = new int[2];
+                int[] section3 = new int[1];
                 section1[0] = keyCodes[0];
                 section1[1] = keyCodes[1];
                 section1[2] = keyCodes[2];
