@@ -17,14 +17,15 @@ public abstract class BackgroundLayoutView extends LabelKeyView {
         super(context, attrs);
     }
 
-    // The first call only looks up the layout; the colour is applied from the next call on.
+    // The first call looks up the layout; the colour is applied once the layout is found.
     @Override
     public void setBackgroundColor(int backgroundColor) {
         if (this.backgroundLayout == null) {
             // findViewById returns null when no child has this id; the field then stays null and
             // the next call repeats the lookup.
             this.backgroundLayout = (LinearLayout) findViewById(R.id.backgroundLayout);
-        } else {
+        }
+        if (this.backgroundLayout != null) {
             this.backgroundLayout.setBackgroundColor(backgroundColor);
         }
     }
