@@ -247,7 +247,7 @@ public abstract class DynamicTouchKeyboardView extends KeyboardLayoutStore imple
                                 if (canMoveUp(touch, applyUp, i, touchSize)) {
                                     touch.y -= applyUp;
                                 } else if (canMoveDown(touch, applyDown, i, touchSize)) {
-                                    touch.x += applyDown;
+                                    touch.y += applyDown;
                                 } else {
                                     // No room next to this section, check the next one
                                     continue;
@@ -281,33 +281,33 @@ public abstract class DynamicTouchKeyboardView extends KeyboardLayoutStore imple
                                 touch.x -= applyLeft;
                             } else if (canMoveRight(touch, applyRight, i, touchSize)) {
                                 touch.x += applyRight;
-                            } else if (canMoveLeft(touch, applyLeft, i - 1, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + overlapCheckSquareSize, i - 1, touchSize)) {
                                 touch.x -= applyLeft + overlapCheckSquareSize;
-                            } else if (canMoveRight(touch, applyRight, i + 1, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + overlapCheckSquareSize, i + 1, touchSize)) {
                                 touch.x += applyRight + overlapCheckSquareSize;
-                            } else if (canMoveLeft(touch, applyLeft, i - 2, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 4), i - 2, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 4);
-                            } else if (canMoveRight(touch, applyRight, i + 2, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 4), i + 2, touchSize)) {
                                 touch.x += applyRight + (touchSize * 4);
-                            } else if (canMoveLeft(touch, applyLeft, i - 3, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 6), i - 3, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 6);
-                            } else if (canMoveRight(touch, applyRight, i + 3, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 6), i + 3, touchSize)) {
                                 touch.x += applyRight + (touchSize * 6);
-                            } else if (canMoveLeft(touch, applyLeft, i - 4, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 8), i - 4, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 8);
-                            } else if (canMoveRight(touch, applyRight, i + 4, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 8), i + 4, touchSize)) {
                                 touch.x += applyRight + (touchSize * 8);
-                            } else if (canMoveLeft(touch, applyLeft, i - 5, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 10), i - 5, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 10);
-                            } else if (canMoveRight(touch, applyRight, i + 5, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 10), i + 5, touchSize)) {
                                 touch.x += applyRight + (touchSize * 10);
-                            } else if (canMoveLeft(touch, applyLeft, i - 6, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 12), i - 6, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 12);
-                            } else if (canMoveRight(touch, applyRight, i + 6, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 12), i + 6, touchSize)) {
                                 touch.x += applyRight + (touchSize * 12);
-                            } else if (canMoveLeft(touch, applyLeft, i - 7, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 14), i - 7, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 14);
-                            } else if (canMoveRight(touch, applyRight, i + 7, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 14), i + 7, touchSize)) {
                                 touch.x += applyRight + (touchSize * 14);
                             } else {
                                 continue;
@@ -317,37 +317,37 @@ public abstract class DynamicTouchKeyboardView extends KeyboardLayoutStore imple
                                 touch.x += applyRight;
                             } else if (canMoveLeft(touch, applyLeft, i, touchSize)) {
                                 touch.x -= applyLeft;
-                            } else if (canMoveRight(touch, applyRight, i + 1, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + overlapCheckSquareSize, i + 1, touchSize)) {
                                 touch.x += applyRight + overlapCheckSquareSize;
-                            } else if (canMoveLeft(touch, applyLeft, i - 1, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + overlapCheckSquareSize, i - 1, touchSize)) {
                                 touch.x -= applyLeft + overlapCheckSquareSize;
-                            } else if (canMoveRight(touch, applyRight, i + 2, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 4), i + 2, touchSize)) {
                                 touch.x += applyRight + (touchSize * 4);
-                            } else if (canMoveLeft(touch, applyLeft, i - 2, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 4), i - 2, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 4);
-                            } else if (canMoveRight(touch, applyRight, i + 3, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 6), i + 3, touchSize)) {
                                 touch.x += applyRight + (touchSize * 6);
-                            } else if (canMoveLeft(touch, applyLeft, i - 3, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 6), i - 3, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 6);
-                            } else if (canMoveRight(touch, applyRight, i + 4, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 8), i + 4, touchSize)) {
                                 touch.x += applyRight + (touchSize * 8);
-                            } else if (canMoveLeft(touch, applyLeft, i - 4, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 8), i - 4, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 8);
-                            } else if (canMoveRight(touch, applyRight, i + 5, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 10), i + 5, touchSize)) {
                                 touch.x += applyRight + (touchSize * 10);
-                            } else if (canMoveLeft(touch, applyLeft, i - 5, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 10), i - 5, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 10);
-                            } else if (canMoveRight(touch, applyRight, i + 6, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 12), i + 6, touchSize)) {
                                 touch.x += applyRight + (touchSize * 12);
-                            } else if (canMoveLeft(touch, applyLeft, i - 6, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 12), i - 6, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 12);
-                            } else if (canMoveRight(touch, applyRight, i + 7, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 14), i + 7, touchSize)) {
                                 touch.x += applyRight + (touchSize * 14);
-                            } else if (canMoveLeft(touch, applyLeft, i - 7, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 14), i - 7, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 14);
-                            } else if (canMoveRight(touch, applyRight, i + 8, touchSize)) {
+                            } else if (canMoveRight(touch, applyRight + (touchSize * 16), i + 8, touchSize)) {
                                 touch.x += applyRight + (touchSize * 16);
-                            } else if (canMoveLeft(touch, applyLeft, i - 8, touchSize)) {
+                            } else if (canMoveLeft(touch, applyLeft + (touchSize * 16), i - 8, touchSize)) {
                                 touch.x -= applyLeft + (touchSize * 16);
                             } else {
                                 continue;
