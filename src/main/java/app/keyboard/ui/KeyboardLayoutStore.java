@@ -127,8 +127,8 @@ public abstract class KeyboardLayoutStore extends KeyboardToolbarView {
         search:
         while (true) {
             for (int i = 0; i < usedNames.length; i++) {
-                // The comparison uses matches, so each saved name is read as a regular expression.
-                if (countName.matches(usedNames[i])) {
+                // The comparison is an exact string match against each saved name.
+                if (countName.equals(usedNames[i])) {
                     countName = "Custom Save " + count;
                     count++;
                     // The scan restarts after each bump, so file order does not matter. For
