@@ -173,6 +173,7 @@ public abstract class KeyboardToolbarView extends EmojiSymbolKeyboard {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
               getContext().startActivity(intent);
+              return;
             } catch (ActivityNotFoundException e) { }
           }
         }
