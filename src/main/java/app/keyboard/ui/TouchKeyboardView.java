@@ -194,72 +194,72 @@ public abstract class TouchKeyboardView extends KeyboardLayoutStore implements G
                                     // per step (touchThreshold * 4 is two diameters), and the
                                     // neighbour index passed to the check moves outward with it.
                                     // An index out of range leaves only the screen-edge test.
-                                    if (canMoveLeft(touchPoint, distanceX, position - 1, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + touchDiameter), position - 1, (int) touchThreshold)) {
                                         //Move the point left
                                         touchPoint.x -= (distanceX + touchDiameter);
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 1, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + touchDiameter), position + 1, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + touchDiameter);
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 2, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 4)), position - 2, (int) touchThreshold)) {
                                         //Move the point left
                                         touchPoint.x -= (distanceX + (touchThreshold * 4));
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 2, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 4)), position + 2, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 4));
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 3, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 6)), position - 3, (int) touchThreshold)) {
                                         //Move the point left
                                         touchPoint.x -= (distanceX + (touchThreshold * 6));
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 3, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 6)), position + 3, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 6));
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 4, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 8)), position - 4, (int) touchThreshold)) {
                                         //Move the point left
                                         touchPoint.x -= (distanceX + (touchThreshold * 8));
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 4, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 8)), position + 4, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 8));
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 5, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 10)), position - 5, (int) touchThreshold)) {
                                         //Move the point left
                                         touchPoint.x -= (distanceX + (touchThreshold * 10));
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 5, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 10)), position + 5, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 10));
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 6, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 12)), position - 6, (int) touchThreshold)) {
                                         //Move the point left
                                         touchPoint.x -= (distanceX + (touchThreshold * 12));
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 6, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 12)), position + 6, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 12));
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 7, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 14)), position - 7, (int) touchThreshold)) {
                                         //Move the point left
                                         touchPoint.x -= (distanceX + (touchThreshold * 14));
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 7, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 14)), position + 7, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 14));
                                         break;
@@ -280,82 +280,82 @@ public abstract class TouchKeyboardView extends KeyboardLayoutStore implements G
                                         touchPoint.x -= distanceX;
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 1, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + touchDiameter), position + 1, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + touchDiameter);
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 1, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + touchDiameter), position - 1, (int) touchThreshold)) {
                                         //Move the point Left
                                         touchPoint.x -= (distanceX + touchDiameter);
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 2, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 4)), position + 2, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 4));
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 2, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 4)), position - 2, (int) touchThreshold)) {
                                         //Move the point Left
                                         touchPoint.x -= (distanceX + (touchThreshold * 4));
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 3, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 6)), position + 3, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 6));
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 3, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 6)), position - 3, (int) touchThreshold)) {
                                         //Move the point Left
                                         touchPoint.x -= (distanceX + (touchThreshold * 6));
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 4, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 8)), position + 4, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 8));
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 4, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 8)), position - 4, (int) touchThreshold)) {
                                         //Move the point Left
                                         touchPoint.x -= (distanceX + (touchThreshold * 8));
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 5, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 10)), position + 5, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 10));
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 5, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 10)), position - 5, (int) touchThreshold)) {
                                         //Move the point Left
                                         touchPoint.x -= (distanceX + (touchThreshold * 10));
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 6, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 12)), position + 6, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 12));
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 6, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 12)), position - 6, (int) touchThreshold)) {
                                         //Move the point Left
                                         touchPoint.x -= (distanceX + (touchThreshold * 12));
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 7, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 14)), position + 7, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 14));
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 7, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 14)), position - 7, (int) touchThreshold)) {
                                         //Move the point Left
                                         touchPoint.x -= (distanceX + (touchThreshold * 14));
                                         break;
                                     }
-                                    if (canMoveRight(touchPoint, distanceX, position + 8, (int) touchThreshold)) {
+                                    if (canMoveRight(touchPoint, (int) (distanceX + (touchThreshold * 16)), position + 8, (int) touchThreshold)) {
                                         //Move the point right
                                         touchPoint.x += (distanceX + (touchThreshold * 16));
                                         break;
                                     }
-                                    if (canMoveLeft(touchPoint, distanceX, position - 8, (int) touchThreshold)) {
+                                    if (canMoveLeft(touchPoint, (int) (distanceX + (touchThreshold * 16)), position - 8, (int) touchThreshold)) {
                                         //Move the point Left
                                         touchPoint.x -= (distanceX + (touchThreshold * 16));
                                         break;
