@@ -140,6 +140,9 @@ import widget.ItemClickListener;
 import widget.ItemHoverListener;
 
 public final class MultiRoleDelegate implements SuccessHandler, VoiceInputCallback, ItemHoverListener, MenuCallback, InstanceProvider, GuardedBlock, BoundsCallback, CursorFunction, EventReceiver, BreadcrumbSource, CompletionHandler {
+    private int kind;
+    private Object delegate;
+
     @Override
     public final View getChildAt(int i) {
         return ((ListLayout) this.delegate).getChildAt(i);
