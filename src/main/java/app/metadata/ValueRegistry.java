@@ -40,8 +40,7 @@ public final class ValueRegistry {
                 File dir = context.getExternalFilesDir(null);
                 String sFile = dir + File.separator + "user_defined_keys.dat";
 
-                try {
-                    FileInputStream fileIn = new FileInputStream(sFile);
+                try (FileInputStream fileIn = new FileInputStream(sFile)) {
                     ObjectInputStream in = new ObjectInputStream(fileIn);
                     store = (CustomKeyStore) in.readObject();
                     in.close();
@@ -175,8 +174,7 @@ public final class ValueRegistry {
     public void saveToFile(Context context) {
       File dir = context.getExternalFilesDir(null);
       final String sFile = dir + File.separator + "user_defined_keys.dat";
-      try {
-          FileOutputStream fileOut = new FileOutputStream(sFile);
+      try (FileOutputStream fileOut = new FileOutputStream(sFile)) {
           ObjectOutputStream out = new ObjectOutputStream(fileOut);
           out.writeObject((CustomKeyStore)store);
           out.close();
