@@ -89,8 +89,8 @@ implements Serializable {
     public final int[] emojiRowEight = new int[]{128064, 128075, 128076, 9829};
     /**
      * These are 1-based group positions, used by setLastSixLayer (B) and resetLastGroup (A). They
-     * start at 5 and 6 and change only when addLayerSix or addLayerSeven records the size right
-     * after appending.
+     * start at 5 and 6 and change when addLayerSix or addLayerSeven records the size right after
+     * appending. removeGroup shifts them down past a removed group, or sets 0 if it removes theirs.
      */
     public int extraGroupCountB = 5;
     public int extraGroupCountA = 6;
@@ -331,7 +331,16 @@ implements Serializable {
         this.rowsEight.remove(index - 1);
         this.rowsNine.remove(index - 1);
         this.rowsTen.remove(index - 1);
+        this.extraGroupCountA = shiftAfterRemove(this.extraGroupCountA, index);
+        this.extraGroupCountB = shiftAfterRemove(this.extraGroupCountB, index);
         return true;
+    }
+
+    private static int shiftAfterRemove(int position, int removed) {
+        if (position == removed) {
+            return 0;
+        }
+        return position > removed ? position - 1 : position;
     }
 
     /**

@@ -222,7 +222,13 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
     @Override
     public final boolean isLevelAvailable(int i) {
         // Removal is delegated to the layout. false when no layout exists.
-        return this.keyboardLayout != null && this.keyboardLayout.removeGroup(i);
+        if (this.keyboardLayout == null || !this.keyboardLayout.removeGroup(i)) {
+            return false;
+        }
+        // The special levels follow the positions the layout shifted.
+        specialLevelB = this.keyboardLayout.extraGroupCountB;
+        specialLevelA = this.keyboardLayout.extraGroupCountA;
+        return true;
     }
 
     @Override

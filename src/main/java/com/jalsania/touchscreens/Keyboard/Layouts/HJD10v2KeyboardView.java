@@ -174,7 +174,13 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
     @Override
     public final boolean isLevelAvailable(int levelToDelete) {
         // Removal is delegated to the layout. false when no layout exists.
-        return (this.keyboardLayout != null) && (this.keyboardLayout.removeGroup(levelToDelete));
+        if ((this.keyboardLayout == null) || !this.keyboardLayout.removeGroup(levelToDelete)) {
+            return false;
+        }
+        // The special levels follow the positions the layout shifted.
+        this.emojiLevel = this.keyboardLayout.extraGroupCountB;
+        this.symbolsLevel = this.keyboardLayout.extraGroupCountA;
+        return true;
     }
 
     @Override
