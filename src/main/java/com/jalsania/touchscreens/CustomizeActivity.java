@@ -93,8 +93,7 @@ public class CustomizeActivity extends ActivityContext implements KeyEventListen
 
     /**
      * Points the save spinner at the entry for the current save file. When no entry matches, index
-     * 0 is selected. String.matches treats the stripped name as a pattern that must match a whole
-     * entry.
+     * 0 is selected. The stripped name must equal a whole entry exactly.
      */
     public final void selectSavedLayout() {
         String[] saves = keyboard.getSavedKeyboardNames();
@@ -105,7 +104,7 @@ public class CustomizeActivity extends ActivityContext implements KeyEventListen
         // Select the keyboard save spinner to the current save file
         //
         for (int i = 0; i < saves.length; i++) {
-            if (saves[i].matches(filename)) {
+            if (saves[i].equals(filename)) {
                 index = i;
                 break;
             }

@@ -113,6 +113,17 @@ public class CustomizeActivityTest {
     }
 
     @Test
+    public void aSaveNameWithABracketIsSelectedAndTheNextSaveAsStillSuggestsAName() {
+        CustomizeActivity activity = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
+        activity.findViewById(R.id.btnAddSave).performClick();
+        confirm("Mine[");
+        assertEquals("Mine[", activity.saveSpinner.getSelectedItem());
+        activity.findViewById(R.id.btnAddSave).performClick();
+        EditText suggested = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.userInput);
+        assertEquals("Custom Save 1", suggested.getText().toString());
+    }
+
+    @Test
     public void anotherSavePickedAtALevelItLacksShowsAtLevelOne() {
         CustomizeActivity activity = Robolectric.buildActivity(CustomizeActivity.class).setup().get();
         activity.findViewById(R.id.btnAddSave).performClick();
