@@ -19,7 +19,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Paint;
 import android.inputmethodservice.InputMethodService;
 import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Vibrator;
 import android.speech.tts.TextToSpeech;
@@ -166,9 +165,13 @@ public class HerbsInputMethodService extends InputMethodService
         // Initialization finishes asynchronously through TtsInitListener. Speech is used only in
         // onKeyDown, and only while voiceEnabled is set.
         tts = new TextToSpeech(getApplicationContext(), new TtsInitListener(this));
-		
-		MediaPlayer.create(getApplicationContext(), R.raw.click1);
-		MediaPlayer.create(getApplicationContext(), R.raw.click2);
+    }
+
+    @Override public void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -429,7 +432,7 @@ public class HerbsInputMethodService extends InputMethodService
             } else if (keyboardLayout.contentEquals("flo_key_qwerty")) {
                 keyboardStyle = prefs.getString("flow_key_qwerty_keyboard_style", "qwerty_4_point");
             } else if (keyboardLayout.contentEquals("flo_key_6_point")) {
-                keyboardStyle = prefs.getString("flow_key_6_point_keyboard_style", "6_point_default");
+                keyboardStyle = "6_point_default";
             } else if (keyboardLayout.contentEquals("flow_key_10_finger")) {
                 keyboardStyle = prefs.getString("flow_key_10_finger_keyboard_style", "style_10_finger_fixed");
             } else if (keyboardLayout.contentEquals("jalsania_butterfly")) {
@@ -767,9 +770,9 @@ public class HerbsInputMethodService extends InputMethodService
             case 127: {
                 int length = composingText.length();
                 if (length > 0) {
-                    composingText.delete(length, length);
-                    getCurrentInputConnection().setComposingText(composingText, 1);
-                    updateSuggestions();
+                    // The cursor sits after the composing text, so the character after it goes and
+                    // the composing text stays.
+                    ic.deleteSurroundingText(0, 1);
                 } else {
                     ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_FORWARD_DEL));
                 }
@@ -1077,9 +1080,10 @@ public class HerbsInputMethodService extends InputMethodService
                 break;
             default: {
                 InputConnection conn = getCurrentInputConnection();
-                // The char cast truncates codes above 0xFFFF. The emoji range and codes of 1000000
-                // or more use the key label instead, so only those get their full text.
-                String text = String.valueOf((char) primaryCode);
+                // Codes above 0xFFFF become their surrogate pair. The emoji range and codes of
+                // 1000000 or more use the key label instead.
+                String text = Character.isSupplementaryCodePoint(primaryCode)
+                        ? new String(Character.toChars(primaryCode)) : String.valueOf((char) primaryCode);
                 // A space does not clear shift, so a shift set before a space still applies to the
                 // next character.
                 boolean updateShift = (primaryCode != ' ');

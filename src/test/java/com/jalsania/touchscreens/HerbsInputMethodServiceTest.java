@@ -211,6 +211,19 @@ public class HerbsInputMethodServiceTest {
     }
 
     @Test
+    public void forwardDeleteWhileComposingDeletesTheCharacterAfterTheCursor() {
+        HerbsInputMethodService service = launcher.start();
+        type(service, "xy ");
+        press(service, 8592);         // left arrow, three times: the cursor goes to the start
+        press(service, 8592);
+        press(service, 8592);
+        type(service, "a");
+        press(service, 127);          // forward delete
+        assertEquals("ay ", launcher.text());
+        assertEquals("a", service.composingText.toString());
+    }
+
+    @Test
     public void theNumberPanelTypesIntoTheField() {
         HerbsInputMethodService service = launcher.start();
         service.keyboardView.getActionListener().onKeyPress(-90);
@@ -244,6 +257,13 @@ public class HerbsInputMethodServiceTest {
         } finally {
             ValueRegistry.instance = null;   // the next test's files are elsewhere
         }
+    }
+
+    @Test
+    public void aCodeAboveTheEmojiRangeTypesItsWholeCharacter() {
+        HerbsInputMethodService service = launcher.start();
+        service.keyboardView.getActionListener().onKeyPress(129392);
+        assertEquals("\ud83e\udd70", launcher.text());
     }
 
     @Test
