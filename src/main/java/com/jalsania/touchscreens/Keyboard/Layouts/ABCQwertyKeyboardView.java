@@ -29,9 +29,8 @@ public class ABCQwertyKeyboardView extends QwertyKeyboardView {
 
         // A missing or unreadable save file is only logged. keyboardData then keeps its previous
         // value, and the default layout is built only if that value is null.
-        try {
-            FileInputStream fileIn = new FileInputStream(filename);
-            ObjectInputStream objectIn = new ObjectInputStream(fileIn);
+        try (FileInputStream fileIn = new FileInputStream(filename);
+             ObjectInputStream objectIn = new ObjectInputStream(fileIn)) {
             keyboardData = (LowerPageLayout) objectIn.readObject();
             objectIn.close();
         } catch (Exception e) {
