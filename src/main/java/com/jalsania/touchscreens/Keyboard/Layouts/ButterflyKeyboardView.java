@@ -206,11 +206,9 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
 
         // If reading fails, keyboardData keeps its previous value. It is rebuilt from defaults
         // only when it is null.
-        try {
-            FileInputStream fileIn = new FileInputStream(filename);
-            ObjectInputStream objectIn = new ObjectInputStream(fileIn);
+        try (FileInputStream fileIn = new FileInputStream(filename);
+             ObjectInputStream objectIn = new ObjectInputStream(fileIn)) {
             keyboardData = (KeyLayoutData)objectIn.readObject();
-            objectIn.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,9 +229,9 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
     @Override
     public final boolean isLevelAvailable(int levelNumber)
     {
-        // Only levels 6 and above are removed. Level n removes index n - 1 from every list,
+        // Only levels 5 and above are removed. Level n removes index n - 1 from every list,
         // keeping the lists aligned. A level past the end throws IndexOutOfBoundsException.
-        if(keyboardData!=null && levelNumber>=6) {
+        if(keyboardData!=null && levelNumber>=5) {
             keyboardData.lowerRows.remove(levelNumber - 1);
             keyboardData.upperRows.remove(levelNumber - 1);
             keyboardData.digitRows.remove(levelNumber - 1);
@@ -257,11 +255,9 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
         // logged, and the previous file may be left truncated.
         String filename = getSaveFileNamePath();
 
-        try {
-            FileOutputStream fileOut = new FileOutputStream(filename);
-            ObjectOutputStream objectOut = new ObjectOutputStream(fileOut);
+        try (FileOutputStream fileOut = new FileOutputStream(filename);
+             ObjectOutputStream objectOut = new ObjectOutputStream(fileOut)) {
             objectOut.writeObject(keyboardData);
-            objectOut.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
