@@ -331,9 +331,13 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
             // deserializes, is only printed. layouts then keeps whatever value it had before this
             // call.
             FileInputStream fis = new FileInputStream(filename);
-            ObjectInputStream in = new ObjectInputStream(fis);
-            layouts = (LetterKeyTable) in.readObject();
-            in.close();
+            try {
+                ObjectInputStream in = new ObjectInputStream(fis);
+                layouts = (LetterKeyTable) in.readObject();
+                in.close();
+            } finally {
+                fis.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -356,9 +360,13 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
             // currentPage and emptyIndex. Write failures are only printed, and the caller is not
             // told.
             FileOutputStream fos = new FileOutputStream(filename);
-            ObjectOutputStream out = new ObjectOutputStream(fos);
-            out.writeObject(layouts);
-            out.close();
+            try {
+                ObjectOutputStream out = new ObjectOutputStream(fos);
+                out.writeObject(layouts);
+                out.close();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
