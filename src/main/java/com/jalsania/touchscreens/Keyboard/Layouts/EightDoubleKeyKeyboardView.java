@@ -115,10 +115,11 @@ public class EightDoubleKeyKeyboardView extends SectionedKeyboardView {
         try {
             // Any failure is only logged, such as a missing file or a class that no longer
             // matches. keyPage then keeps whatever value it already had.
-            FileInputStream fileInputStream = new FileInputStream(saveFileNamePath);
-            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-            this.keyPage = (AlternateKeyPage) objectInputStream.readObject();
-            objectInputStream.close();
+            try (FileInputStream fileInputStream = new FileInputStream(saveFileNamePath)) {
+                ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+                this.keyPage = (AlternateKeyPage) objectInputStream.readObject();
+                objectInputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -163,10 +164,11 @@ public class EightDoubleKeyKeyboardView extends SectionedKeyboardView {
         String saveFileNamePath = getSaveFileNamePath();
         try {
             // Overwrites the file initKeys() reads. Errors are only logged.
-            FileOutputStream fileOutputStream = new FileOutputStream(saveFileNamePath);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            objectOutputStream.writeObject(this.keyPage);
-            objectOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(saveFileNamePath)) {
+                ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+                objectOutputStream.writeObject(this.keyPage);
+                objectOutputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
