@@ -607,11 +607,15 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
         // value.
         try {
             FileInputStream streamIn = new FileInputStream(saveFileNamePath);
-            ObjectInputStream objectinputstream = new ObjectInputStream(streamIn);
-            // The cast throws ClassCastException if the file holds a different type. That lands in
-            // the catch, like any other read failure.
-            layout = (SequenceTable) objectinputstream.readObject();
-            objectinputstream.close();
+            try {
+                ObjectInputStream objectinputstream = new ObjectInputStream(streamIn);
+                // The cast throws ClassCastException if the file holds a different type. That lands in
+                // the catch, like any other read failure.
+                layout = (SequenceTable) objectinputstream.readObject();
+                objectinputstream.close();
+            } finally {
+                streamIn.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -630,9 +634,10 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
 
     @Override
     public final boolean isLevelAvailable(int level) {
-        // Returns false, and changes nothing, when there is no layout or the level is below 6.
-        // Levels 1 to 5 are therefore never removed here.
-        if (layout == null || level < 6) {
+        // Returns false, and changes nothing, when there is no layout or the level is below 6 or
+        // not above the emoji level. Levels 1 to 5 and the built-in levels up to the emoji level
+        // are therefore never removed here.
+        if (layout == null || level < 6 || level <= emojiLevel) {
             return false;
         }
         // Turns the 1-based level into a list index.
@@ -654,11 +659,15 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
             // The previous save file is overwritten with the whole current table. initKeys reads
             // exactly this format back.
             FileOutputStream streamOut = new FileOutputStream(saveFileNamePath);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(streamOut);
-            // ObjectOutputStream requires the layout and everything it references to be
-            // Serializable. Otherwise writeObject throws, and the error is only printed.
-            objectOutputStream.writeObject(layout);
-            objectOutputStream.close();
+            try {
+                ObjectOutputStream objectOutputStream = new ObjectOutputStream(streamOut);
+                // ObjectOutputStream requires the layout and everything it references to be
+                // Serializable. Otherwise writeObject throws, and the error is only printed.
+                objectOutputStream.writeObject(layout);
+                objectOutputStream.close();
+            } finally {
+                streamOut.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
