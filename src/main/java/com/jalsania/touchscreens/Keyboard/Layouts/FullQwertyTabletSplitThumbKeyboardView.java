@@ -534,12 +534,16 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 		String fileName = getSaveFileNamePath();
 		try {
 			FileInputStream fis = new FileInputStream(fileName);
-			ObjectInputStream ois = new ObjectInputStream(fis);
-			// Any failure is printed and swallowed: a missing file, a stored object that is not a
-			// TableBuilder, or a stored class that no longer matches. keyLayouts then keeps its
-			// previous value, which is null on a fresh view.
-			keyLayouts = (TableBuilder) ois.readObject();
-			ois.close();
+			try {
+				ObjectInputStream ois = new ObjectInputStream(fis);
+				// Any failure is printed and swallowed: a missing file, a stored object that is not a
+				// TableBuilder, or a stored class that no longer matches. keyLayouts then keeps its
+				// previous value, which is null on a fresh view.
+				keyLayouts = (TableBuilder) ois.readObject();
+				ois.close();
+			} finally {
+				fis.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -567,12 +571,16 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 			// leaves a file that initKeys cannot read, so the next load keeps the current layout
 			// or falls back to the defaults.
 			FileOutputStream fos = new FileOutputStream(fileName);
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
-			// ObjectOutputStream writes a null keyLayouts as null, and initKeys reads that back as
-			// null and rebuilds the defaults. TableBuilder and everything it holds must stay
-			// serializable, or the write fails here and is only printed.
-			oos.writeObject(keyLayouts);
-			oos.close();
+			try {
+				ObjectOutputStream oos = new ObjectOutputStream(fos);
+				// ObjectOutputStream writes a null keyLayouts as null, and initKeys reads that back as
+				// null and rebuilds the defaults. TableBuilder and everything it holds must stay
+				// serializable, or the write fails here and is only printed.
+				oos.writeObject(keyLayouts);
+				oos.close();
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
