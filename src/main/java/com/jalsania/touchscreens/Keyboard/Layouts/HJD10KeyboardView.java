@@ -200,9 +200,8 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
         // Level 2 holds the digits 0-9: number, phone and date fields open on it.
         setLevelAsNumericLevel(2);
         String saveFileNamePath = getSaveFileNamePath();
-        try {
-            // Any read failure is only logged. A null layout then gets the default layers.
-            FileInputStream fileInputStream = new FileInputStream(saveFileNamePath);
+        // Any read failure is only logged. A null layout then gets the default layers.
+        try (FileInputStream fileInputStream = new FileInputStream(saveFileNamePath)) {
             ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
             this.keyboardLayout = (VirtualKeyboardLayout) objectInputStream.readObject();
             objectInputStream.close();
@@ -234,8 +233,7 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
     @Override
     public final void refreshKeys() {
         String saveFileNamePath = getSaveFileNamePath();
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(saveFileNamePath);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(saveFileNamePath)) {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
             objectOutputStream.writeObject(this.keyboardLayout);
             objectOutputStream.close();
