@@ -152,9 +152,8 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
         // Level 2 holds the digits 0-9: number, phone and date fields open on it.
         setLevelAsNumericLevel(2);
         String saveFileNamePath = getSaveFileNamePath();
-        try {
-            FileInputStream fileInputStream = new FileInputStream(saveFileNamePath);
-            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+        try (FileInputStream fileInputStream = new FileInputStream(saveFileNamePath);
+             ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
             this.keyboardLayout = ((VirtualKeyboardLayout) objectInputStream.readObject());
             objectInputStream.close();
         } catch (Exception e) {
@@ -186,10 +185,9 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
     @Override
     public final void refreshKeys() {
         String saveFileNamePath = getSaveFileNamePath();
-        try {
-            // Overwrites the file initKeys() reads. Errors are only logged.
-            FileOutputStream fileOutputStream = new FileOutputStream(saveFileNamePath);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
+        // Overwrites the file initKeys() reads. Errors are only logged.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(saveFileNamePath);
+             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
             objectOutputStream.writeObject(this.keyboardLayout);
             objectOutputStream.close();
         } catch (Exception e) {
