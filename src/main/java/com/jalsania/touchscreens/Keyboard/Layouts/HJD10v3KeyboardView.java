@@ -188,9 +188,15 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
                 try
                 {
                     FileInputStream in = new FileInputStream(path);
-                    ObjectInputStream objectInputStream = new ObjectInputStream(in);
-                    touchPoints = (TouchPointList) objectInputStream.readObject();
-                    objectInputStream.close();
+                    try
+                    {
+                        ObjectInputStream objectInputStream = new ObjectInputStream(in);
+                        touchPoints = (TouchPointList) objectInputStream.readObject();
+                        objectInputStream.close();
+                    } finally
+                    {
+                        in.close();
+                    }
                 } catch (Exception ex)
                 {
                     ex.printStackTrace();
@@ -412,11 +418,17 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
         try
         {
             FileOutputStream out = new FileOutputStream(path);
-            ObjectOutputStream objectOutput = new ObjectOutputStream(out);
-            // The list must be serializable. Errors are only printed, and the caller is not told
-            // whether the save worked.
-            objectOutput.writeObject(touchPoints);
-            objectOutput.close();
+            try
+            {
+                ObjectOutputStream objectOutput = new ObjectOutputStream(out);
+                // The list must be serializable. Errors are only printed, and the caller is not told
+                // whether the save worked.
+                objectOutput.writeObject(touchPoints);
+                objectOutput.close();
+            } finally
+            {
+                out.close();
+            }
         } catch (Exception ex)
         {
             ex.printStackTrace();
