@@ -124,9 +124,8 @@ public class HJD4CrossKeyboardView extends HJD4KeyboardView
 		// Level 2 holds the digits 0-9: number, phone and date fields open on it.
 		setLevelAsNumericLevel(2);
 		String filePath = getSaveFileNamePath();
-		try
+		try (FileInputStream in = new FileInputStream(filePath))
 		{
-			FileInputStream in = new FileInputStream(filePath);
 			ObjectInputStream objectInputStream = new ObjectInputStream(in);
 			// If reading fails, keyData keeps its earlier value, so a map that was already loaded
 			// is kept instead of the defaults.
