@@ -365,8 +365,7 @@ public class HJD4QwertyKeyboardView extends SectionedKeyboardView {
         // Level 2 holds the digits 0-9: number, phone and date fields open on it.
         setLevelAsNumericLevel(2);
         String fileNamePath = getSaveFileNamePath();
-        try {
-            FileInputStream fileInputStream = new FileInputStream(fileNamePath);
+        try (FileInputStream fileInputStream = new FileInputStream(fileNamePath)) {
 
             ObjectInputStream in = new ObjectInputStream(fileInputStream);
             levels = (KeyCodeTable) in.readObject();
@@ -420,8 +419,7 @@ public class HJD4QwertyKeyboardView extends SectionedKeyboardView {
     @Override
     public final void refreshKeys() {
         String fileNamePath = getSaveFileNamePath();
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(fileNamePath);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(fileNamePath)) {
 
             ObjectOutputStream oos = new ObjectOutputStream(fileOutputStream);
             oos.writeObject(levels);
