@@ -39,8 +39,7 @@ public class HJD6KeyboardView extends LevelKeyboardView {
         // Level 2 holds the digits 0-9: number, phone and date fields open on it.
         setLevelAsNumericLevel(2);
         String fileNamePath = getSaveFileNamePath();
-        try {
-            FileInputStream fileInputStream = new FileInputStream(fileNamePath);
+        try (FileInputStream fileInputStream = new FileInputStream(fileNamePath)) {
 
             ObjectInputStream in = new ObjectInputStream(fileInputStream);
             keyData = (ExtendedKeyboardLayout) in.readObject();
