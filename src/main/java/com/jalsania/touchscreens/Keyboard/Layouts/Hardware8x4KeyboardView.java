@@ -341,12 +341,16 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
         // Level 2 holds the digits 0-9: number, phone and date fields open on it.
         setLevelAsNumericLevel(2);
         String filepath = getSaveFileNamePath();
+        FileInputStream fis = null;
         try{
-            FileInputStream fis = new FileInputStream(filepath);
+            fis = new FileInputStream(filepath);
             ObjectInputStream is = new ObjectInputStream(fis);
             keyData = (TripletTable)is.readObject();
             is.close();
         }catch(Exception ex){ ex.printStackTrace(); }
+        finally {
+            if (fis != null) { try { fis.close(); } catch (Exception ex) { ex.printStackTrace(); } }
+        }
         // With no table at all, the default six-level layout is built. createDefaultLayout sees
         // the non-null table created here and clears it before filling it.
         if ( keyData == null ) {
@@ -367,12 +371,16 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
     @Override
     public final void refreshKeys() {
         String filepath = getSaveFileNamePath();
+        FileOutputStream fos = null;
         try{
-            FileOutputStream fos = new FileOutputStream(filepath);
+            fos = new FileOutputStream(filepath);
             ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(keyData);
             os.close();
         }catch(Exception ex){ ex.printStackTrace(); }
+        finally {
+            if (fos != null) { try { fos.close(); } catch (Exception ex) { ex.printStackTrace(); } }
+        }
     }
 
     /**
@@ -397,16 +405,17 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
     
     /**
      * Despite the name, this deletes a level rather than only testing for it. For a target of 6 or
-     * more, the entry at targetLevel - 1 is removed from every bucket and true is returned. It
-     * returns false and changes nothing when there is no table or the target is below 6.
+     * more that is not the emoji level, the entry at targetLevel - 1 is removed from every bucket
+     * and true is returned. It returns false and changes nothing when there is no table or the
+     * target is below 6 or equals the emoji level.
      */
     @Override
     public final boolean isLevelAvailable(int targetLevel) {
         boolean rval = true;
         if ( keyData == null ) {
             rval = false;
-        } else if ( targetLevel < 6 ) {
-            // Levels below 6 are never removed.
+        } else if ( targetLevel < 6 || targetLevel == emojiLevel ) {
+            // Levels below 6 and the emoji level are never removed.
             rval = false;
         } else {
             // Levels are 1-based and bucket positions 0-based. For example, target level 7 removes

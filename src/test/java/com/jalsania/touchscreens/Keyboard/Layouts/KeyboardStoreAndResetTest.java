@@ -80,6 +80,20 @@ public class KeyboardStoreAndResetTest {
     }
 
     @Test
+    public void removeLevelTakesAnAddedLevelButNeverTheEmojiLevel() {
+        ButterflyKeyboardView butterfly = (ButterflyKeyboardView) KeyboardLayoutsTest.inflate(
+                R.layout.keyboard_butterfly_view, new KeyboardLayoutsTest.Keys());
+        assertEquals(5, butterfly.getInitialLevel());
+        assertTrue(butterfly.isLevelAvailable(5));
+        assertEquals(4, butterfly.getLevelCount());
+
+        Hardware8x4KeyboardView hardware = (Hardware8x4KeyboardView) KeyboardLayoutsTest.inflate(
+                R.layout.keyboard_hardware8x4_split_view, new KeyboardLayoutsTest.Keys());
+        assertFalse(hardware.isLevelAvailable(hardware.emojiLevel));
+        assertEquals(hardware.emojiLevel, hardware.getLevelCount());
+    }
+
+    @Test
     @Config(qualifiers = "land")
     public void splitThumbShowsLevelsAboveTwoWithTheThumbKeysOfLevelTwo() {
         FullQwertyTabletSplitThumbKeyboardView keyboard = (FullQwertyTabletSplitThumbKeyboardView)
