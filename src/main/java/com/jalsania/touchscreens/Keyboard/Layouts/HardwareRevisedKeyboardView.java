@@ -408,6 +408,11 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
             in.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (in != null) in.close(); else if (fis != null) fis.close();
+            } catch (Exception ignored) {
+            }
         }
 
         // A file that was saved with a null table also reads back as null and lands here.
@@ -445,6 +450,11 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
             out.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (out != null) out.close(); else if (fos != null) fos.close();
+            } catch (Exception ignored) {
+            }
         }
 	}
 	
