@@ -266,12 +266,21 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
         // Reads back the table written by refreshKeys. Any failure, such as a missing file or an
         // incompatible class, is only printed.
         String filename = getSaveFileNamePath();
+        FileInputStream fis = null;
         try {
-            ObjectInputStream is = new ObjectInputStream(new FileInputStream(filename));
+            fis = new FileInputStream(filename);
+            ObjectInputStream is = new ObjectInputStream(fis);
             this.layoutTable = (EmojiKeyLayout) is.readObject();
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         // The default layout is built only when there was no table at all. If the read fails while
         // a table is already present, the earlier table is kept.
@@ -304,12 +313,21 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
         // Serializes the whole table to the same path createSections reads. Write failures are
         // only printed.
         String filename = getSaveFileNamePath();
+        FileOutputStream fos = null;
         try {
-            ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(filename));
+            fos = new FileOutputStream(filename);
+            ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(this.layoutTable);
             os.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -319,10 +337,10 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
         int totalPointers = event.getPointerCount();
         for (int i = 0; i < totalPointers; i++) {
             // 0 and 5 are MotionEvent ACTION_DOWN and ACTION_POINTER_DOWN. The masked action is
-            // the same for every pointer, so on any down event every pointer places an area. The
-            // event is always consumed.
+            // the same for every pointer, so only the pointer at the action index places an area.
+            // The event is always consumed.
             action = event.getActionMasked();
-            if (action == 0 || action == 5) {
+            if ((action == 0 || action == 5) && i == event.getActionIndex()) {
                 placeAreaAt(new TouchPoint(event.getX(i), event.getY(i)));
             }
         }
