@@ -307,7 +307,7 @@ public class OctoKeyboardView extends SectionedKeyboardView {
         // Level 2 holds the digits 0-9: number, phone and date fields open on it.
         setLevelAsNumericLevel(2);
         String octoFile = getSaveFileNamePath();
-        FileInputStream fis;
+        FileInputStream fis = null;
         // Any failure here is only printed: a missing file, a stream that is not a KeyRowStack, or
         // a read error. levelData then keeps whatever it held before.
         try {
@@ -317,6 +317,13 @@ public class OctoKeyboardView extends SectionedKeyboardView {
             ois.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         // With nothing stored and nothing held, five default levels are built. createDefaultLayout
         // also sets emojiLevel.
@@ -346,7 +353,7 @@ public class OctoKeyboardView extends SectionedKeyboardView {
         // truncates the file, so a write that fails partway leaves a file that initKeys cannot
         // read back.
         String octoFile = getSaveFileNamePath();
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(octoFile);
             ObjectOutputStream oos = new ObjectOutputStream(fos);
@@ -354,6 +361,13 @@ public class OctoKeyboardView extends SectionedKeyboardView {
             oos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
