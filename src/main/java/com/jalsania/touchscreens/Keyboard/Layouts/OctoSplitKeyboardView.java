@@ -266,7 +266,7 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
         // Level 2 holds the digits 0-9: number, phone and date fields open on it.
         setLevelAsNumericLevel(2);
         String octoFile = getSaveFileNamePath();
-        FileInputStream fis;
+        FileInputStream fis = null;
         // Failures are only printed. levelData then keeps its previous value, or stays null and is
         // rebuilt below.
         try {
@@ -276,6 +276,14 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
             ois.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         if (levelData == null) {
             levelData = new WideEmojiKeyLayout();
@@ -307,7 +315,7 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
         // Writes to the path initKeys reads. Errors are only printed, and the truncated file from
         // a failed write cannot be read back.
         String octoFile = getSaveFileNamePath();
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(octoFile);
             ObjectOutputStream oos = new ObjectOutputStream(fos);
@@ -315,6 +323,14 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
             oos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
