@@ -9,6 +9,7 @@ import com.jalsania.touchscreens.R;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -335,13 +336,16 @@ public class QwertyKeyboardView extends SectionedKeyboardView {
         String fullFilePath = getSaveFileNamePath();
         // Any failure, such as a missing file, unreadable data or a different class, is only
         // printed. keyboardData then keeps whatever it held before.
+        FileInputStream fileInput = null;
         try {
-            FileInputStream fileInput = new FileInputStream(fullFilePath);
+            fileInput = new FileInputStream(fullFilePath);
             ObjectInputStream is = new ObjectInputStream(fileInput);
             keyboardData = (SymbolKeyLayout) is.readObject();
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileInput);
         }
         // Defaults are built only when there is still no data. A freshly created layout still goes
         // through the clear branch of createDefaultLayout, which is harmless on empty lists.
@@ -364,9 +368,9 @@ public class QwertyKeyboardView extends SectionedKeyboardView {
      */
     @Override
     public final boolean isLevelAvailable(int level) {
-        // Despite its name, this removes a level. Levels 1 to 5 are never removed. A level above
-        // the level count makes remove throw IndexOutOfBoundsException.
-        if (keyboardData == null || level < 6) return false;
+        // Despite its name, this removes a level. Levels 1 to 5 and the emoji level are never
+        // removed. A level above the level count makes remove throw IndexOutOfBoundsException.
+        if (keyboardData == null || level < 6 || level == emojiLevel) return false;
         // The custom key arrays are removed
 
         keyboardData.keyRowsOne.remove(level-1);
@@ -394,12 +398,24 @@ public class QwertyKeyboardView extends SectionedKeyboardView {
         // The whole layout object is written over the previous save. SymbolKeyLayout must be
         // Serializable, or writeObject throws, and that error is only printed.
         String fullFilePath = getSaveFileNamePath();
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(fullFilePath);
+            fos = new FileOutputStream(fullFilePath);
             ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(keyboardData);
             os.close();
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
