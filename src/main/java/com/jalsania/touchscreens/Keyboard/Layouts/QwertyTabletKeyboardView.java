@@ -576,11 +576,18 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
         try
         {
             FileInputStream fis = new FileInputStream(path);
-            ObjectInputStream is = new ObjectInputStream(fis);
-            // A stored object of another type raises ClassCastException here, which the catch
-            // below handles like the I/O errors.
-            layouts = (SymbolTable) is.readObject();
-            is.close();
+            try
+            {
+                ObjectInputStream is = new ObjectInputStream(fis);
+                // A stored object of another type raises ClassCastException here, which the catch
+                // below handles like the I/O errors.
+                layouts = (SymbolTable) is.readObject();
+                is.close();
+            }
+            finally
+            {
+                fis.close();
+            }
         }
         catch (Exception e)
         {
@@ -618,11 +625,18 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
         try 
         {
             FileOutputStream fos = new FileOutputStream(path);
-            ObjectOutputStream os = new ObjectOutputStream(fos);
-            // If layouts is null, a null is stored, and the next initKeys reads it back and builds
-            // the defaults.
-            os.writeObject(layouts);
-            os.close();
+            try
+            {
+                ObjectOutputStream os = new ObjectOutputStream(fos);
+                // If layouts is null, a null is stored, and the next initKeys reads it back and builds
+                // the defaults.
+                os.writeObject(layouts);
+                os.close();
+            }
+            finally
+            {
+                fos.close();
+            }
         } 
         catch (Exception e) 
         {
