@@ -107,8 +107,7 @@ public class SextantCircleKeyboardView extends SextantKeyboardView {
         // Level 2 holds the digits 0-9: number, phone and date fields open on it.
         setLevelAsNumericLevel(2);
         String fullFilePath = getSaveFileNamePath();
-        try {
-            FileInputStream fileInput = new FileInputStream(fullFilePath);
+        try (FileInputStream fileInput = new FileInputStream(fullFilePath)) {
             ObjectInputStream is = new ObjectInputStream(fileInput);
             // A saved file holding another layout type fails the cast. That failure is caught like
             // any other, leaving the previous data in place.
