@@ -165,9 +165,8 @@ public class SextantKeyboardView extends SectionedKeyboardView {
         // Level 2 holds the digits 0-9: number, phone and date fields open on it.
         setLevelAsNumericLevel(2);
         String fullFilePath = getSaveFileNamePath();
-        try {
-            FileInputStream fileInput = new FileInputStream(fullFilePath);
-            ObjectInputStream is = new ObjectInputStream(fileInput);
+        try (FileInputStream fileInput = new FileInputStream(fullFilePath);
+             ObjectInputStream is = new ObjectInputStream(fileInput)) {
             // A file holding another type fails the cast and is caught, leaving the previous data
             // in place.
             sextantData = (SecondaryKeyLayout) is.readObject();
@@ -214,9 +213,8 @@ public class SextantKeyboardView extends SectionedKeyboardView {
     public void refreshKeys() {
         // The whole layout is written over the previous save. Errors are only printed.
         String fullFilePath = getSaveFileNamePath();
-        try {
-            FileOutputStream fos = new FileOutputStream(fullFilePath);
-            ObjectOutputStream os = new ObjectOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(fullFilePath);
+             ObjectOutputStream os = new ObjectOutputStream(fos)) {
             os.writeObject(sextantData);
             os.close();
         } catch (Exception e) {
