@@ -625,11 +625,10 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
         setLevelAsNumericLevel(2);
         String saveName = getSaveFileNamePath();
 
-        try {
-            // The path comes from getSaveFileNamePath, the same call refreshKeys uses to write, so
-            // the read and write stay paired.
-            FileInputStream fis = new FileInputStream(saveName);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+        // The path comes from getSaveFileNamePath, the same call refreshKeys uses to write, so
+        // the read and write stay paired.
+        try (FileInputStream fis = new FileInputStream(saveName);
+             ObjectInputStream ois = new ObjectInputStream(fis)) {
             // The cast happens before the assignment, so a ClassCastException leaves the previous
             // levelStore unchanged.
             levelStore = (KeyCodeTable2) ois.readObject();
@@ -678,11 +677,10 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
     public final void refreshKeys() {
         String saveName = getSaveFileNamePath();
 
-        try {
-            // FileOutputStream truncates an existing file when it opens. If serialization then
-            // fails, the file may be left partly written.
-            FileOutputStream fos = new FileOutputStream(saveName);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+        // FileOutputStream truncates an existing file when it opens. If serialization then
+        // fails, the file may be left partly written.
+        try (FileOutputStream fos = new FileOutputStream(saveName);
+             ObjectOutputStream oos = new ObjectOutputStream(fos)) {
             // writeObject writes the whole object graph. KeyCodeTable2 and everything reachable
             // from it must be Serializable, or a NotSerializableException is thrown and ends up in
             // the catch below.
