@@ -166,9 +166,8 @@ public class TwoKeyKeyboardView extends SectionedKeyboardView {
 
         String saveNamePath = getSaveFileNamePath();
 
-        try {
-            FileInputStream fIn = new FileInputStream(saveNamePath);
-            ObjectInputStream inputStream = new ObjectInputStream(fIn);
+        try (FileInputStream fIn = new FileInputStream(saveNamePath);
+             ObjectInputStream inputStream = new ObjectInputStream(fIn)) {
             // If the read fails, levelData keeps its earlier value and the exception is only
             // printed.
             levelData = (CompactKeyLayout) inputStream.readObject();
@@ -213,10 +212,9 @@ public class TwoKeyKeyboardView extends SectionedKeyboardView {
 
         String saveNamePath = getSaveFileNamePath();
 
-        try {
+        try (FileOutputStream fOut = new FileOutputStream(saveNamePath);
+             ObjectOutputStream output = new ObjectOutputStream(fOut)) {
             // Overwrites the whole save file with levelData. Failures are only printed.
-            FileOutputStream fOut = new FileOutputStream(saveNamePath);
-            ObjectOutputStream output = new ObjectOutputStream(fOut);
             output.writeObject(levelData);
             output.close();
         } catch (Exception e)
