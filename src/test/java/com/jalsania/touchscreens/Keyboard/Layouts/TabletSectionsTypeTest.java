@@ -1,6 +1,8 @@
 package com.jalsania.touchscreens.Keyboard.Layouts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
@@ -20,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.keyboard.popup.KeyPopupView;
 import app.keyboard.ui.SectionKeyboard;
+import prefs.KeyboardPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabletSectionsTypeTest {
@@ -58,6 +63,71 @@ public class TabletSectionsTypeTest {
         tapThumb(keyboard.sections[57], 0.9f);
 
         assertEquals(List.of(32, 32), keys.pressed);
+    }
+
+    /**
+     * With slide between sections on, the keyboard routes the fingers: one finger on Q and one on
+     * P, Q lifted first, then P. Each key is typed once, when its own finger lifts.
+     */
+    @Test
+    public void twoFingersSlidingBetweenSectionsEachTypeTheirOwnKeyOnTheirOwnLift() {
+        KeyboardPrefs.getPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("slide_between_sections", true).commit();
+        KeyboardLayoutsTest.Keys keys = new KeyboardLayoutsTest.Keys();
+        SectionKeyboard keyboard = shown(R.layout.keyboard_tablet_qwerty, keys);
+        SectionView q = keyboard.sections[0], p = keyboard.sections[9];
+        int[] k = new int[2], qAt = new int[2], pAt = new int[2];
+        keyboard.getLocationInWindow(k);
+        q.getLocationInWindow(qAt);
+        p.getLocationInWindow(pAt);
+        float[] at = {qAt[0] - k[0] + q.getWidth() / 2f, qAt[1] - k[1] + q.getHeight() / 2f,
+                pAt[0] - k[0] + p.getWidth() / 2f, pAt[1] - k[1] + p.getHeight() / 2f};
+        long down = SystemClock.uptimeMillis();
+
+        keyboard.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_DOWN, 0, 1, at));
+        keyboard.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 2, at));
+        shadowOf(Looper.getMainLooper()).idle();
+        q.touchView.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        p.touchView.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+        keyboard.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_POINTER_UP, 0, 2, at));
+        assertEquals(List.of(q.keyCodes[1]), keys.pressed);
+
+        keyboard.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_UP, 1, 1, at));
+        assertEquals(List.of(q.keyCodes[1], p.keyCodes[1]), keys.pressed);
+    }
+
+    /**
+     * Three fingers resting on the hardware keyboard's touch manager block typing. A cancel ends
+     * all three, so the next single finger no longer blocks it.
+     */
+    @Test
+    @Config(qualifiers = "land")
+    public void aCancelledThreeFingerRestNoLongerBlocksTheNextTouch() {
+        View manager = KeyboardLayoutsTest.inflate(R.layout.keyboard_hardware_revised_view,
+                new KeyboardLayoutsTest.Keys()).findViewById(R.id.touch_manager);
+        float[] at = {100, 100, 200, 100, 300, 100};
+        long down = SystemClock.uptimeMillis();
+
+        manager.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_DOWN, 0, 1, at));
+        manager.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 2, at));
+        assertTrue(manager.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_POINTER_DOWN | (2 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 3, at)));
+        manager.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_CANCEL, 0, 3, at));
+
+        assertFalse(manager.dispatchTouchEvent(fingers(down + 100, MotionEvent.ACTION_DOWN, 0, 1, at)));
+    }
+
+    /** An event of count fingers with ids from first up, each at its (x, y) pair in at. */
+    private static MotionEvent fingers(long down, int action, int first, int count, float[] at) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = first + i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = at[2 * (first + i)];
+            coords[i].y = at[2 * (first + i) + 1];
+        }
+        return MotionEvent.obtain(down, down + 50, action, count, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     /**

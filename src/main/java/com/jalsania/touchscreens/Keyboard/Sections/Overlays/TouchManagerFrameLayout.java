@@ -205,14 +205,18 @@ public class TouchManagerFrameLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
             case MotionEvent.ACTION_CANCEL:
-                // Only the pointer at the action index is removed, for ACTION_CANCEL as well, so
-                // the other pointers stay tracked.
+                // Only the pointer at the action index is removed, so the other pointers stay
+                // tracked; ACTION_CANCEL clears every tracked pointer.
                 int removeId = event.getPointerId(event.getActionIndex());
 
                 // Removing from both maps covers whichever side the id was sorted into; removing
                 // an absent key does nothing.
                 leftTouches.remove(removeId);
                 rightTouches.remove(removeId);
+                if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                    leftTouches.clear();
+                    rightTouches.clear();
+                }
 
                 // The no-argument Handler below binds to the calling thread's Looper, so events
                 // must be processed on a thread that has one, normally the UI thread.
@@ -280,7 +284,7 @@ public class TouchManagerFrameLayout extends FrameLayout {
         // touch. On ties the lowest pointer id wins, because SparseArray keeps keys ascending and
         // only a strictly larger x replaces the pick.
         TouchPoint indexVector = null;
-        float maxX = Float.MIN_VALUE;
+        float maxX = -Float.MAX_VALUE;
 
         for (int i = 0; i < leftTouches.size(); i++) {
             int pointerId = leftTouches.keyAt(i);
