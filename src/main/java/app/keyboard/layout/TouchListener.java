@@ -72,15 +72,13 @@ public final class TouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // The masked action codes below are the MotionEvent constants: 0 DOWN, 1 UP, 2 MOVE, 3
-        // CANCEL, 5 POINTER_DOWN, 6 POINTER_UP.
         switch (type) {
             case 0: {
                 IndexVectorLayout indexLayout = (IndexVectorLayout) target;
                 int pointerCount = event.getPointerCount();
                 switch (event.getActionMasked()) {
-                    case 0:
-                    case 5:
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         // Every pointer is rewritten on each down, not just the new one, so
                         // already tracked positions are refreshed too.
                         for (int index = 0; index < pointerCount; ++index) {
@@ -98,19 +96,19 @@ public final class TouchListener implements View.OnTouchListener {
                             }
                         }
                         break;
-                    case 1:
-                    case 3:
-                    case 6:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                    case MotionEvent.ACTION_POINTER_UP:
                         Log.d("HK", "ACTION_POINTER_UP TouchManager");
                         // Only the pointer at the action index is removed; on UP that is the last
                         // remaining one, and CANCEL drops every tracked pointer.
                         int upPointerId = event.getPointerId(event.getActionIndex());
                         indexLayout.vectors.remove(upPointerId);
-                        if (event.getActionMasked() == 3) {
+                        if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                             indexLayout.vectors.clear();
                         }
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         boolean moved = false;
 
                         for (int index = 0; index < pointerCount; ++index) {
@@ -201,20 +199,20 @@ public final class TouchListener implements View.OnTouchListener {
                 int actionIndex = event.getActionIndex();
                 int pointerId = event.getPointerId(actionIndex);
                 switch (event.getActionMasked()) {
-                    case 0:
-                    case 5: {
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_POINTER_DOWN: {
                         TouchPoint point = new TouchPoint();
                         point.x = event.getX(actionIndex);
                         point.y = event.getY(actionIndex);
                         mousePad.activePointers.put(pointerId, point);
                         break;
                     }
-                    case 1:
-                    case 3:
-                    case 6:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                    case MotionEvent.ACTION_POINTER_UP:
                         mousePad.activePointers.remove(pointerId);
                         break;
-                    case 2: {
+                    case MotionEvent.ACTION_MOVE: {
                         int pointerCount = event.getPointerCount();
 
                         for (int index = 0; index < pointerCount; ++index) {
@@ -248,20 +246,20 @@ public final class TouchListener implements View.OnTouchListener {
                 int pointerId = event.getPointerId(actionIndex);
                 // This pad consumes every action, tracked pointer or not.
                 switch (event.getActionMasked()) {
-                    case 0:
-                    case 5: {
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_POINTER_DOWN: {
                         TouchPoint point = new TouchPoint();
                         point.x = event.getX(actionIndex);
                         point.y = event.getY(actionIndex);
                         scrollPad.touchPoints.put(pointerId, point);
                         return true;
                     }
-                    case 1:
-                    case 3:
-                    case 6:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                    case MotionEvent.ACTION_POINTER_UP:
                         scrollPad.touchPoints.remove(pointerId);
                         return true;
-                    case 2: {
+                    case MotionEvent.ACTION_MOVE: {
                         int pointerCount = event.getPointerCount();
 
                         for (int index = 0; index < pointerCount; ++index) {
@@ -295,8 +293,8 @@ public final class TouchListener implements View.OnTouchListener {
                 int actionIndex = event.getActionIndex();
                 int pointerId = event.getPointerId(actionIndex);
                 switch (event.getActionMasked()) {
-                    case 0:
-                    case 5: {
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_POINTER_DOWN: {
                         TouchPoint point = new TouchPoint(event.getX(actionIndex), event.getY(actionIndex));
                         // Below 10 sections a press simply types at the point with section -1;
                         // release and move are consumed with no further work.
@@ -356,9 +354,9 @@ public final class TouchListener implements View.OnTouchListener {
 
                         return true;
                     }
-                    case 1:
-                    case 3:
-                    case 6: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                    case MotionEvent.ACTION_POINTER_UP: {
                         if (keyboard.sectionCount < 10) {
                             return true;
                         }
@@ -381,7 +379,7 @@ public final class TouchListener implements View.OnTouchListener {
 
                         keyboard.pendingPointers.remove(pointerId);
                         keyboard.pointerViewMap.remove(pointerId);
-                        if (event.getActionMasked() == 3) {
+                        if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                             keyboard.pendingPointers.clear();
                             keyboard.pointerViewMap.clear();
                         }
@@ -399,7 +397,7 @@ public final class TouchListener implements View.OnTouchListener {
                         }
 
                         keyboard.longPressHandlers.remove(pointerId);
-                        if (event.getActionMasked() == 3) {
+                        if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                             for (int index = 0; index < pointerCount; ++index) {
                                 Handler handler = (Handler) keyboard.longPressHandlers.get(event.getPointerId(index));
                                 if (handler != null) {
@@ -409,7 +407,7 @@ public final class TouchListener implements View.OnTouchListener {
                         }
                         return true;
                     }
-                    case 2: {
+                    case MotionEvent.ACTION_MOVE: {
                         if (keyboard.sectionCount < 10) {
                             return true;
                         }
@@ -443,8 +441,8 @@ public final class TouchListener implements View.OnTouchListener {
                 // end.
                 TouchPoint point = new TouchPoint(event.getX(actionIndex), event.getY(actionIndex));
                 switch (event.getActionMasked()) {
-                    case 0:
-                    case 5:
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         if (keyboard.sectionAddCount < 10) {
                             keyboard.placeNewSection(point, -1);
                             KeyEventListener listener = keyboard.actionListener;
@@ -492,9 +490,9 @@ public final class TouchListener implements View.OnTouchListener {
                             }
                         }
                         break;
-                    case 1:
-                    case 3:
-                    case 6: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                    case MotionEvent.ACTION_POINTER_UP: {
                         if (keyboard.sectionAddCount < 10) {
                             break;
                         }
@@ -542,7 +540,7 @@ public final class TouchListener implements View.OnTouchListener {
                         Log.d("HK", "onTouchListener removing pointerId " + pointerId);
                         keyboard.pointerKeyViews.remove(pointerId);
                         keyboard.pointerSquareViews.remove(pointerId);
-                        if (event.getActionMasked() == 3) {
+                        if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                             keyboard.pointerSlots.clear();
                             keyboard.pointerKeyViews.clear();
                             keyboard.pointerSquareViews.clear();
@@ -558,7 +556,7 @@ public final class TouchListener implements View.OnTouchListener {
                         }
                         break;
                     }
-                    case 2: {
+                    case MotionEvent.ACTION_MOVE: {
                         if (keyboard.sectionAddCount < 10) {
                             break;
                         }
@@ -613,8 +611,8 @@ public final class TouchListener implements View.OnTouchListener {
                     int windowY = (int) y + location[1];
                     TouchPoint point = new TouchPoint((int) x, windowY);
                     switch (actionMasked) {
-                        case 0:
-                        case 5: {
+                        case MotionEvent.ACTION_DOWN:
+                        case MotionEvent.ACTION_POINTER_DOWN: {
                             keyboard.pointerPositions.put(pointerId, point);
                             int sectionIndex = keyboard.findSectionIndex(point);
                             keyboard.startTouch(point, sectionIndex);
@@ -622,15 +620,15 @@ public final class TouchListener implements View.OnTouchListener {
                             Log.d("HK", "onTouchListener sectionIndex " + sectionIndex + " vector2D " + point.x + "," + point.y);
                             break;
                         }
-                        case 1:
-                        case 3:
-                        case 6: {
+                        case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
+                        case MotionEvent.ACTION_POINTER_UP: {
                             int pointerCount = event.getPointerCount();
 
                             for (int index = 0; index < pointerCount; ++index) {
                                 // Only the lifting pointer ends its touch; ACTION_CANCEL ends
                                 // every pointer's.
-                                if (actionMasked != 3 && index != actionIndex) {
+                                if (actionMasked != MotionEvent.ACTION_CANCEL && index != actionIndex) {
                                     continue;
                                 }
 
@@ -660,7 +658,7 @@ public final class TouchListener implements View.OnTouchListener {
                             keyboard.pointerSections.remove(pointerId);
                             break;
                         }
-                        case 2: {
+                        case MotionEvent.ACTION_MOVE: {
                             int pointerCount = event.getPointerCount();
 
                             for (int index = 0; index < pointerCount; ++index) {
@@ -734,13 +732,13 @@ public final class TouchListener implements View.OnTouchListener {
                     TouchPoint point = new TouchPoint(event.getX(), event.getY());
                     // A press returns the section's own result and is never forwarded to the touch
                     // manager; only later actions are.
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         return sectionView.onTouchDown(point);
                     }
 
                     // getAction() is not masked, so pointer down, pointer up and cancel all fall
                     // into the move branch.
-                    if (event.getAction() == 1) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         sectionView.onTouchUp(point);
                     } else {
                         sectionView.onTouchMove(point);
@@ -777,9 +775,9 @@ public final class TouchListener implements View.OnTouchListener {
                         // Passes true, where the touch manager's own listener passes false.
                         touchManager.processTouchEvent(event, true);
                     }
-                } else if (event.getAction() == 0) {
+                } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     keyboard.onPopupKeyPressed();
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     keyboard.onPopupKeyReleased();
                 }
 
@@ -792,18 +790,18 @@ public final class TouchListener implements View.OnTouchListener {
                 } else {
                     LockableKeyboard keyboard = (LockableKeyboard) sectionView.parentKeyboard;
                     if (keyboard != null && keyboard.popupLimitReached) {
-                        if (event.getAction() == 0) {
+                        if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             keyboard.onPopupKeyPressed();
-                        } else if (event.getAction() == 1) {
+                        } else if (event.getAction() == MotionEvent.ACTION_UP) {
                             keyboard.onPopupKeyReleased();
                         }
                     } else {
                         TouchPoint point = new TouchPoint(event.getX(), event.getY());
-                        if (event.getAction() == 0) {
+                        if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             return sectionView.onTouchDown(point);
                         }
 
-                        if (event.getAction() == 1) {
+                        if (event.getAction() == MotionEvent.ACTION_UP) {
                             sectionView.onTouchUp(point);
                         } else {
                             sectionView.onTouchMove(point);
@@ -823,9 +821,9 @@ public final class TouchListener implements View.OnTouchListener {
                     // getAction() is not masked, so every action other than a plain down or up
                     // counts as a move. The gesture detector then sees every event and decides
                     // whether it is consumed.
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         sectionView.onTouchDown(point);
-                    } else if (event.getAction() == 1) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
                         sectionView.onTouchUp(point);
                     } else {
                         sectionView.onTouchMove(point);
