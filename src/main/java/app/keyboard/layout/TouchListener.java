@@ -366,7 +366,7 @@ public final class TouchListener implements View.OnTouchListener {
                         for (int index = 0; index < pointerCount; ++index) {
                             // Positions of all tracked pointers are refreshed before the lifting
                             // pointer is removed.
-                            TouchPoint point = (TouchPoint) keyboard.pendingPointers.get(event.getPointerId(index));
+                            TouchPoint point = keyboard.pendingPointers.get(event.getPointerId(index));
                             if (point != null) {
                                 point.x = event.getX(index);
                                 point.y = event.getY(index);
@@ -415,7 +415,7 @@ public final class TouchListener implements View.OnTouchListener {
                         int pointerCount = event.getPointerCount();
 
                         for (int index = 0; index < pointerCount; ++index) {
-                            TouchPoint point = (TouchPoint) keyboard.pendingPointers.get(event.getPointerId(index));
+                            TouchPoint point = keyboard.pendingPointers.get(event.getPointerId(index));
                             if (point != null) {
                                 point.x = event.getX(index);
                                 point.y = event.getY(index);
