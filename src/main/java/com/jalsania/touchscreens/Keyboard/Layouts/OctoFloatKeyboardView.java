@@ -336,11 +336,10 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
         int action;
         int totalPointers = event.getPointerCount();
         for (int i = 0; i < totalPointers; i++) {
-            // 0 and 5 are MotionEvent ACTION_DOWN and ACTION_POINTER_DOWN. The masked action is
-            // the same for every pointer, so only the pointer at the action index places an area.
-            // The event is always consumed.
+            // The masked action is the same for every pointer, so only the pointer at the action
+            // index places an area. The event is always consumed.
             action = event.getActionMasked();
-            if ((action == 0 || action == 5) && i == event.getActionIndex()) {
+            if ((action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) && i == event.getActionIndex()) {
                 placeAreaAt(new TouchPoint(event.getX(i), event.getY(i)));
             }
         }
