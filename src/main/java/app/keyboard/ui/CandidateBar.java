@@ -168,13 +168,12 @@ public final class CandidateBar extends View {
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
         this.touchX = x;
-        // Actions 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE. Down redraws so that
-        // onDraw picks the word under the finger.
-        if (action == 0) {
+        // Down redraws so that onDraw picks the word under the finger.
+        if (action == MotionEvent.ACTION_DOWN) {
             this.touchMoved = false;
             invalidate();
             return true;
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             // On UP, a word is committed only if the touch did not move and a word was hit.
             // Setting touchX to -1 removes the highlight.
             if (!this.touchMoved && this.selectedIndex >= 0) {
@@ -185,7 +184,7 @@ public final class CandidateBar extends View {
             invalidate();
             requestLayout();
             return true;
-        } else if (action != 2) {
+        } else if (action != MotionEvent.ACTION_MOVE) {
             return true;
         } else {
             // Dragging to or above the top edge commits the selected word at once, without waiting
