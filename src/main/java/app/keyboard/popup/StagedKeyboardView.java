@@ -150,8 +150,6 @@ public final class StagedKeyboardView extends KeyPopupView {
      * shifted placement when a shift key is present.
      */
     public final void drawKeyLabels(Canvas canvas, float f, float f2, int i, int i2, View view, int i3, int[] iArr) {
-        int i5 = i;
-        int i6 = i2;
         if (iArr != null) {
             String bgColor = "#FFFFFF";
             labelPaint.setColor(Color.parseColor(bgColor));
@@ -165,8 +163,8 @@ public final class StagedKeyboardView extends KeyPopupView {
             // Vertical step is height / 4 for four keys and height / 6 otherwise: 300 px gives 75
             // or 50. The horizontal step uses integer division, so 200 px gives 66.
             int type = iArr.length == 4 ? 2 : 3;
-            float xOffset = (float) (i5 / 3);
-            float yOffset2 = (float) (i6 / (type * 2));
+            float xOffset = (float) (i / 3);
+            float yOffset2 = (float) (i2 / (type * 2));
             boolean isShifted = i3 == -2 && containsShiftKey();
             String label;
             for (int i10 = 0; i10 < iArr.length; i10++) {
