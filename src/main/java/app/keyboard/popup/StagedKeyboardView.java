@@ -146,11 +146,11 @@ public final class StagedKeyboardView extends KeyPopupView {
     }
 
     /**
-     * i3 is the highlighted key index, and any negative value means none. -2 also enables the
-     * shifted placement when a shift key is present.
+     * highlightedIndex is the highlighted key index, and any negative value means none. -2 also
+     * enables the shifted placement when a shift key is present.
      */
-    public final void drawKeyLabels(Canvas canvas, float f, float f2, int i, int i2, View view, int i3, int[] iArr) {
-        if (iArr != null) {
+    public final void drawKeyLabels(Canvas canvas, float centerX, float centerY, int totalWidth, int totalHeight, View view, int highlightedIndex, int[] codes) {
+        if (codes != null) {
             String bgColor = "#FFFFFF";
             labelPaint.setColor(Color.parseColor(bgColor));
             boldPaint.setColor(Color.parseColor(bgColor));
@@ -159,154 +159,154 @@ public final class StagedKeyboardView extends KeyPopupView {
             iconPaint.setColor(Color.parseColor(keyColor));
 
             int yMultiplier = (int) (3 * 1.35);
-            int yOffset = i2 / yMultiplier;
+            int yOffset = totalHeight / yMultiplier;
             // Vertical step is height / 4 for four keys and height / 6 otherwise: 300 px gives 75
             // or 50. The horizontal step uses integer division, so 200 px gives 66.
-            int type = iArr.length == 4 ? 2 : 3;
-            float xOffset = (float) (i / 3);
-            float yOffset2 = (float) (i2 / (type * 2));
-            boolean isShifted = i3 == -2 && containsShiftKey();
+            int type = codes.length == 4 ? 2 : 3;
+            float xOffset = (float) (totalWidth / 3);
+            float yOffset2 = (float) (totalHeight / (type * 2));
+            boolean isShifted = highlightedIndex == -2 && containsShiftKey();
             String label;
-            for (int i10 = 0; i10 < iArr.length; i10++) {
-                label = ParcelKeyUtils.getKeyLabel(iArr[i10], parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
+            for (int keyIndex = 0; keyIndex < codes.length; keyIndex++) {
+                label = ParcelKeyUtils.getKeyLabel(codes[keyIndex], parentKeyboard.getCurrentLevel(), parentKeyboard.samsungStyleLevels);
                 TouchPoint size = KeyLabelView2.measureLines(label, this.labelPaint, this.baseTextSize);
                 float width = size.x * 0.5f;
                 float height = size.y * 0.5f;
-                if (i3 <= -1 || iArr.length <= 1) {
+                if (highlightedIndex <= -1 || codes.length <= 1) {
                     setLabelColorAndSize("#FFFFFF", this.baseTextSize);
 
-                } else if (i3 == i10) {
+                } else if (highlightedIndex == keyIndex) {
                     // The highlighted key is drawn black at 1.5x size. The others stay white at
                     // base size.
                     setLabelColorAndSize("#000000", this.baseTextSize * 1.5f);
                 } else {
                     setLabelColorAndSize("#FFFFFF", this.baseTextSize);
                 }
-                float labelY = f2 + height;
-                if (iArr.length == 4) {
+                float labelY = centerY + height;
+                if (codes.length == 4) {
 
                     // Layout 8 with four keys forms a cross (up, right, down, left). Other layouts
                     // put the four keys at the corners.
                     if (layoutType == 8) {
                         // A shifted -74 key moves its neighbours half a step toward the free side
-                        switch (i10) {
+                        switch (keyIndex) {
                             case 0: {
-                                float labelX = f;
+                                float labelX = centerX;
                                 if (isShifted) {
                                     if (keyCodes[3] == -74) {
-                                        labelX = f - xOffset * 0.5f;
+                                        labelX = centerX - xOffset * 0.5f;
                                     } else if (keyCodes[1] == -74) {
-                                        labelX = xOffset * 0.5f + f;
+                                        labelX = xOffset * 0.5f + centerX;
                                     }
                                 }
-                                drawClamped(canvas, label, labelX, labelY - yOffset2, this.labelPaint, view, width, height, i10);
+                                drawClamped(canvas, label, labelX, labelY - yOffset2, this.labelPaint, view, width, height, keyIndex);
                                 break;
                             }
                             case 1:
                                 if (isShifted && keyCodes[2] == -74) {
                                     labelY += yOffset2 * 0.5f;
                                 }
-                                drawClamped(canvas, label, f + xOffset, labelY, this.labelPaint, view, width, height, i10);
+                                drawClamped(canvas, label, centerX + xOffset, labelY, this.labelPaint, view, width, height, keyIndex);
                                 break;
                             case 2: {
-                                float labelX = f;
+                                float labelX = centerX;
                                 if (isShifted) {
                                     if (keyCodes[3] == -74) {
-                                        labelX = f - xOffset * 0.5f;
+                                        labelX = centerX - xOffset * 0.5f;
                                     } else if (keyCodes[1] == -74) {
-                                        labelX = xOffset * 0.5f + f;
+                                        labelX = xOffset * 0.5f + centerX;
                                     }
                                 }
-                                drawClamped(canvas, label, labelX, labelY + yOffset2, this.labelPaint, view, width, height, i10);
+                                drawClamped(canvas, label, labelX, labelY + yOffset2, this.labelPaint, view, width, height, keyIndex);
                                 break;
                             }
                             case 3:
                                 if (isShifted && keyCodes[2] == -74) {
                                     labelY += yOffset2 * 0.5f;
                                 }
-                                drawClamped(canvas, label, f - xOffset, labelY, this.labelPaint, view, width, height, i10);
+                                drawClamped(canvas, label, centerX - xOffset, labelY, this.labelPaint, view, width, height, keyIndex);
                                 break;
                         }
                     } else {
-                        float fXO = f - xOffset;
-                        switch (i10) {
+                        float leftX = centerX - xOffset;
+                        switch (keyIndex) {
                             case 0:
-                                drawClamped(canvas, label, fXO, labelY - yOffset2, this.labelPaint, view, width, height, i10);
+                                drawClamped(canvas, label, leftX, labelY - yOffset2, this.labelPaint, view, width, height, keyIndex);
                                 break;
                             case 1:
-                                drawClamped(canvas, label, f + xOffset, labelY - yOffset2, this.labelPaint, view, width, height, i10);
+                                drawClamped(canvas, label, centerX + xOffset, labelY - yOffset2, this.labelPaint, view, width, height, keyIndex);
                                 break;
                             case 2:
-                                drawClamped(canvas, label, f + xOffset, labelY + yOffset2, this.labelPaint, view, width, height, i10);
+                                drawClamped(canvas, label, centerX + xOffset, labelY + yOffset2, this.labelPaint, view, width, height, keyIndex);
                                 break;
                             case 3:
-                                drawClamped(canvas, label, fXO, labelY + yOffset2, this.labelPaint, view, width, height, i10);
+                                drawClamped(canvas, label, leftX, labelY + yOffset2, this.labelPaint, view, width, height, keyIndex);
                                 break;
                         }
                     }
                 } else if (layoutMode == 2) {
                     if (this.layoutType == 0) {
-                        switch (i10) {
+                        switch (keyIndex) {
                             case 0:
-                                drawClamped(canvas, label, f, labelY - yOffset2, this.labelPaint, view, width, height, i10);
+                                drawClamped(canvas, label, centerX, labelY - yOffset2, this.labelPaint, view, width, height, keyIndex);
                                 break;
                             case 1:
-                                drawClamped(canvas, label, f, labelY + yOffset2, this.labelPaint, view, width, height, i10);
+                                drawClamped(canvas, label, centerX, labelY + yOffset2, this.labelPaint, view, width, height, keyIndex);
                                 break;
                         }
                     } else {
 
-                        switch (i10) {
+                        switch (keyIndex) {
                             case 0:
-                                drawClamped(canvas, label, f - xOffset, labelY, this.labelPaint, view, width, height, i10);
+                                drawClamped(canvas, label, centerX - xOffset, labelY, this.labelPaint, view, width, height, keyIndex);
                                 break;
                             case 1:
-                                drawClamped(canvas, label, f + xOffset, labelY, this.labelPaint, view, width, height, i10);
+                                drawClamped(canvas, label, centerX + xOffset, labelY, this.labelPaint, view, width, height, keyIndex);
                                 break;
                         }
                     }
                 } else if (layoutType == 8) {
-                    switch (i10) {
+                    switch (keyIndex) {
                         case 0:
-                            drawClamped(canvas, label, f, labelY - (yOffset2 + 80), this.labelPaint, view, width, height, i10);
+                            drawClamped(canvas, label, centerX, labelY - (yOffset2 + 80), this.labelPaint, view, width, height, keyIndex);
                             break;
                         case 1:
-                            drawClamped(canvas, label, f, labelY - yOffset2 - 10, this.labelPaint, view, width, height, i10);
+                            drawClamped(canvas, label, centerX, labelY - yOffset2 - 10, this.labelPaint, view, width, height, keyIndex);
                             break;
                         case 2:
-                            drawClamped(canvas, label, (f + xOffset) - 30, labelY, this.labelPaint, view, width, height, i10);
+                            drawClamped(canvas, label, (centerX + xOffset) - 30, labelY, this.labelPaint, view, width, height, keyIndex);
                             break;
                         case 3:
-                            drawClamped(canvas, label, ((f + xOffset) + 30), labelY, this.labelPaint, view, width, height, i10);
+                            drawClamped(canvas, label, ((centerX + xOffset) + 30), labelY, this.labelPaint, view, width, height, keyIndex);
                             break;
                         case 4:
-                            drawClamped(canvas, label, f, labelY + yOffset2 + 80, this.labelPaint, view, width, height, i10);
+                            drawClamped(canvas, label, centerX, labelY + yOffset2 + 80, this.labelPaint, view, width, height, keyIndex);
                             break;
                         case 5:
-                            drawClamped(canvas, label, f, labelY + yOffset2 - 10, this.labelPaint, view, width, height, i10);
+                            drawClamped(canvas, label, centerX, labelY + yOffset2 - 10, this.labelPaint, view, width, height, keyIndex);
                             break;
                         case 6:
-                            drawClamped(canvas, label, (f - xOffset) - 30, labelY, this.labelPaint, view, width, height, i10);
+                            drawClamped(canvas, label, (centerX - xOffset) - 30, labelY, this.labelPaint, view, width, height, keyIndex);
                             break;
                         case 7:
-                            drawClamped(canvas, label, (f - xOffset) + 30, labelY, this.labelPaint, view, width, height, i10);
+                            drawClamped(canvas, label, (centerX - xOffset) + 30, labelY, this.labelPaint, view, width, height, keyIndex);
                             break;
                         default:
                             break;
                     }
                 } else {
-                    switch (i10) {
+                    switch (keyIndex) {
                         case 0:
-                            drawClamped(canvas, label, f - xOffset, labelY - yOffset2, this.labelPaint, view, width, height, i10);
+                            drawClamped(canvas, label, centerX - xOffset, labelY - yOffset2, this.labelPaint, view, width, height, keyIndex);
                             break;
                         case 1:
-                            drawClamped(canvas, label, f + xOffset, labelY - yOffset2, this.labelPaint, view, width, height, i10);
+                            drawClamped(canvas, label, centerX + xOffset, labelY - yOffset2, this.labelPaint, view, width, height, keyIndex);
                             break;
                         case 2:
-                            drawClamped(canvas, label, f + xOffset, labelY + yOffset2, this.labelPaint, view, width, height, i10);
+                            drawClamped(canvas, label, centerX + xOffset, labelY + yOffset2, this.labelPaint, view, width, height, keyIndex);
                             break;
                         case 3:
-                            drawClamped(canvas, label, f - xOffset, labelY + yOffset2, this.labelPaint, view, width, height, i10);
+                            drawClamped(canvas, label, centerX - xOffset, labelY + yOffset2, this.labelPaint, view, width, height, keyIndex);
                             break;
                     }
                 }
@@ -315,12 +315,12 @@ public final class StagedKeyboardView extends KeyPopupView {
     }
 
     @Override
-    public final void drawKeyLabels(Canvas canvas, float f, float f2, int i, int i2, String text, View view, int i3) {
+    public final void drawKeyLabels(Canvas canvas, float centerX, float centerY, int totalWidth, int totalHeight, String color, View view, int highlightedIndex) {
 
         if (this.stage == -1) {
-            drawKeyLabels(canvas, f, f2, i, i2, view, i3, this.keyCodes);
+            drawKeyLabels(canvas, centerX, centerY, totalWidth, totalHeight, view, highlightedIndex, this.keyCodes);
         } else {
-            drawKeyLabels(canvas, f, f2, i, i2, view, i3, this.keyCodes);
+            drawKeyLabels(canvas, centerX, centerY, totalWidth, totalHeight, view, highlightedIndex, this.keyCodes);
         }
     }
 
@@ -372,9 +372,9 @@ public final class StagedKeyboardView extends KeyPopupView {
      * Positions follow the current stage's layoutMode rather than the caller's value.
      */
     @Override
-    public final void computeKeyPositions(float f, float f2, int i, int i2) {
+    public final void computeKeyPositions(float centerX, float centerY, int baseDistance, int keyCount) {
 
-        super.computeKeyPositions(f, f2, i, this.layoutMode);
+        super.computeKeyPositions(centerX, centerY, baseDistance, this.layoutMode);
 
     }
 }
