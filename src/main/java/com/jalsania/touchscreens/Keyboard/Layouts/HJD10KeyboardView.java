@@ -134,58 +134,59 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
         if (getIsCustomizing()) {
             // Default square positions used while customizing
             DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-            // Worked example at 1080x2400: width 1080, i3 = 960, f = 540, f2 = 672, f3 = 77, f4 =
-            // 120. Adding 0.499999 before the int cast rounds halves up for these positive values.
-            int i2 = displayMetrics.widthPixels;
-            int i3 = (int) (((float) displayMetrics.heightPixels) * 0.4f);
-            int f = (int) (((float) i2) * 0.5f + 0.499999f);
-            float f2 = ((float) i3) * 0.7f;
-            int f3 = (int) ((((float) i3) * 0.08f) + 0.499999f);
-            int f4 = i2 / 9;
-            for (int i5 = 0; i5 < this.squares.length; i5++) {
+            // Worked example at 1080x2400: width 1080, areaHeight = 960, centerX = 540, baseY = 672,
+            // rowStep = 77, columnWidth = 120. Adding 0.499999 before the int cast rounds halves up
+            // for these positive values.
+            int screenWidth = displayMetrics.widthPixels;
+            int areaHeight = (int) (((float) displayMetrics.heightPixels) * 0.4f);
+            int centerX = (int) (((float) screenWidth) * 0.5f + 0.499999f);
+            float baseY = ((float) areaHeight) * 0.7f;
+            int rowStep = (int) ((((float) areaHeight) * 0.08f) + 0.499999f);
+            int columnWidth = screenWidth / 9;
+            for (int squareIndex = 0; squareIndex < this.squares.length; squareIndex++) {
                 TouchPoint touchPoint2 = new TouchPoint(0.0f, 0.0f);
                 // Squares 0-4 take columns 0-4 and squares 5-9 take columns 4-8 of a width/9 grid.
                 // Square x values are 60, 180, 300, 420, 540 and 540, 660, 780, 900, 1020. Squares
                 // 4 and 5 share column 4 until their cases below move them.
-                if (i5 < 5) {
-                    touchPoint2.x = (((float) f4) * 0.5f) + ((float) (i5 * f4));
+                if (squareIndex < 5) {
+                    touchPoint2.x = (((float) columnWidth) * 0.5f) + ((float) (squareIndex * columnWidth));
                 } else {
-                    touchPoint2.x = (((float) f4) * 0.5f) + ((float) ((i5 - 1) * f4));
+                    touchPoint2.x = (((float) columnWidth) * 0.5f) + ((float) ((squareIndex - 1) * columnWidth));
                 }
 
-                switch (i5) {
+                switch (squareIndex) {
                     case 0:
                     case 9:
                         // Screen y grows downward, so subtracting raises the square. With the
                         // example numbers, squares 0 and 9 sit at 595, squares 1, 3, 6 and 8 at
                         // 518, and squares 2 and 7 at 441.
-                        touchPoint2.y = f2 - ((float) f3);
+                        touchPoint2.y = baseY - ((float) rowStep);
                         break;
                     case 1:
                     case 3:
                     case 6:
                     case 8:
-                        touchPoint2.y = f2 - ((float) (f3 * 2));
+                        touchPoint2.y = baseY - ((float) (rowStep * 2));
                         break;
                     case 2:
                     case 7:
-                        touchPoint2.y = f2 - ((float) (f3 * 3));
+                        touchPoint2.y = baseY - ((float) (rowStep * 3));
                         break;
                     case 4:
                         // Squares 4 and 5 straddle the centre, one half column each side, at x 480
-                        // and 600. Both sit below f2 at y 903.
-                        touchPoint2.x = ((float) f) - (((float) f4) * 0.5f);
-                        touchPoint2.y = f2 + ((float) (f3 * 3));
+                        // and 600. Both sit below baseY at y 903.
+                        touchPoint2.x = ((float) centerX) - (((float) columnWidth) * 0.5f);
+                        touchPoint2.y = baseY + ((float) (rowStep * 3));
                         break;
                     case 5:
-                        touchPoint2.x = ((float) f) + (((float) f4) * 0.5f);
-                        touchPoint2.y = f2 + ((float) (f3 * 3));
+                        touchPoint2.x = ((float) centerX) + (((float) columnWidth) * 0.5f);
+                        touchPoint2.y = baseY + ((float) (rowStep * 3));
                         break;
                     default:
                         break;
                 }
 
-                addSection(touchPoint2, i5);
+                addSection(touchPoint2, squareIndex);
             }
             setInstructionsVisible(false);
         }
