@@ -607,10 +607,10 @@ public final class PieView extends KeyPopupView
 
 						if ( rectF != null ) {
 
-							// k1 lies a quarter of the way down and k2 halfway. For top 0 and
-							// height 400, k1 is 100 and k2 is 200.
-							float k1 = rectF.top + (rectF.height() * 0.25f);
-							float k2 = rectF.bottom - (rectF.height() * 0.5f);
+							// bandTopY lies a quarter of the way down and bandBottomY halfway. For
+							// top 0 and height 400, bandTopY is 100 and bandBottomY is 200.
+							float bandTopY = rectF.top + (rectF.height() * 0.25f);
+							float bandBottomY = rectF.bottom - (rectF.height() * 0.5f);
 							int margin = 12;
 
 							if ( mRounded ) {
@@ -628,10 +628,10 @@ public final class PieView extends KeyPopupView
 								// trapezoid drawn after it, so only a white rim stays visible. The
 								// insets of 100 and 88 px are fixed and do not depend on the
 								// width.
-								path.moveTo( rectF.left + 100 - margin, k1 - margin );
-								path.lineTo( rectF.left - margin, k2 + margin );
-								path.lineTo( rectF.right + margin, k2 + margin );
-								path.lineTo( rectF.right - 88, k1 - margin );
+								path.moveTo( rectF.left + 100 - margin, bandTopY - margin );
+								path.lineTo( rectF.left - margin, bandBottomY + margin );
+								path.lineTo( rectF.right + margin, bandBottomY + margin );
+								path.lineTo( rectF.right - 88, bandTopY - margin );
 								canvas.drawPath( path, paint );
 							}
 
@@ -642,10 +642,10 @@ public final class PieView extends KeyPopupView
 							Path path = new Path();
 							path.reset();
 
-							path.moveTo( rectF.left + 100, k1 );
-							path.lineTo( rectF.left  + margin, k2 );
-							path.lineTo( rectF.right - margin, k2 );
-							path.lineTo( rectF.right - 100, k1 );													
+							path.moveTo( rectF.left + 100, bandTopY );
+							path.lineTo( rectF.left  + margin, bandBottomY );
+							path.lineTo( rectF.right - margin, bandBottomY );
+							path.lineTo( rectF.right - 100, bandTopY );													
 							canvas.drawPath( path, paint );
 						}
 
@@ -701,10 +701,10 @@ public final class PieView extends KeyPopupView
 
 					if ( rectF != null ) {
 
-						// In this mode the band is mirrored: k1 lies halfway and k2 three quarters
-						// down. For top 0 and height 400, these are 200 and 300.
-						float k1 = rectF.top + (rectF.height()*0.5f);
-						float k2 = rectF.bottom - (rectF.height() * 0.25f);
+						// In this mode the band is mirrored: bandTopY lies halfway and bandBottomY
+						// three quarters down. For top 0 and height 400, these are 200 and 300.
+						float bandTopY = rectF.top + (rectF.height()*0.5f);
+						float bandBottomY = rectF.bottom - (rectF.height() * 0.25f);
 						int margin = 12; 
 
 						if ( mRounded ) {
@@ -718,10 +718,10 @@ public final class PieView extends KeyPopupView
 							Path path = new Path();
 							path.reset();
 
-							path.moveTo( rectF.left, k1 );
-							path.lineTo( rectF.left + 100 - margin, k2 + margin );
-							path.lineTo( rectF.right - 88, k2 + margin );
-							path.lineTo( rectF.right + margin, k1 - margin );
+							path.moveTo( rectF.left, bandTopY );
+							path.lineTo( rectF.left + 100 - margin, bandBottomY + margin );
+							path.lineTo( rectF.right - 88, bandBottomY + margin );
+							path.lineTo( rectF.right + margin, bandTopY - margin );
 							canvas.drawPath( path, paint );
 						}
 
@@ -730,10 +730,10 @@ public final class PieView extends KeyPopupView
 						Path path = new Path();
 						path.reset();
 
-						path.moveTo( rectF.left + margin, k1 );
-						path.lineTo( rectF.left  + 100, k2 );
-						path.lineTo( rectF.right - 100, k2 );
-						path.lineTo( rectF.right - margin, k1 );															
+						path.moveTo( rectF.left + margin, bandTopY );
+						path.lineTo( rectF.left  + 100, bandBottomY );
+						path.lineTo( rectF.right - 100, bandBottomY );
+						path.lineTo( rectF.right - margin, bandTopY );															
 						canvas.drawPath( path, paint );
 					}
 
