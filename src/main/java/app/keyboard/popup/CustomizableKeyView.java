@@ -170,12 +170,12 @@ public abstract class CustomizableKeyView extends KeyLabelView2 implements Custo
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         // Popup is 90% of the screen on each axis, centred with rounding. For example, 1080x1920
         // gives 972x1728 at offset (54, 96).
-        int i = displayMetrics.widthPixels;
-        int i2 = (int) (((float) i) * 0.9f);
-        int i3 = displayMetrics.heightPixels;
-        int i4 = (int) (((float) i3) * 0.9f);
-        popupWindow.setHeight(i4);
-        popupWindow.setWidth(i2);
-        popupWindow.showAtLocation(rootView, 0, (int) ((((float) (i - i2)) * 0.5f) + 0.5f), (int) ((((float) (i3 - i4)) * 0.5f) + 0.5f));
+        int screenWidth = displayMetrics.widthPixels;
+        int popupWidth = (int) (((float) screenWidth) * 0.9f);
+        int screenHeight = displayMetrics.heightPixels;
+        int popupHeight = (int) (((float) screenHeight) * 0.9f);
+        popupWindow.setHeight(popupHeight);
+        popupWindow.setWidth(popupWidth);
+        popupWindow.showAtLocation(rootView, 0, (int) ((((float) (screenWidth - popupWidth)) * 0.5f) + 0.5f), (int) ((((float) (screenHeight - popupHeight)) * 0.5f) + 0.5f));
     }
 }
