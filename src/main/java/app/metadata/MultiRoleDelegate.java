@@ -51,20 +51,20 @@ public final class MultiRoleDelegate implements SpeechRecognizer {
         }
     }
 
-    public static int countChunks(int i, int i2) {
-        int i3 = 0;
-        int i4 = 0;
-        for (int i5 = 0; i5 < i; i5++) {
-            i3++;
-            if (i3 == i2) {
-                i3 = 0;
-                i4++;
-            } else if (i3 > i2) {
-                i3 = 1;
-                i4++;
+    public static int countChunks(int itemCount, int chunkSize) {
+        int chunkFill = 0;
+        int fullChunks = 0;
+        for (int item = 0; item < itemCount; item++) {
+            chunkFill++;
+            if (chunkFill == chunkSize) {
+                chunkFill = 0;
+                fullChunks++;
+            } else if (chunkFill > chunkSize) {
+                chunkFill = 1;
+                fullChunks++;
             }
         }
-        return i3 + 1 > i2 ? i4 + 1 : i4;
+        return chunkFill + 1 > chunkSize ? fullChunks + 1 : fullChunks;
     }
 
     public static InputMethodInfo findVoiceInputMethod(InputMethodManager inputMethodManager) {
