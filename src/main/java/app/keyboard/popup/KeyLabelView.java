@@ -919,9 +919,9 @@ public class KeyLabelView extends PieView {
                 int keyCode = codes[i];
                 String label = ParcelKeyUtils.getKeyLabel(keyCode, parentKeyboard.getCurrentLevel(), parentKeyboard.shifted);
                 TouchPoint textInfo = TextMeasurer.measureLines(label, labelPaint, baseTextSize);
-                float w2 = textInfo.x * 0.5F;
-                float h2 = textInfo.y * 0.5F;
-                float _y = y + h2;
+                float halfWidth = textInfo.x * 0.5F;
+                float halfHeight = textInfo.y * 0.5F;
+                float _y = y + halfHeight;
 
                 if ((index > -1) && (codes.length > 1)) {
                     if (index == i) {
@@ -944,7 +944,7 @@ public class KeyLabelView extends PieView {
                                                 offset = ch * 0.5f;
                                             }
                                         }
-                                        this.drawClamped(canvas, label, (float)(x - cw), (float)(_y + offset), this.labelPaint, owner, w2, h2, i);
+                                        this.drawClamped(canvas, label, (float)(x - cw), (float)(_y + offset), this.labelPaint, owner, halfWidth, halfHeight, i);
                                     }
                                 } else {
                                     float offset = x;
@@ -955,7 +955,7 @@ public class KeyLabelView extends PieView {
                                             offset = (cw * 0.5f) + x;
                                         }
                                     }
-                                    this.drawClamped(canvas, label, (float)offset, (float)(_y + ch), this.labelPaint, owner, w2, h2, i);
+                                    this.drawClamped(canvas, label, (float)offset, (float)(_y + ch), this.labelPaint, owner, halfWidth, halfHeight, i);
                                 }
                             } else {
                                 float offset = 0;
@@ -964,7 +964,7 @@ public class KeyLabelView extends PieView {
                                         offset = ch * 0.5f;
                                     }
                                 }
-                                this.drawClamped(canvas, label, (float)(x + cw), (float)(_y + offset), this.labelPaint, owner, w2, h2, i);
+                                this.drawClamped(canvas, label, (float)(x + cw), (float)(_y + offset), this.labelPaint, owner, halfWidth, halfHeight, i);
                             }
                         } else {
                             float offset = x;
@@ -975,22 +975,22 @@ public class KeyLabelView extends PieView {
                                     offset = (cw * 0.5f) + x;
                                 }
                             }
-                            this.drawClamped(canvas, label, (float)(offset), (float)(_y - ch), this.labelPaint, owner, w2, h2, i);
+                            this.drawClamped(canvas, label, (float)(offset), (float)(_y - ch), this.labelPaint, owner, halfWidth, halfHeight, i);
                         }
                     } else if (i != 0) {
                         if (i != 1) {
                             if (i != 2) {
                                 if (i == 3) {
-                                    this.drawClamped(canvas, label, (float) (x - cw), (float)(_y + ch), this.labelPaint, owner, w2, h2, i);
+                                    this.drawClamped(canvas, label, (float) (x - cw), (float)(_y + ch), this.labelPaint, owner, halfWidth, halfHeight, i);
                                 }
                             } else {
-                                this.drawClamped(canvas, label, (float) (x + cw), (float)(_y + ch), this.labelPaint, owner, w2, h2, i);
+                                this.drawClamped(canvas, label, (float) (x + cw), (float)(_y + ch), this.labelPaint, owner, halfWidth, halfHeight, i);
                             }
                         } else {
-                            this.drawClamped(canvas, label, (float) (x + cw), (float)(_y - ch), this.labelPaint, owner, w2, h2, i);
+                            this.drawClamped(canvas, label, (float) (x + cw), (float)(_y - ch), this.labelPaint, owner, halfWidth, halfHeight, i);
                         }
                     } else {
-                        this.drawClamped(canvas, label, (float) (x - cw), (float)(_y - ch), this.labelPaint, owner, w2, h2, i);
+                        this.drawClamped(canvas, label, (float) (x - cw), (float)(_y - ch), this.labelPaint, owner, halfWidth, halfHeight, i);
                     }
                     // Four-code layouts end here. The code below handles every other count.
                     continue;
@@ -1000,44 +1000,44 @@ public class KeyLabelView extends PieView {
                 if (this.layoutType == 8) {
                     switch (i) {
                         case 0:
-                            this.drawClamped(canvas, label, (float) x, (float) (_y - (ch+80)), this.labelPaint, owner, w2, h2, i);
+                            this.drawClamped(canvas, label, (float) x, (float) (_y - (ch+80)), this.labelPaint, owner, halfWidth, halfHeight, i);
                             break;
                         case 1:
-                            this.drawClamped(canvas, label, (float) x, (float) (_y - ch-5), this.labelPaint, owner, w2, h2, i);
+                            this.drawClamped(canvas, label, (float) x, (float) (_y - ch-5), this.labelPaint, owner, halfWidth, halfHeight, i);
                             break;
                         case 2:
-                            this.drawClamped(canvas, label, (float) (20 + (x + cw)) , (float) _y, this.labelPaint, owner, w2, h2, i);
+                            this.drawClamped(canvas, label, (float) (20 + (x + cw)) , (float) _y, this.labelPaint, owner, halfWidth, halfHeight, i);
                             break;
                         case 3:
-                            this.drawClamped(canvas, label, (float) (x + cw - 20), (float) _y, this.labelPaint, owner, w2, h2, i);
+                            this.drawClamped(canvas, label, (float) (x + cw - 20), (float) _y, this.labelPaint, owner, halfWidth, halfHeight, i);
                             break;
                         case 4:
-                            this.drawClamped(canvas, label, (float) x, (float) (_y + ch + 50), this.labelPaint, owner, w2, h2, i);
+                            this.drawClamped(canvas, label, (float) x, (float) (_y + ch + 50), this.labelPaint, owner, halfWidth, halfHeight, i);
                             break;
                         case 5:
-                            this.drawClamped(canvas, label, (float) x, (float) (_y + ch-5), this.labelPaint, owner, w2, h2, i);
+                            this.drawClamped(canvas, label, (float) x, (float) (_y + ch-5), this.labelPaint, owner, halfWidth, halfHeight, i);
                             break;
                         case 6:
-                            this.drawClamped(canvas, label, (float) (x - cw-20), (float) _y, this.labelPaint, owner, w2, h2, i);
+                            this.drawClamped(canvas, label, (float) (x - cw-20), (float) _y, this.labelPaint, owner, halfWidth, halfHeight, i);
                             break;
                         case 7:
-                            this.drawClamped(canvas, label, (float) (x - cw+20), (float) _y, this.labelPaint, owner, w2, h2, i);
+                            this.drawClamped(canvas, label, (float) (x - cw+20), (float) _y, this.labelPaint, owner, halfWidth, halfHeight, i);
                             break;
                     }
                 } else if (i != 0) {
                     if (i != 1) {
                         if (i != 2) {
                             if (i == 3) {
-                                this.drawClamped(canvas, label, (float) (x - cw), (float)(_y + ch), this.labelPaint, owner, w2, h2, i);
+                                this.drawClamped(canvas, label, (float) (x - cw), (float)(_y + ch), this.labelPaint, owner, halfWidth, halfHeight, i);
                             }
                         } else {
-                            this.drawClamped(canvas, label, (float) (x + cw), (float)(_y + ch), this.labelPaint, owner, w2, h2, i);
+                            this.drawClamped(canvas, label, (float) (x + cw), (float)(_y + ch), this.labelPaint, owner, halfWidth, halfHeight, i);
                         }
                     } else {
-                        this.drawClamped(canvas, label, (float) (x + cw), (float)(_y - ch), this.labelPaint, owner, w2, h2, i);
+                        this.drawClamped(canvas, label, (float) (x + cw), (float)(_y - ch), this.labelPaint, owner, halfWidth, halfHeight, i);
                     }
                 } else {
-                    this.drawClamped(canvas, label, (float) (x - cw), (float)(_y - ch), this.labelPaint, owner, w2, h2, i);
+                    this.drawClamped(canvas, label, (float) (x - cw), (float)(_y - ch), this.labelPaint, owner, halfWidth, halfHeight, i);
                 }
             }
         }
@@ -1112,9 +1112,9 @@ public class KeyLabelView extends PieView {
                     int rowOffset = h / (int)(3 * 1.35);
                     // Two rows for four keys, three otherwise. h 600 gives rowOffset 150 or 100,
                     // and w 600 gives a column step of 200.
-                    int code2 = this.keyCodes.length == 4 ? 2 : 3;
-                    int code1 = w / 3;
-                    rowOffset = h / (code2 * 2);
+                    int rows = this.keyCodes.length == 4 ? 2 : 3;
+                    int columnStep = w / 3;
+                    rowOffset = h / (rows * 2);
                     boolean showShiftOnHighlight = (index == -2) && this.containsShiftKey();
                     for(int i = 0; i < this.keyCodes.length; i++) {
                         String subaddendum = ParcelKeyUtils.getKeyLabel(this.keyCodes[i], parentKeyboard.getCurrentLevel(), parentKeyboard.shifted);
@@ -1137,9 +1137,9 @@ public class KeyLabelView extends PieView {
                                     float skip = x;
                                     if (showShiftOnHighlight) {
                                         if (this.keyCodes[3] == -74) {
-                                            skip = x - (code1 * 0.5f);
+                                            skip = x - (columnStep * 0.5f);
                                         } else if (this.keyCodes[1] == -74) {
-                                            skip = (code1 * 0.5f) + x;
+                                            skip = (columnStep * 0.5f) + x;
                                         }
                                     }
                                     float labelX = (float) (skip);
@@ -1152,16 +1152,16 @@ public class KeyLabelView extends PieView {
                                             skip = rowOffset * 0.5f;
                                         }
                                     }
-                                    float labelX = (float) (x + code1) ;
+                                    float labelX = (float) (x + columnStep) ;
                                     float labelYg = labelY + skip;
                                     this.drawClamped(canvas, subaddendum, labelX, (float) labelYg, this.labelPaint, ref, halfWidth, halfHeight, i);
                                 } else if (i == 2) {
                                     float skip = x;
                                     if (showShiftOnHighlight) {
                                         if (this.keyCodes[3] == -74) {
-                                            skip = x - (code1 * 0.5f);
+                                            skip = x - (columnStep * 0.5f);
                                         } else if (this.keyCodes[1] == -74) {
-                                            skip = (code1 * 0.5f) + x;
+                                            skip = (columnStep * 0.5f) + x;
                                         }
                                     }
                                     float labelX = (float) (skip);
@@ -1174,7 +1174,7 @@ public class KeyLabelView extends PieView {
                                             skip = rowOffset * 0.5f;
                                         }
                                     }
-                                    float labelX = (float) (x - code1) ;
+                                    float labelX = (float) (x - columnStep) ;
                                     float labelYg = labelY + skip;
                                     this.drawClamped(canvas, subaddendum, labelX, (float) labelYg, this.labelPaint, ref, halfWidth, halfHeight, i);
                                 }
@@ -1182,16 +1182,16 @@ public class KeyLabelView extends PieView {
                                 if (i != 1) {
                                     if (i != 2) {
                                         if (i == 3) {
-                                            this.drawClamped(canvas, subaddendum, (float) (x - code1), (float)(labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                            this.drawClamped(canvas, subaddendum, (float) (x - columnStep), (float)(labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         }
                                     } else {
-                                        this.drawClamped(canvas, subaddendum, (float) (x + code1), (float)(labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (x + columnStep), (float)(labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     }
                                 } else {
-                                    this.drawClamped(canvas, subaddendum, (float) (x + code1), (float)(labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (x + columnStep), (float)(labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                 }
                             } else {
-                                this.drawClamped(canvas, subaddendum, (float) (x - code1), (float)(labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                this.drawClamped(canvas, subaddendum, (float) (x - columnStep), (float)(labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                             }
                         } else {
                             // For layout 8 with more than four keys, variant 0 uses fixed pixel
@@ -1202,32 +1202,32 @@ public class KeyLabelView extends PieView {
                                 } else if (i == 1) {
                                     this.drawClamped(canvas, subaddendum, (float) x, (float) (labelY - rowOffset-10), this.labelPaint, ref, halfWidth, halfHeight, i);
                                 } else if (i == 2) {
-                                    this.drawClamped(canvas, subaddendum, (float) (x + code1 - 30), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (x + columnStep - 30), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                 } else if (i == 3) {
-                                    this.drawClamped(canvas, subaddendum, (float) (30 + (x + code1)), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (30 + (x + columnStep)), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                 } else if (i == 4) {
                                     this.drawClamped(canvas, subaddendum, (float) x, (float) (labelY + rowOffset + 80), this.labelPaint, ref, halfWidth, halfHeight, i);
                                 } else if (i == 5) {
                                     this.drawClamped(canvas, subaddendum, (float) x, (float) (rowOffset + labelY - 10), this.labelPaint, ref, halfWidth, halfHeight, i);
                                 } else if (i == 6) {
-                                    this.drawClamped(canvas, subaddendum, (float) (x - code1 - 30), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (x - columnStep - 30), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                 } else if (i == 7) {
-                                    this.drawClamped(canvas, subaddendum, (float) (x - code1 + 30), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (x - columnStep + 30), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                 }
                             } else if (i != 0) {
                                 if (i != 1) {
                                     if (i != 2) {
                                         if (i == 3) {
-                                            this.drawClamped(canvas, subaddendum, (float) (x - code1), (float)(labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                            this.drawClamped(canvas, subaddendum, (float) (x - columnStep), (float)(labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         }
                                     } else {
-                                        this.drawClamped(canvas, subaddendum, (float) (x + code1), (float)(labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (x + columnStep), (float)(labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     }
                                 } else {
-                                    this.drawClamped(canvas, subaddendum, (float) (x + code1), (float)(labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (x + columnStep), (float)(labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                 }
                             } else {
-                                this.drawClamped(canvas, subaddendum, (float) (x - code1), (float)(labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                this.drawClamped(canvas, subaddendum, (float) (x - columnStep), (float)(labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                             }
                         }
                     }
@@ -1241,9 +1241,9 @@ public class KeyLabelView extends PieView {
                     hintPaint.setColor(Color.parseColor("#000000"));
                     this.iconPaint.setColor(Color.parseColor(keyColor));
                     int rowOffset = h / (int)(3 * 1.35);
-                    int code2 = this.keyCodes.length == 4 ? 2 : 3;
-                    int code1 = w / 3;
-                    rowOffset = h / (code2 * 2);
+                    int rows = this.keyCodes.length == 4 ? 2 : 3;
+                    int columnStep = w / 3;
+                    rowOffset = h / (rows * 2);
                     // shifts the labels away from the dead zone at the screen edge
                     int bias = (int)(((float)getWidth() * 0.045F) + 0.4999999F);
                     // The bias is positive for section 0 and negated for any later section. Width
@@ -1282,15 +1282,15 @@ public class KeyLabelView extends PieView {
                                                         offset = rowOffset * 0.5f;
                                                     }
                                                 }
-                                                this.drawClamped(canvas, subaddendum, (float)(labelX - code1), (float) (labelY+offset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                                this.drawClamped(canvas, subaddendum, (float)(labelX - columnStep), (float) (labelY+offset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                             }
                                         } else {
                                             float offset = labelX;
                                             if (showShiftOnHighlight) {
                                                 if (this.keyCodes[3] == -74) {
-                                                    offset = labelX - (code1 * 0.5f);
+                                                    offset = labelX - (columnStep * 0.5f);
                                                 } else if (this.keyCodes[1] == -74) {
-                                                    offset = labelX + (code1 * 0.5f);
+                                                    offset = labelX + (columnStep * 0.5f);
                                                 }
                                             }
                                             // labelY is a per-key local, so raising it here
@@ -1306,15 +1306,15 @@ public class KeyLabelView extends PieView {
                                             }
                                         }
                                         labelY = labelY + offset;
-                                        this.drawClamped(canvas, subaddendum, (float)(code1 + labelX), (float)labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float)(columnStep + labelX), (float)labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                     }
                                 } else {
                                     float offset = labelX;
                                     if (showShiftOnHighlight) {
                                         if (this.keyCodes[3] == -74) {
-                                            offset = labelX - (code1 * 0.5f);
+                                            offset = labelX - (columnStep * 0.5f);
                                         } else if (this.keyCodes[1] == -74) {
-                                            offset = labelX + (code1 * 0.5f);
+                                            offset = labelX + (columnStep * 0.5f);
                                         }
                                     }
                                     labelY = labelY- rowOffset;
@@ -1324,24 +1324,24 @@ public class KeyLabelView extends PieView {
                                 if (i != 1) {
                                     if (i != 2) {
                                         if (i == 3) {
-                                            this.drawClamped(canvas, subaddendum, (float) (labelX - code1), (float)(labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                            this.drawClamped(canvas, subaddendum, (float) (labelX - columnStep), (float)(labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         }
                                     } else {
-                                        this.drawClamped(canvas, subaddendum, (float) (labelX + code1), (float)(labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (labelX + columnStep), (float)(labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     }
                                 } else {
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX + code1), (float)(labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX + columnStep), (float)(labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                 }
                             } else {
-                                this.drawClamped(canvas, subaddendum, (float) (labelX - code1), (float)(labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                this.drawClamped(canvas, subaddendum, (float) (labelX - columnStep), (float)(labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                             }
                         } else {
                             // With more than four keys both steps are reassigned on every pass.
                             // They derive only from w and h, so repeats give the same values. w
                             // 600 gives 100; h 600 with three rows gives 50, which puts slot 0 262
                             // above centre (5.25 × 50, truncated).
-                            code1 = w / 6;
-                            rowOffset = h / (code2 * 4);
+                            columnStep = w / 6;
+                            rowOffset = h / (rows * 4);
                             // Slots 0, 2, 8 and 10 sit on the vertical axis and 1, 3, 9 and 11
                             // beside it. Slots 4–7 go to the right and 12–15 to the left. Slots
                             // past 15 draw nothing.
@@ -1350,49 +1350,49 @@ public class KeyLabelView extends PieView {
                                     this.drawClamped(canvas, subaddendum, (float) labelX, (float) (labelY - (int)(5.25d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 1:
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX + (int)(0.9d * code1)), (float) (labelY - (int)(3.9d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX + (int)(0.9d * columnStep)), (float) (labelY - (int)(3.9d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 2:
                                     this.drawClamped(canvas, subaddendum, (float) labelX, (float) (labelY - (int)(2.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 3:
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX - (int)(0.9d * code1)), (float) (labelY - (int)(3.9d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX - (int)(0.9d * columnStep)), (float) (labelY - (int)(3.9d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 4:
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX + (int)(1.65d * code1)), (float) (labelY - (int)(1.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX + (int)(1.65d * columnStep)), (float) (labelY - (int)(1.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 5:
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX + (int)(2.15d * code1)), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX + (int)(2.15d * columnStep)), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 6:
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX + (int)(1.65d * code1)), (float) (labelY + (int)(1.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX + (int)(1.65d * columnStep)), (float) (labelY + (int)(1.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 7:
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX + (int)(1.15d * code1)), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX + (int)(1.15d * columnStep)), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 8:
                                     this.drawClamped(canvas, subaddendum, (float) labelX, (float) (labelY + (int)(2.1d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 9:
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX + (int)(0.9d * code1)), (float) (labelY + (int)(3.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX + (int)(0.9d * columnStep)), (float) (labelY + (int)(3.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 10:
                                     this.drawClamped(canvas, subaddendum, (float) labelX, (float) (labelY + (int)(4.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 11:
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX - (int)(0.9d * code1)), (float) (labelY + (int)(3.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX - (int)(0.9d * columnStep)), (float) (labelY + (int)(3.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 12:
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX - (int)(1.65d * code1)), (float) (labelY - (int)(1.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX - (int)(1.65d * columnStep)), (float) (labelY - (int)(1.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 13:
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX - (int)(1.15d * code1)), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX - (int)(1.15d * columnStep)), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 14:
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX - (int)(1.65d * code1)), (float) (labelY + (int)(1.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX - (int)(1.65d * columnStep)), (float) (labelY + (int)(1.5d * rowOffset)), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                                 case 15:
-                                    this.drawClamped(canvas, subaddendum, (float) (labelX - (int)(2.15d * code1)), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float) (labelX - (int)(2.15d * columnStep)), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                     break;
                             }
                         }
@@ -1408,7 +1408,7 @@ public class KeyLabelView extends PieView {
                     subPaint.setColor(Color.parseColor("#000000"));
                     hintPaint.setColor(Color.parseColor("#000000"));
                     this.iconPaint.setColor(Color.parseColor(keyColor));
-                    int code1 = w / 3;
+                    int columnStep = w / 3;
                     // A quarter of the height is the row step, so h 480 gives 120. w 600 gives a
                     // column step of 200.
                     int rowOffset = h / 4;
@@ -1451,21 +1451,21 @@ public class KeyLabelView extends PieView {
                             if (i != 0) {
                                 if (i == 1) {
                                     if (this.layoutType == 1) {
-                                        this.drawClamped(canvas, subaddendum, (float)(x + code1), (float)labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float)(x + columnStep), (float)labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                     } else if (this.layoutType == 6) {
-                                        this.drawClamped(canvas, subaddendum, ((float)x + (float)((float)code1 * 0.5F)), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, ((float)x + (float)((float)columnStep * 0.5F)), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     } else if (this.layoutType == 7) {
-                                        this.drawClamped(canvas, subaddendum, ((float)x - (float)((float)code1 * 0.5F)), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, ((float)x - (float)((float)columnStep * 0.5F)), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     } else {
                                         this.drawClamped(canvas, subaddendum, (float)x, ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     }
                                 }
                             } else if (this.layoutType == 1) {
-                                this.drawClamped(canvas, subaddendum, (float)(x - code1), (float)labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                this.drawClamped(canvas, subaddendum, (float)(x - columnStep), (float)labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                             } else if (this.layoutType == 6) {
-                                this.drawClamped(canvas, subaddendum, ((float)x - (float)((float)code1 * 0.5F)), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                this.drawClamped(canvas, subaddendum, ((float)x - (float)((float)columnStep * 0.5F)), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                             } else if (this.layoutType == 7) {
-                                this.drawClamped(canvas, subaddendum, ((float)x + (float)((float)code1 * 0.5F)), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                this.drawClamped(canvas, subaddendum, ((float)x + (float)((float)columnStep * 0.5F)), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                             } else {
                                 this.drawClamped(canvas, subaddendum, (float)x, ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                             }
@@ -1474,28 +1474,28 @@ public class KeyLabelView extends PieView {
                                 if (i != 1) {
                                     if (i == 2) {
                                         if (this.layoutType == 2) {
-                                            this.drawClamped(canvas, subaddendum, ((float)x - code1), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                            this.drawClamped(canvas, subaddendum, ((float)x - columnStep), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         } else if (this.layoutType == 3) {
-                                            this.drawClamped(canvas, subaddendum, ((float)x - code1), (float)labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                            this.drawClamped(canvas, subaddendum, ((float)x - columnStep), (float)labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                         } else if (this.layoutType == 11) {
                                             this.drawClamped(canvas, subaddendum, ((float)x), ((float)labelY + rowOffset), this.labelPaint, ref, itmW, itmH, i);
                                         } else {
-                                            this.drawClamped(canvas, subaddendum, ((float)x - code1), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                            this.drawClamped(canvas, subaddendum, ((float)x - columnStep), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         }
                                     }
                                 } else if (this.layoutType == 2) {
-                                    this.drawClamped(canvas, subaddendum, (float)(x + code1), (float)labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float)(x + columnStep), (float)labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                 } else if (this.layoutType == 3) {
-                                    this.drawClamped(canvas, subaddendum, (float)(x + code1), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float)(x + columnStep), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                 } else if (this.layoutType == 11) {
                                     this.drawClamped(canvas, subaddendum, ((float)x), (float)labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                 } else {
-                                    this.drawClamped(canvas, subaddendum, ((float)x + code1), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, ((float)x + columnStep), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                 }
                             } else if (this.layoutType == 2) {
-                                this.drawClamped(canvas, subaddendum, ((float)x - code1), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                this.drawClamped(canvas, subaddendum, ((float)x - columnStep), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                             } else if (this.layoutType == 3) {
-                                this.drawClamped(canvas, subaddendum, ((float)x + code1), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                this.drawClamped(canvas, subaddendum, ((float)x + columnStep), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                             } else if (this.layoutType == 11) {
                                 this.drawClamped(canvas, subaddendum, ((float)x), ((float)labelY - rowOffset), this.labelPaint, ref, itmW, itmH, i);
                             } else {
@@ -1513,15 +1513,15 @@ public class KeyLabelView extends PieView {
                                                         skip = rowOffset * 0.5f;
                                                     }
                                                 }
-                                                this.drawClamped(canvas, subaddendum, (float)(x - code1), (float) (labelY+skip), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                                this.drawClamped(canvas, subaddendum, (float)(x - columnStep), (float) (labelY+skip), this.labelPaint, ref, halfWidth, halfHeight, i);
                                             }
                                         } else {
                                             float skip = x;
                                             if (showShiftOnHighlight) {
                                                 if (this.keyCodes[3] == -74) {
-                                                    skip = x - (code1 * 0.5f);
+                                                    skip = x - (columnStep * 0.5f);
                                                 } else if (this.keyCodes[1] == -74) {
-                                                    skip = (code1 * 0.5f) + x;
+                                                    skip = (columnStep * 0.5f) + x;
                                                 }
                                             }
                                             float labelX = (float) (skip);
@@ -1535,7 +1535,7 @@ public class KeyLabelView extends PieView {
                                                 skip = rowOffset * 0.5f;
                                             }
                                         }
-                                        float labelX = (float) (x + code1) ;
+                                        float labelX = (float) (x + columnStep) ;
                                         float labelYg = labelY + skip;
                                         this.drawClamped(canvas, subaddendum, labelX, (float) labelYg, this.labelPaint, ref, halfWidth, halfHeight, i);
                                     }
@@ -1543,9 +1543,9 @@ public class KeyLabelView extends PieView {
                                     float skip = x;
                                     if (showShiftOnHighlight) {
                                         if (this.keyCodes[3] == -74) {
-                                            skip = x - (code1 * 0.5f);
+                                            skip = x - (columnStep * 0.5f);
                                         } else if (this.keyCodes[1] == -74) {
-                                            skip = (code1 * 0.5f) + x;
+                                            skip = (columnStep * 0.5f) + x;
                                         }
                                     }
                                     float labelX = (float) (skip);
@@ -1556,16 +1556,16 @@ public class KeyLabelView extends PieView {
                                 if (i != 1) {
                                     if (i != 2) {
                                         if (i == 3) {
-                                            this.drawClamped(canvas, subaddendum, (float)(x - code1), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                            this.drawClamped(canvas, subaddendum, (float)(x - columnStep), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         }
                                     } else {
-                                        this.drawClamped(canvas, subaddendum, (float)(x + code1), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float)(x + columnStep), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     }
                                 } else {
-                                    this.drawClamped(canvas, subaddendum, (float)(x + code1), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                    this.drawClamped(canvas, subaddendum, (float)(x + columnStep), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                 }
                             } else {
-                                this.drawClamped(canvas, subaddendum, (float)(x - code1), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                this.drawClamped(canvas, subaddendum, (float)(x - columnStep), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                             }
                         } else if (this.keyCodes.length <= 6) {
                             if (i != 0) {
@@ -1574,22 +1574,22 @@ public class KeyLabelView extends PieView {
                                         if (i != 3) {
                                             if (i != 4) {
                                                 if (i == 5) {
-                                                    this.drawClamped(canvas, subaddendum, (float)(x - code1), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                                    this.drawClamped(canvas, subaddendum, (float)(x - columnStep), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                                 }
                                             } else {
                                                 this.drawClamped(canvas, subaddendum, (float)x, ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                             }
                                         } else {
-                                            this.drawClamped(canvas, subaddendum, (float)(x + code1), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                            this.drawClamped(canvas, subaddendum, (float)(x + columnStep), ((float)labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         }
                                     } else {
-                                        this.drawClamped(canvas, subaddendum, (float)(x + code1), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float)(x + columnStep), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                     }
                                 } else {
                                     this.drawClamped(canvas, subaddendum, (float)x, ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                 }
                             } else {
-                                this.drawClamped(canvas, subaddendum, (float)(x - code1), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                this.drawClamped(canvas, subaddendum, (float)(x - columnStep), ((float)labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                             }
                         } else if (this.keyCodes.length <= 8) {
                             if (this.layoutType == 10) {
@@ -1599,13 +1599,13 @@ public class KeyLabelView extends PieView {
                                 } else {
                                     textMulti = 3f;
                                 }
-                                int val = (int)((float)code1 * 0.3333f + 0.499999f);
+                                int val = (int)((float)columnStep * 0.3333f + 0.499999f);
                                 // h 480 with rowCount 2 gives 80, or 120 when index is -2. This is
                                 // separate from rowOffset, which keeps h / 4 for the other cases.
                                 int skip = (int)((float)h / ((float)rowCount * (float)textMulti) + (float)0.4999999f);
                                 switch (i) {
                                     case 0:
-                                        this.drawClamped(canvas, subaddendum, (float) (x - code1), ((float) labelY - skip), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (x - columnStep), ((float) labelY - skip), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     case 1:
                                         this.drawClamped(canvas, subaddendum, (float) (x - val), ((float) labelY - skip), this.labelPaint, ref, halfWidth, halfHeight, i);
@@ -1614,10 +1614,10 @@ public class KeyLabelView extends PieView {
                                         this.drawClamped(canvas, subaddendum, (float) (x + val), ((float) labelY - skip), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     case 3:
-                                        this.drawClamped(canvas, subaddendum, (float) (x + code1), ((float) labelY - skip), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (x + columnStep), ((float) labelY - skip), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     case 4:
-                                        this.drawClamped(canvas, subaddendum, (float) (x + code1), ((float) labelY + skip), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (x + columnStep), ((float) labelY + skip), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     case 5:
                                         this.drawClamped(canvas, subaddendum, (float) (x + val), ((float) labelY + skip), this.labelPaint, ref, halfWidth, halfHeight, i);
@@ -1626,7 +1626,7 @@ public class KeyLabelView extends PieView {
                                         this.drawClamped(canvas, subaddendum, (float) (x - val), ((float) labelY + skip), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     case 7:
-                                        this.drawClamped(canvas, subaddendum, (float) (x - code1), ((float) labelY + skip), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (x - columnStep), ((float) labelY + skip), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     default:
                                         continue;
@@ -1634,28 +1634,28 @@ public class KeyLabelView extends PieView {
                             } else {
                                 switch (i) {
                                     case 0:
-                                        this.drawClamped(canvas, subaddendum, (float) (x - code1), ((float) labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (x - columnStep), ((float) labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     case 1:
                                         this.drawClamped(canvas, subaddendum, (float) x, ((float) labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     case 2:
-                                        this.drawClamped(canvas, subaddendum, (float) (x + code1), ((float) labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (x + columnStep), ((float) labelY - rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     case 3:
-                                        this.drawClamped(canvas, subaddendum, (float) (x + code1), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (x + columnStep), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     case 4:
-                                        this.drawClamped(canvas, subaddendum, (float) (x + code1), ((float) labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (x + columnStep), ((float) labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     case 5:
                                         this.drawClamped(canvas, subaddendum, (float) x, ((float) labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     case 6:
-                                        this.drawClamped(canvas, subaddendum, (float) (x - code1), ((float) labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (x - columnStep), ((float) labelY + rowOffset), this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                     case 7:
-                                        this.drawClamped(canvas, subaddendum, (float) (x - code1), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
+                                        this.drawClamped(canvas, subaddendum, (float) (x - columnStep), (float) labelY, this.labelPaint, ref, halfWidth, halfHeight, i);
                                         break;
                                 }
                             }
@@ -1665,7 +1665,7 @@ public class KeyLabelView extends PieView {
                             int columnOffset3 = w / 9;
                             // (int)4.5 is 4, so h 480 gives 120, then 180 after ×1.5.
                             rowOffset = h / (int)((float)3 * 1.5f);
-                            code1 = (int)((float)code1 * 0.5d);
+                            columnStep = (int)((float)columnStep * 0.5d);
                             rowOffset = (int)((float)rowOffset * 1.5f);
                             switch (i) {
                                 case 0:
