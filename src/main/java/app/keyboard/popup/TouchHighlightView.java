@@ -37,25 +37,25 @@ public final class TouchHighlightView extends PieKeyView {
      */
     public static int computeTouchRadius(Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int i = displayMetrics.widthPixels;
-        boolean orientation = context.getResources().getConfiguration().orientation == 2;
-        float f = 0.11f;
-        if (orientation) {
-            i = displayMetrics.heightPixels;
-            f = 0.09f;
+        int extent = displayMetrics.widthPixels;
+        boolean isLandscape = context.getResources().getConfiguration().orientation == 2;
+        float fraction = 0.11f;
+        if (isLandscape) {
+            extent = displayMetrics.heightPixels;
+            fraction = 0.09f;
         }
-        return (int) ((((float) i) * f) + 0.499999);
+        return (int) ((((float) extent) * fraction) + 0.499999);
     }
 
     @Override
     public final void drawContent(Canvas canvas) {
         if (this.enabledFlag && this.keyCodes != null) {
             // Width doubles in wide style to match the bounds set in setTouchPoint.
-            int i = this.radius2 * 2;
+            int width = this.radius2 * 2;
             if (this.wideStyle) {
-                i *= 2;
+                width *= 2;
             }
-            drawKeyLabels(canvas, this.centerX, this.centerY, i, this.radius2 * 2, "#000000", this, -1);
+            drawKeyLabels(canvas, this.centerX, this.centerY, width, this.radius2 * 2, "#000000", this, -1);
         }
     }
 
@@ -136,10 +136,10 @@ public final class TouchHighlightView extends PieKeyView {
             canvas.drawRect(this.bounds, this.labelPaint);
             drawContent(canvas);
             if (this.showIcon && this.icon != null) {
-                int i = (int) this.centerX;
-                int i2 = (int) this.centerY;
+                int iconX = (int) this.centerX;
+                int iconY = (int) this.centerY;
                 Drawable drawable = this.icon;
-                drawable.setBounds(i - this.radius2, i2 - this.radius2, i + this.radius2, i2 + this.radius2);
+                drawable.setBounds(iconX - this.radius2, iconY - this.radius2, iconX + this.radius2, iconY + this.radius2);
                 drawable.draw(canvas);
             }
             canvas.restore();
@@ -161,13 +161,13 @@ public final class TouchHighlightView extends PieKeyView {
 
         // Same radius rule as computeTouchRadius.
         DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
-        int i = displayMetrics.widthPixels;
-        float f = 0.11f;
+        int extent = displayMetrics.widthPixels;
+        float fraction = 0.11f;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            i = displayMetrics.heightPixels;
-            f = 0.09f;
+            extent = displayMetrics.heightPixels;
+            fraction = 0.09f;
         }
-        this.radius2 = (int) ((((float) i) * f) + 0.499999);
+        this.radius2 = (int) ((((float) extent) * fraction) + 0.499999);
         this.touchPoint = touchPoint;
         // bounds is reused across touches. wideStyle must be set before this call for the shape to
         // follow it.
