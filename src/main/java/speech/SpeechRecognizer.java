@@ -2,7 +2,7 @@ package speech;
 
 /**
  * A way of starting voice input for the keyboard: switching to a voice input method
- * (MultiRoleDelegate kind 5) or a speech-recognition activity (androidx.fragment.app.k_2).
+ * (MultiRoleDelegate kind 5) or a speech-recognition activity (GestureHolderOrVoiceTrigger).
  * Dispatcher.createState picks one.
  */
 public interface SpeechRecognizer {

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import app.metadata.MultiRoleDelegate;
+import speech.GestureHolderOrVoiceTrigger;
 import speech.SpeechRecognizer;
 
 /**
@@ -33,9 +34,9 @@ public final class Dispatcher {
             int rcmdActivities = service.getPackageManager().queryIntentActivities(new Intent("android.speech.action.RECOGNIZE_SPEECH"), 0).size();
             if (rcmdActivities > 0) {
                 if (this.runningSyncCalls == null) {
-                    this.runningSyncCalls = new androidx.fragment.app.k_2(service);
+                    this.runningSyncCalls = new GestureHolderOrVoiceTrigger(service);
                 }
-                buddy = (androidx.fragment.app.k_2) this.runningSyncCalls;
+                buddy = (GestureHolderOrVoiceTrigger) this.runningSyncCalls;
             }
         } else {
             if (this.runningAsyncCalls == null) {

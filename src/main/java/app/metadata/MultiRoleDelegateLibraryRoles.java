@@ -201,7 +201,7 @@ public final class MultiRoleDelegate implements SuccessHandler, VoiceInputCallba
     public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
         ItemClickListener listener = ((ActionMenuView) this.delegate).z;
         if (listener != null) {
-            ((Toolbar) ((androidx.fragment.app.k_2) listener).c).getClass();
+            ((Toolbar) ((speech.GestureHolderOrVoiceTrigger) listener).c).getClass();
         }
         return false;
     }
@@ -264,7 +264,7 @@ public final class MultiRoleDelegate implements SuccessHandler, VoiceInputCallba
             jSONObject = null;
         }
         if (jSONObject != null) {
-            androidx.fragment.app.k_2 timeHolder = (androidx.fragment.app.k_2) controller.timeProvider;
+            speech.GestureHolderOrVoiceTrigger timeHolder = (speech.GestureHolderOrVoiceTrigger) controller.timeProvider;
             ParsedSettings settings = (jSONObject.getInt("settings_version") != 3 ? new KindedFactory(6) : new KindedFactory(7))
                     .parse((TimeSource) timeHolder.c, jSONObject);
             SettingsCache cache = (SettingsCache) controller.cache;
@@ -298,7 +298,7 @@ public final class MultiRoleDelegate implements SuccessHandler, VoiceInputCallba
     }
 
     @Override
-    public void registerHandler(androidx.fragment.app.k_2 handler) {
+    public void registerHandler(speech.GestureHolderOrVoiceTrigger handler) {
         this.delegate = handler;
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
@@ -307,7 +307,7 @@ public final class MultiRoleDelegate implements SuccessHandler, VoiceInputCallba
 
     @Override
     public void onEvent(String str, Bundle bundle) {
-        androidx.fragment.app.k_2 handler = (androidx.fragment.app.k_2) this.delegate;
+        speech.GestureHolderOrVoiceTrigger handler = (speech.GestureHolderOrVoiceTrigger) this.delegate;
         if (handler != null) {
             try {
                 String buildEventJson = buildEventJson(str, bundle);

@@ -21,6 +21,7 @@ import app.mouse.MouseButtonClickListener;
 import com.jalsania.touchscreens.R;
 import com.jalsania.touchscreens.Utils.MouseControl.MousePadWindowsView;
 import com.jalsania.touchscreens.Utils.MouseControl.ScrollPadView;
+import speech.GestureHolderOrVoiceTrigger;
 
 public final class MousePadPopup extends BottomPanelPopup {
 
@@ -92,7 +93,7 @@ public final class MousePadPopup extends BottomPanelPopup {
 
         // The touch listener is attached last, after the pointer map and gesture detector are set.
         view.activePointers = new SparseArray<>();
-        view.gestureDetector = new androidx.fragment.app.k_2(view.getContext(), view.gestureListener);
+        view.gestureDetector = new GestureHolderOrVoiceTrigger(view.getContext(), view.gestureListener);
         view.setOnTouchListener(new TouchListener(3, view));
     }
 

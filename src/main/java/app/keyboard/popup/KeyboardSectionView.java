@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import app.keyboard.layout.TouchListener;
 import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
 import gesture.GestureListener;
+import speech.GestureHolderOrVoiceTrigger;
 
 public abstract class KeyboardSectionView extends SectionView {
 
@@ -14,7 +15,7 @@ public abstract class KeyboardSectionView extends SectionView {
 	public final GestureListener gestureListener;
 
 	/** Detector for the view's gesture listener */
-	public androidx.fragment.app.k_2 gestureDetector;
+	public GestureHolderOrVoiceTrigger gestureDetector;
 
 	/**
 	 * @param context the context for the keyboard
@@ -34,7 +35,7 @@ public abstract class KeyboardSectionView extends SectionView {
 	@Override
 	public final void setTouchListener() {
 
-		gestureDetector = new androidx.fragment.app.k_2(getContext(), gestureListener);
+		gestureDetector = new GestureHolderOrVoiceTrigger(getContext(), gestureListener);
 
 		setOnTouchListener(new TouchListener(14, this));
 	}

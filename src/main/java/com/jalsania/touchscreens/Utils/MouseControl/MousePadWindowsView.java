@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.k_2;
+import speech.GestureHolderOrVoiceTrigger;
 
 import app.keyboard.ui.BaseKeyboard;
 
@@ -21,7 +21,7 @@ public class MousePadWindowsView extends LinearLayout {
     public Button leftMouseButton;
     /** Last position of each finger on the pad, by pointer id. */
     public SparseArray activePointers = new SparseArray();
-    public k_2 gestureDetector;
+    public GestureHolderOrVoiceTrigger gestureDetector;
     /** Claims each touch stream so that the moves after a down reach the pad. */
     public final GestureDetector.OnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
         @Override

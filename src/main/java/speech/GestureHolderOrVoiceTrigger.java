@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package speech;
 
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import app.metadata.MultiRoleDelegate;
-import speech.SpeechRecognizer;
 
 /**
  * Two app roles under one name. Built with a gesture listener it holds a view's gesture detector
@@ -24,7 +23,7 @@ import speech.SpeechRecognizer;
  * Dispatcher.createState picks when no voice input method is enabled; the recognised text comes
  * back as a broadcast through EXTRA_RESULTS_PENDINGINTENT and is committed to the text field.
  */
-public final class k_2 implements SpeechRecognizer {
+public final class GestureHolderOrVoiceTrigger implements SpeechRecognizer {
     /** Voice role: the action of the recognizer's result broadcast. */
     public String resultAction;
 
@@ -34,11 +33,11 @@ public final class k_2 implements SpeechRecognizer {
     public String pendingText;
     BroadcastReceiver receiver;
 
-    public k_2(Context context, GestureDetector.OnGestureListener listener) {
+    public GestureHolderOrVoiceTrigger(Context context, GestureDetector.OnGestureListener listener) {
         this.impl = new MultiRoleDelegate(context, listener);
     }
 
-    public k_2(InputMethodService service) {
+    public GestureHolderOrVoiceTrigger(InputMethodService service) {
         this.service = service;
         this.resultAction = "com.jalsania.touchscreens.VOICE_RESULT." + UUID.randomUUID();
     }
