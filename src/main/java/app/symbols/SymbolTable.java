@@ -9,6 +9,8 @@ package app.symbols;
  * those and never the static layers.
  */
 public final class SymbolTable implements java.io.Serializable {
+    // The value Java computed before it was declared, so files saved by earlier builds still load.
+    private static final long serialVersionUID = 7664241072566014897L;
 
     // Symbol variants of each of the 40 keys, one block of 40 arrays per layer
     public final static int[] layer0Key0 = {9, 81, 49};

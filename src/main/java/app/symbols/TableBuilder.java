@@ -13,6 +13,8 @@ import java.util.List;
  * are plain unsynchronized ArrayLists, so concurrent calls need outside locking.
  */
 public final class TableBuilder implements Serializable {
+    // The value Java computed before it was declared, so files saved by earlier builds still load.
+    private static final long serialVersionUID = -8356214799025473533L;
 
     // Entries written to slot 0 of buckets 0..61 by setFirstSlots()
     public static final int[] firstSlotEntry0 = {126, 96, 27};

@@ -10,6 +10,8 @@ import java.util.ArrayList;
  */
 public final class VirtualKeyboardLayout
 implements Serializable {
+    // The value Java computed before it was declared, so files saved by earlier builds still load.
+    private static final long serialVersionUID = 7654230521228690497L;
     /**
      * These fields are templates. Groups only ever receive clones, so editing a group's array
      * leaves the template unchanged. Row fields hold four codes and pair fields hold two.
