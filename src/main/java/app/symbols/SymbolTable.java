@@ -722,12 +722,4 @@ public final class SymbolTable implements java.io.Serializable {
     public final static int[] rowCountALevelSection38 = layer5Key37;
     public final static int[] rowCountALevelSection39 = layer5Key38;
     public final static int[] rowCountALevelSection40 = layer5Key39;
-    
-    public final int getRowCountA() {
-        return loadLeftBlock();
-    }
-    
-    public final int getRowCountB() {
-        return loadRightBlock();
-    }
 }

@@ -229,11 +229,11 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
         layouts.rows.get(38).add(SymbolTable.level4Section39.clone());
         layouts.rows.get(39).add(SymbolTable.level4Section40.clone());
 
-        // The special level numbers are read from the table after it is filled. applyLevel
+        // The special levels are appended last, and each load returns its level number. applyLevel
         // compares against them before handling levels 1-4, so they must be refreshed whenever the
         // table is rebuilt.
-        symbolsLevel = layouts.getRowCountB();
-        emojiLevel = layouts.getRowCountA();
+        symbolsLevel = layouts.loadRightBlock();
+        emojiLevel = layouts.loadLeftBlock();
     }
 
     /**
@@ -605,8 +605,8 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
         else
         {
             // A loaded table keeps its rows as saved, so the special level numbers are taken from
-            // its rowCountA and rowCountB fields. createDefaultLayout uses getRowCountA() and
-            // getRowCountB() instead.
+            // its rowCountA and rowCountB fields. createDefaultLayout uses loadLeftBlock() and
+            // loadRightBlock() instead.
             emojiLevel = layouts.rowCountA;
             symbolsLevel = layouts.rowCountB;
         }
