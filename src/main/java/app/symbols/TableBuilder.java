@@ -946,26 +946,4 @@ public final class TableBuilder implements Serializable {
     public static final int[] rowLevelKeys37 = secondBlockEntry37;
     public static final int[] rowLevelKeys38 = secondBlockEntry38;
     public static final int[] rowLevelKeys39 = secondBlockEntry39;
-    
-    public final void completeLevels() {
-        appendFirstBlock();
-    }
-    
-    /** Appends the column level (thirdBlockEntry, counted in colCount). */
-    public final int createColLevel() {
-        return appendThirdBlock();
-    }
-    
-    /** Appends the row level (secondBlockEntry, counted in rowCount). */
-    public final int createRowLevel() {
-        return appendSecondBlock();
-    }
-    
-    public final void restoreLevel1() {
-        setFirstSlots();
-    }
-    
-    public final void restoreLevel2() {
-        setSecondSlots();
-    }
 }

@@ -190,7 +190,7 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 		keyLayouts.buckets.get(61).add(TableBuilder.level2Keys61.clone());
 
 		// Third entries are added only for buckets 0 to 39. Sections 40 to 61 have a third entry
-		// only if completeLevels adds one, and setKeysForLevel(3) reads index 2 from all 62
+		// only if appendFirstBlock adds one, and setKeysForLevel(3) reads index 2 from all 62
 		// buckets.
 		keyLayouts.buckets.get(0).add(TableBuilder.level3Keys0.clone());
 		keyLayouts.buckets.get(1).add(TableBuilder.level3Keys1.clone());
@@ -232,12 +232,12 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 		keyLayouts.buckets.get(37).add(TableBuilder.level3Keys37.clone());
 		keyLayouts.buckets.get(38).add(TableBuilder.level3Keys38.clone());
 		keyLayouts.buckets.get(39).add(TableBuilder.level3Keys39.clone());
-		keyLayouts.completeLevels();
+		keyLayouts.appendFirstBlock();
 
-		// These are computed only after every entry is added and completeLevels has run.
+		// The special levels are appended last, and each append returns its level number.
 		// applyLevel compares incoming levels against them.
-		symbolsLevel = keyLayouts.createColLevel();
-		emojiLevel = keyLayouts.createRowLevel();
+		symbolsLevel = keyLayouts.appendThirdBlock();
+		emojiLevel = keyLayouts.appendSecondBlock();
 	}
 
 	@Override
@@ -332,13 +332,13 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 			// the static tables for sections 0 to 39 only. Any other level number leaves the
 			// buckets unchanged.
 			switch (level) {
-				// restoreLevel1 and restoreLevel2 belong to the builder. This view does not
+				// setFirstSlots and setSecondSlots belong to the builder. This view does not
 				// rewrite those entries itself.
 				case 1:
-					keyLayouts.restoreLevel1();
+					keyLayouts.setFirstSlots();
 					break;
 				case 2:
-					keyLayouts.restoreLevel2();
+					keyLayouts.setSecondSlots();
 					break;
 				case 3:
 					keyLayouts.buckets.get(0).set(2, TableBuilder.level3Keys0.clone());
