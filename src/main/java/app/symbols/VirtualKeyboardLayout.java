@@ -461,45 +461,4 @@ implements Serializable {
         this.rowsSeven.set(4, (int[])this.reservedRowTwelve.clone());
         this.rowsSix.set(4, (int[])this.reservedRowThirteen.clone());
     }
-
-    // Row k+1 under the name the 10-finger keyboard's portrait path reads it (keysForSection0 is row one).
-    public final int[] keysForSection0(int level) {
-        return getRowOne(level);
-    }
-
-    public final int[] keysForSection1(int level) {
-        return getRowTwo(level);
-    }
-
-    public final int[] keysForSection2(int level) {
-        return getRowThree(level);
-    }
-
-    public final int[] keysForSection3(int level) {
-        return getRowFour(level);
-    }
-
-    public final int[] keysForSection4(int level) {
-        return getRowFive(level);
-    }
-
-    public final int[] keysForSection5(int level) {
-        return getRowSix(level);
-    }
-
-    public final int[] keysForSection6(int level) {
-        return getRowSeven(level);
-    }
-
-    public final int[] keysForSection7(int level) {
-        return getRowEight(level);
-    }
-
-    public final int[] keysForSection8(int level) {
-        return getRowNine(level);
-    }
-
-    public final int[] keysForSection9(int level) {
-        return getRowTen(level);
-    }
 }

@@ -580,18 +580,18 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
         // Layout by level
 
         // Portrait	0 TL, 1 TML, 2 TMR, 3 TR, 4 L, 5 R, 6 BL, 7 BML, 8 BMR, 9 BR
-        keyViews[0].configure(8, 0, keyboardLayout.keysForSection1(level));
-        // Key view order differs from the section numbers. Keep this table the same as the one in
+        keyViews[0].configure(8, 0, keyboardLayout.getRowTwo(level));
+        // Key view order differs from the row numbers. Keep this table the same as the one in
         // setPopupKeysForLevel.
-        keyViews[1].configure(8, 1, keyboardLayout.keysForSection3(level));
-        keyViews[2].configure(8, 2, keyboardLayout.keysForSection0(level));
-        keyViews[3].configure(8, 3, keyboardLayout.keysForSection2(level));
-        keyViews[4].configure(1, 4, keyboardLayout.keysForSection4(level));
-        keyViews[5].configure(1, 5, keyboardLayout.keysForSection9(level));
-        keyViews[6].configure(8, 6, keyboardLayout.keysForSection7(level));
-        keyViews[7].configure(8, 7, keyboardLayout.keysForSection5(level));
-        keyViews[8].configure(8, 8, keyboardLayout.keysForSection8(level));
-        keyViews[9].configure(8, 9, keyboardLayout.keysForSection6(level));
+        keyViews[1].configure(8, 1, keyboardLayout.getRowFour(level));
+        keyViews[2].configure(8, 2, keyboardLayout.getRowOne(level));
+        keyViews[3].configure(8, 3, keyboardLayout.getRowThree(level));
+        keyViews[4].configure(1, 4, keyboardLayout.getRowFive(level));
+        keyViews[5].configure(1, 5, keyboardLayout.getRowTen(level));
+        keyViews[6].configure(8, 6, keyboardLayout.getRowEight(level));
+        keyViews[7].configure(8, 7, keyboardLayout.getRowSix(level));
+        keyViews[8].configure(8, 8, keyboardLayout.getRowNine(level));
+        keyViews[9].configure(8, 9, keyboardLayout.getRowSeven(level));
 
         // Popup characters for long press
         setPopupKeysForLevel(level);
@@ -625,17 +625,17 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
         else
         {
             // Popup characters for the key tops
-            squareViews[0].configure(8, 0, keyboardLayout.keysForSection1(level));
-            // Same key-to-section table as setKeysForLevelPortrait.
-            squareViews[1].configure(8, 1, keyboardLayout.keysForSection3(level));
-            squareViews[2].configure(8, 2, keyboardLayout.keysForSection0(level));
-            squareViews[3].configure(8, 3, keyboardLayout.keysForSection2(level));
-            squareViews[4].configure(1, 4, keyboardLayout.keysForSection4(level));
-            squareViews[5].configure(1, 5, keyboardLayout.keysForSection9(level));
-            squareViews[6].configure(8, 6, keyboardLayout.keysForSection7(level));
-            squareViews[7].configure(8, 7, keyboardLayout.keysForSection5(level));
-            squareViews[8].configure(8, 8, keyboardLayout.keysForSection8(level));
-            squareViews[9].configure(8, 9, keyboardLayout.keysForSection6(level));
+            squareViews[0].configure(8, 0, keyboardLayout.getRowTwo(level));
+            // Same key-to-row table as setKeysForLevelPortrait.
+            squareViews[1].configure(8, 1, keyboardLayout.getRowFour(level));
+            squareViews[2].configure(8, 2, keyboardLayout.getRowOne(level));
+            squareViews[3].configure(8, 3, keyboardLayout.getRowThree(level));
+            squareViews[4].configure(1, 4, keyboardLayout.getRowFive(level));
+            squareViews[5].configure(1, 5, keyboardLayout.getRowTen(level));
+            squareViews[6].configure(8, 6, keyboardLayout.getRowEight(level));
+            squareViews[7].configure(8, 7, keyboardLayout.getRowSix(level));
+            squareViews[8].configure(8, 8, keyboardLayout.getRowNine(level));
+            squareViews[9].configure(8, 9, keyboardLayout.getRowSeven(level));
         }
     }
 
