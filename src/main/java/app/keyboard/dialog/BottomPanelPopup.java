@@ -1,8 +1,11 @@
 package app.keyboard.dialog;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -52,17 +55,16 @@ public abstract class BottomPanelPopup extends KeyPopup{
         this.keyboardView = parentView;
         bindKeyboard(parentView);
         View centreOverView = keyboardView;
-        // getHeight is 0 until the view is laid out. In portrait (orientation 1) the panel takes
+        // getHeight is 0 until the view is laid out. In portrait the panel takes
         // 45% of it; for example, 800 px gives 360.
         int height = centreOverView.getHeight();
 
-        if (context.getResources().getConfiguration().orientation == 1) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             height = (int) (height * 0.45f);
         }
         popupWindow.setHeight(height);
-        popupWindow.setWidth(-1);
-        // -1 is MATCH_PARENT, and gravity 80 is Gravity.BOTTOM with no offset.
-        popupWindow.showAtLocation(centreOverView, 80, 0, 0);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.showAtLocation(centreOverView, Gravity.BOTTOM, 0, 0);
     }
 
     public abstract void bindKeyboard(BaseKeyboard keyboardView);

@@ -1,5 +1,6 @@
 package app.keyboard.layout;
 
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -466,10 +467,9 @@ public final class TouchListener implements View.OnTouchListener {
                                 DynamicTouchSquareView square = keyboard.squareViews[index];
                                 if (highlight.containsPoint(point)) {
                                     keyboard.activeSection = index;
-                                    // 0 is View.VISIBLE. The square is shown on press and hidden
-                                    // with 4, View.INVISIBLE, on release unless sections stay
-                                    // visible.
-                                    square.setVisibility(0);
+                                    // The square is shown on press and hidden on release unless
+                                    // sections stay visible.
+                                    square.setVisibility(View.VISIBLE);
                                     if (!keyboard.getIsCustomizing()) {
                                         TouchPoint[] points = keyboard.touchPoints.points;
                                         if (index < points.length) {
@@ -519,14 +519,14 @@ public final class TouchListener implements View.OnTouchListener {
                                             candidate.onTouchEnd(pointer);
                                             keyboard.pointerSquareViews.append(pointerId, candidate);
                                             Log.d("HK", "sendFinishTouchToSection ASSIGNED WAIT WHAAAAAAT????????? section: " + candidate.getSectionID() + " pointerID " + pointerId);
-                                            candidate.setVisibility(4);
+                                            candidate.setVisibility(View.INVISIBLE);
                                             break;
                                         }
                                     }
                                 } else {
                                     square.onTouchEnd(pointer);
                                     if (!keyboard.tapMode) {
-                                        square.setVisibility(4);
+                                        square.setVisibility(View.INVISIBLE);
                                     }
 
                                     square.invalidate();
@@ -551,7 +551,7 @@ public final class TouchListener implements View.OnTouchListener {
                             for (int index = 0; index < keyboard.keyViews.length; ++index) {
                                 DynamicTouchSquareView square = keyboard.squareViews[index];
                                 square.clearTouch();
-                                square.setVisibility(4);
+                                square.setVisibility(View.INVISIBLE);
                             }
                         }
                         break;
@@ -581,7 +581,7 @@ public final class TouchListener implements View.OnTouchListener {
                 }
 
                 // While customizing in portrait, touches in the upper half are not consumed
-                if (keyboard.getIsCustomizing() && keyboard.getResources().getConfiguration().orientation == 1) {
+                if (keyboard.getIsCustomizing() && keyboard.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     DisplayMetrics displayMetrics = keyboard.getContext().getResources().getDisplayMetrics();
                     // Orientation 1 is portrait. With heightPixels 1920, any touch with y below
                     // 960 is left unconsumed.

@@ -1,6 +1,7 @@
 package app.keyboard.layout2;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
@@ -41,8 +42,8 @@ public abstract class ColoredKeyboardView extends SectionedKeyboardView {
     public final void applyLandscapeHeight() {
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         int orientation = getResources().getConfiguration().orientation;
-        if (orientation == 2) {
-            // In landscape (orientation 2) the view takes 70% of screen height, so 1080 px gives
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // In landscape the view takes 70% of screen height, so 1080 px gives
             // 756.
             getLayoutParams().height = (int) (metrics.heightPixels * 0.7);
         }

@@ -1,6 +1,7 @@
 package app.keyboard.layout2;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
@@ -140,9 +141,8 @@ public abstract class LevelKeyboardView extends SextantKeyboardView {
     public final void applyLandscapeHeight() {
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         int orientation = getResources().getConfiguration().orientation;
-        // 2 is Configuration.ORIENTATION_LANDSCAPE; there the view takes 53% of screen height, so
-        // 1080 px gives 572. In portrait the height is left unchanged.
-        if (orientation == 2) {
+        // In landscape the view takes 53% of screen height, so 1080 px gives 572. In portrait the height is left unchanged.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getLayoutParams().height = (int) (metrics.heightPixels * 0.53F);
         }
     }
