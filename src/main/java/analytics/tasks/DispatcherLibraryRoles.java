@@ -1,4 +1,4 @@
-// Library roles of analytics.tasks.Dispatcher, moved here unchanged from Dispatcher.java. Left out
+// Library roles of analytics.tasks.Dispatcher, moved here, under this file's name, from Dispatcher.java. Left out
 // of the build: the Crashlytics AutoValue builders and throwable record, the OkHttp call dispatcher,
 // androidx.core SelfDestructiveThread, the AppCompat action-mode callback wrapper, a Dagger provider
 // and the Crashlytics background worker and auto-configuration. They need obfuscated library types
@@ -69,14 +69,14 @@ import java.util.concurrent.locks.ReentrantLock;
  * Each field is an untyped slot whose meaning depends on the constructor used. Methods cast the
  * slots to the types they expect, so only call methods that match how this instance was built.
  */
-public final class Dispatcher implements ResultSink, Supplier {
+public final class DispatcherLibraryRoles implements ResultSink, Supplier {
 
     private Object executorService;
     private Object readyAsyncCalls;
     private Object runningAsyncCalls;
     private Object runningSyncCalls;
 
-    public Dispatcher(Object executorService, Object readyAsyncCalls, Object runningAsyncCalls, Object runningSyncCalls) {
+    public DispatcherLibraryRoles(Object executorService, Object readyAsyncCalls, Object runningAsyncCalls, Object runningSyncCalls) {
         this.executorService = executorService;
         this.readyAsyncCalls = readyAsyncCalls;
         this.runningAsyncCalls = runningAsyncCalls;
@@ -131,7 +131,7 @@ public final class Dispatcher implements ResultSink, Supplier {
      * Type 12 creates the three call deques. Any other value creates a lock object and the handler
      * callback used by post.
      */
-    public Dispatcher(int type) {
+    public DispatcherLibraryRoles(int type) {
         switch (type) {
             case 12:
                 this.readyAsyncCalls = new ArrayDeque();
@@ -149,12 +149,12 @@ public final class Dispatcher implements ResultSink, Supplier {
      * Recurses on the cause, so the result mirrors the whole cause chain. The last link's slot is
      * null.
      */
-    public Dispatcher(Throwable throwable, Sanitizer stacktraceSanitizer) {
+    public DispatcherLibraryRoles(Throwable throwable, Sanitizer stacktraceSanitizer) {
         this.executorService = throwable.getLocalizedMessage();
         this.readyAsyncCalls = throwable.getClass().getName();
         this.runningAsyncCalls = stacktraceSanitizer.sanitize(throwable.getStackTrace());
         Throwable cause = throwable.getCause();
-        Dispatcher dispatcher = cause != null ? new Dispatcher(cause, stacktraceSanitizer) : null;
+        DispatcherLibraryRoles dispatcher = cause != null ? new DispatcherLibraryRoles(cause, stacktraceSanitizer) : null;
         this.runningSyncCalls = dispatcher;
     }
 
@@ -226,7 +226,7 @@ public final class Dispatcher implements ResultSink, Supplier {
 
         Provider optionsProvider = (Provider) this.runningSyncCalls;
         Options options = (Options) optionsProvider.get();
-        return new Dispatcher(executor, config, lazy, options);
+        return new DispatcherLibraryRoles(executor, config, lazy, options);
     }
 
     public boolean onActionItemClicked(SupportActionMode mode, MenuItem item) {

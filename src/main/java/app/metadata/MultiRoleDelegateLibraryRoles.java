@@ -1,4 +1,4 @@
-// Library roles of app.metadata.MultiRoleDelegate, moved here unchanged from MultiRoleDelegate.java.
+// Library roles of app.metadata.MultiRoleDelegate, moved here, under this file's name, from MultiRoleDelegate.java.
 // Left out of the build: RecyclerView ViewBoundsCheck.Callback, the Firebase listener set, GMS Tasks
 // continuations, AppCompat menu callbacks, the Crashlytics settings fetch and breadcrumb receiver,
 // the datatransport event store, FragmentManager and GMS client/measurement internals. They need
@@ -139,7 +139,7 @@ import tasks.TaskResult;
 import widget.ItemClickListener;
 import widget.ItemHoverListener;
 
-public final class MultiRoleDelegate implements SuccessHandler, VoiceInputCallback, ItemHoverListener, MenuCallback, InstanceProvider, GuardedBlock, BoundsCallback, CursorFunction, EventReceiver, BreadcrumbSource, CompletionHandler {
+public final class MultiRoleDelegateLibraryRoles implements SuccessHandler, VoiceInputCallback, ItemHoverListener, MenuCallback, InstanceProvider, GuardedBlock, BoundsCallback, CursorFunction, EventReceiver, BreadcrumbSource, CompletionHandler {
     private int kind;
     private Object delegate;
 

@@ -1,4 +1,4 @@
-// Library roles of app.metadata.ValueRegistry, moved here unchanged from ValueRegistry.java. Left
+// Library roles of app.metadata.ValueRegistry, moved here, under this file's name, from ValueRegistry.java. Left
 // out of the build: the Firebase LibraryVersionComponent factory (create) and the GMS
 // StringResourceValueReader (kind 4 and getStringResource) need components.*, app.service.connection.Checks and a
 // Play-services string resource that no package in the build holds. The app role (kind 2, the
@@ -15,7 +15,7 @@ import components.ComponentFactory;
 
 import app.service.connection.Checks;
 
-public final class ValueRegistry implements ComponentFactory {
+public final class ValueRegistryLibraryRoles implements ComponentFactory {
     // ComponentFactory implementation
     @Override
     public Object create(ComponentContainer componentContainer) {
@@ -24,7 +24,7 @@ public final class ValueRegistry implements ComponentFactory {
         return new LibraryVersion(libName, version);
     }
 
-    public ValueRegistry(Context context, int kind) {
+    public ValueRegistryLibraryRoles(Context context, int kind) {
         switch (kind) {
             case 4:
                 Checks.checkNotNull(context);

@@ -1,4 +1,4 @@
-// Library roles of app.keyboard.keys.ParcelKeyUtils, moved here unchanged from ParcelKeyUtils.java.
+// Library roles of app.keyboard.keys.ParcelKeyUtils, moved here, under this file's name, from ParcelKeyUtils.java.
 // Left out of the build: these are the path-data helpers of androidx.core.graphics.PathParser
 // (canMorph, copyOfRange, createNodesFromPathData, deepCopyNodes) over graphics.PathSegment, a copy
 // of its PathDataNode that no package in the build holds; nothing in the app calls them. The
@@ -10,7 +10,7 @@ import graphics.PathSegment;
 
 import java.util.ArrayList;
 
-public abstract class ParcelKeyUtils {
+public abstract class ParcelKeyUtilsLibraryRoles {
     /**
      * Compares shape only: equal lengths and, pair by pair, the same type and parameter count,
      * ignoring parameter values. Either array being null gives false, even when both are null, and

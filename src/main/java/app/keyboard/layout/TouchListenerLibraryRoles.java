@@ -1,4 +1,4 @@
-// Library role of app.keyboard.layout.TouchListener, moved here unchanged from TouchListener.java:
+// Library role of app.keyboard.layout.TouchListener, moved here, under this file's name, from TouchListener.java:
 // type 5 is appcompat's ListPopupWindow.PopupTouchInterceptor (j.l1 = ListPopupWindow, j.j1_2 =
 // its ResizePopupRunnable). Nothing in the app creates a TouchListener of type 5, and the j.*
 // classes are not in the build, so this file stays out of it.
@@ -12,11 +12,11 @@ import android.widget.PopupWindow;
 import j.j1_2;
 import j.l1;
 
-public final class TouchListener implements View.OnTouchListener {
+public final class TouchListenerLibraryRoles implements View.OnTouchListener {
     public final int type;
     public final Object target;
 
-    public TouchListener(int type, Object target) {
+    public TouchListenerLibraryRoles(int type, Object target) {
         this.type = type;
         this.target = target;
     }
