@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
+import app.symbols.SavedKeysInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -41,7 +42,7 @@ public final class ValueRegistry {
                 String sFile = dir + File.separator + "user_defined_keys.dat";
 
                 try (FileInputStream fileIn = new FileInputStream(sFile)) {
-                    ObjectInputStream in = new ObjectInputStream(fileIn);
+                    ObjectInputStream in = new SavedKeysInputStream(fileIn);
                     store = (CustomKeyStore) in.readObject();
                     in.close();
                 } catch (Exception i) {

@@ -15,6 +15,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 import app.symbols.KeyboardLayout;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Sextant keyboard with 15 sections whose key codes are stored per level.
@@ -261,7 +262,7 @@ public abstract class LevelKeyboardView extends SextantKeyboardView {
         // previous value.
         String keysFileName = getSaveFileNamePath();
         try (FileInputStream fileInputStream = new FileInputStream(keysFileName)) {
-            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+            ObjectInputStream objectInputStream = new SavedKeysInputStream(fileInputStream);
             keyData = (KeyboardLayout) objectInputStream.readObject();
             objectInputStream.close();
         } catch (Exception e) {

@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 
 import app.symbols.LowerPageLayout;
+import app.symbols.SavedKeysInputStream;
 
 public class ABCQwertyKeyboardView extends QwertyKeyboardView {
 
@@ -30,7 +31,7 @@ public class ABCQwertyKeyboardView extends QwertyKeyboardView {
         // A missing or unreadable save file is only logged. keyboardData then keeps its previous
         // value, and the default layout is built only if that value is null.
         try (FileInputStream fileIn = new FileInputStream(filename);
-             ObjectInputStream objectIn = new ObjectInputStream(fileIn)) {
+             ObjectInputStream objectIn = new SavedKeysInputStream(fileIn)) {
             keyboardData = (LowerPageLayout) objectIn.readObject();
             objectIn.close();
         } catch (Exception e) {

@@ -14,6 +14,7 @@ import java.io.ObjectOutputStream;
 import app.keyboard.ui.SectionedKeyboardView;
 
 import app.symbols.KeyLayoutData;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Eight sections, each with its own list of key arrays, one per level. Level n uses index n - 1 of
@@ -207,7 +208,7 @@ public class ButterflyKeyboardView extends SectionedKeyboardView {
         // If reading fails, keyboardData keeps its previous value. It is rebuilt from defaults
         // only when it is null.
         try (FileInputStream fileIn = new FileInputStream(filename);
-             ObjectInputStream objectIn = new ObjectInputStream(fileIn)) {
+             ObjectInputStream objectIn = new SavedKeysInputStream(fileIn)) {
             keyboardData = (KeyLayoutData)objectIn.readObject();
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,6 +15,7 @@ import java.io.ObjectOutputStream;
 import app.keyboard.layout2.ColoredKeyboardView;
 
 import app.symbols.LetterKeyTable;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Keyboard of 16 sections. In layouts there is one list per section, and entry n-1 of each list is
@@ -332,7 +333,7 @@ public class EightByTwoKeyboardView extends ColoredKeyboardView {
             // call.
             FileInputStream fis = new FileInputStream(filename);
             try {
-                ObjectInputStream in = new ObjectInputStream(fis);
+                ObjectInputStream in = new SavedKeysInputStream(fis);
                 layouts = (LetterKeyTable) in.readObject();
                 in.close();
             } finally {

@@ -14,6 +14,7 @@ import java.io.ObjectOutputStream;
 import app.keyboard.ui.SectionedKeyboardView;
 
 import app.symbols.AlternateKeyPage;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Eight laid-out sections, each fed from one of the eight parallel lists pageRowsA..H in
@@ -116,7 +117,7 @@ public class EightDoubleKeyKeyboardView extends SectionedKeyboardView {
             // Any failure is only logged, such as a missing file or a class that no longer
             // matches. keyPage then keeps whatever value it already had.
             try (FileInputStream fileInputStream = new FileInputStream(saveFileNamePath)) {
-                ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+                ObjectInputStream objectInputStream = new SavedKeysInputStream(fileInputStream);
                 this.keyPage = (AlternateKeyPage) objectInputStream.readObject();
                 objectInputStream.close();
             }

@@ -17,6 +17,7 @@ import java.util.List;
 import app.keyboard.layout2.ColoredKeyboardView;
 
 import app.symbols.SequenceTable;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Tablet QWERTY keyboard of 61 sections. layout.groups holds one list per section, and entry
@@ -608,7 +609,7 @@ public class FullQwertyTabletKeyboardView extends ColoredKeyboardView {
         try {
             FileInputStream streamIn = new FileInputStream(saveFileNamePath);
             try {
-                ObjectInputStream objectinputstream = new ObjectInputStream(streamIn);
+                ObjectInputStream objectinputstream = new SavedKeysInputStream(streamIn);
                 // The cast throws ClassCastException if the file holds a different type. That lands in
                 // the catch, like any other read failure.
                 layout = (SequenceTable) objectinputstream.readObject();

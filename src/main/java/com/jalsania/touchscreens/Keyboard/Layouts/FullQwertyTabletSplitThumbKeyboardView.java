@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import app.keyboard.layout2.ColoredKeyboardView;
 import app.symbols.TableBuilder;
+import app.symbols.SavedKeysInputStream;
 
 import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
 import com.jalsania.touchscreens.R;
@@ -535,7 +536,7 @@ public class FullQwertyTabletSplitThumbKeyboardView extends ColoredKeyboardView 
 		try {
 			FileInputStream fis = new FileInputStream(fileName);
 			try {
-				ObjectInputStream ois = new ObjectInputStream(fis);
+				ObjectInputStream ois = new SavedKeysInputStream(fis);
 				// Any failure is printed and swallowed: a missing file, a stored object that is not a
 				// TableBuilder, or a stored class that no longer matches. keyLayouts then keeps its
 				// previous value, which is null on a fresh view.

@@ -24,6 +24,7 @@ import app.keyboard.ui.DynamicTouchKeyboardView;
 import app.keyboard.popup.CustomizableKeyView;
 
 import app.symbols.VirtualKeyboardLayout;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Ten free-standing touch squares positioned by coordinates rather than by layout. Keys come from
@@ -203,7 +204,7 @@ public class HJD10KeyboardView extends DynamicTouchKeyboardView {
         String saveFileNamePath = getSaveFileNamePath();
         // Any read failure is only logged. A null layout then gets the default layers.
         try (FileInputStream fileInputStream = new FileInputStream(saveFileNamePath)) {
-            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
+            ObjectInputStream objectInputStream = new SavedKeysInputStream(fileInputStream);
             this.keyboardLayout = (VirtualKeyboardLayout) objectInputStream.readObject();
             objectInputStream.close();
         } catch (Exception e) {

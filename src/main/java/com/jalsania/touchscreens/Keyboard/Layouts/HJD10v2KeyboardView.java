@@ -24,6 +24,7 @@ import app.keyboard.popup.CustomizableKeyView;
 import app.keyboard.popup.TouchHighlightView;
 
 import app.symbols.VirtualKeyboardLayout;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Ten highlight views and ten popup squares, filled from the same rows with the same index
@@ -153,7 +154,7 @@ public class HJD10v2KeyboardView extends TouchKeyboardView {
         setLevelAsNumericLevel(2);
         String saveFileNamePath = getSaveFileNamePath();
         try (FileInputStream fileInputStream = new FileInputStream(saveFileNamePath);
-             ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
+             ObjectInputStream objectInputStream = new SavedKeysInputStream(fileInputStream)) {
             this.keyboardLayout = ((VirtualKeyboardLayout) objectInputStream.readObject());
             objectInputStream.close();
         } catch (Exception e) {

@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
+import app.symbols.SavedKeysInputStream;
 import java.io.ObjectOutputStream;
 
 import prefs.KeyboardPrefs;
@@ -190,7 +191,7 @@ public class HJD10v3KeyboardView extends HJD10v2KeyboardView
                     FileInputStream in = new FileInputStream(path);
                     try
                     {
-                        ObjectInputStream objectInputStream = new ObjectInputStream(in);
+                        ObjectInputStream objectInputStream = new SavedKeysInputStream(in);
                         touchPoints = (TouchPointList) objectInputStream.readObject();
                         objectInputStream.close();
                     } finally

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import app.symbols.SymbolMap;
+import app.symbols.SavedKeysInputStream;
 
 import com.jalsania.touchscreens.Keyboard.Sections.SectionView;
 
@@ -126,7 +127,7 @@ public class HJD4CrossKeyboardView extends HJD4KeyboardView
 		String filePath = getSaveFileNamePath();
 		try (FileInputStream in = new FileInputStream(filePath))
 		{
-			ObjectInputStream objectInputStream = new ObjectInputStream(in);
+			ObjectInputStream objectInputStream = new SavedKeysInputStream(in);
 			// If reading fails, keyData keeps its earlier value, so a map that was already loaded
 			// is kept instead of the defaults.
 			keyData = (SymbolMap) objectInputStream.readObject();

@@ -14,6 +14,7 @@ import java.io.ObjectOutputStream;
 import app.keyboard.ui.SectionedKeyboardView;
 
 import app.symbols.KeyCodeTable;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Fifteen-section keyboard whose key codes live in levels: keyRowN holds one array per level for
@@ -367,7 +368,7 @@ public class HJD4QwertyKeyboardView extends SectionedKeyboardView {
         String fileNamePath = getSaveFileNamePath();
         try (FileInputStream fileInputStream = new FileInputStream(fileNamePath)) {
 
-            ObjectInputStream in = new ObjectInputStream(fileInputStream);
+            ObjectInputStream in = new SavedKeysInputStream(fileInputStream);
             levels = (KeyCodeTable) in.readObject();
             in.close();
         } catch (Exception e) {

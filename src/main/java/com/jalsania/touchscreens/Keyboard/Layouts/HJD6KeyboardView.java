@@ -9,6 +9,7 @@ import java.io.ObjectInputStream;
 import app.keyboard.layout2.LevelKeyboardView;
 
 import app.symbols.ExtendedKeyboardLayout;
+import app.symbols.SavedKeysInputStream;
 
 public class HJD6KeyboardView extends LevelKeyboardView {
 
@@ -41,7 +42,7 @@ public class HJD6KeyboardView extends LevelKeyboardView {
         String fileNamePath = getSaveFileNamePath();
         try (FileInputStream fileInputStream = new FileInputStream(fileNamePath)) {
 
-            ObjectInputStream in = new ObjectInputStream(fileInputStream);
+            ObjectInputStream in = new SavedKeysInputStream(fileInputStream);
             keyData = (ExtendedKeyboardLayout) in.readObject();
             in.close();
         } catch (Exception e) {

@@ -16,6 +16,7 @@ import java.io.ObjectOutputStream;
 import app.keyboard.ui.SectionedKeyboardView;
 
 import app.symbols.TripletTable;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * A keyboard of 32 sections. Bucket i of keyData feeds section i, and position level - 1 inside a
@@ -344,7 +345,7 @@ public class Hardware8x4KeyboardView extends SectionedKeyboardView {
         FileInputStream fis = null;
         try{
             fis = new FileInputStream(filepath);
-            ObjectInputStream is = new ObjectInputStream(fis);
+            ObjectInputStream is = new SavedKeysInputStream(fis);
             keyData = (TripletTable)is.readObject();
             is.close();
         }catch(Exception ex){ ex.printStackTrace(); }

@@ -33,6 +33,7 @@ import java.util.LinkedList;
 import app.keyboard.ui.TabletPopupKeyboard;
 
 import app.symbols.AltTripletTable;
+import app.symbols.SavedKeysInputStream;
 
 import static app.symbols.AltTripletTable.*;
 
@@ -403,7 +404,7 @@ public class HardwareRevisedKeyboardView extends TabletPopupKeyboard
         // in place survives a failed read.
         try {
             fis = new FileInputStream(path);
-            in = new ObjectInputStream(fis);
+            in = new SavedKeysInputStream(fis);
             layouts = (AltTripletTable)in.readObject();
             in.close();
         } catch (Exception ex) {

@@ -20,6 +20,7 @@ import java.io.ObjectOutputStream;
 import app.keyboard.layout2.ColoredKeyboardView;
 
 import app.symbols.EmojiKeyLayout;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Floating keyboard with 8 sections. layoutTable.rowLists holds one list per section, and entry
@@ -269,7 +270,7 @@ public class OctoFloatKeyboardView extends ColoredKeyboardView {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(filename);
-            ObjectInputStream is = new ObjectInputStream(fis);
+            ObjectInputStream is = new SavedKeysInputStream(fis);
             this.layoutTable = (EmojiKeyLayout) is.readObject();
             is.close();
         } catch (Exception e) {

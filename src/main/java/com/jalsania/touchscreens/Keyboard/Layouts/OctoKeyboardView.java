@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import app.keyboard.ui.SectionedKeyboardView;
 
 import app.symbols.KeyRowStack;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Keyboard with eight key sections. Each level is one int[] per column in levelData, and list
@@ -312,7 +313,7 @@ public class OctoKeyboardView extends SectionedKeyboardView {
         // a read error. levelData then keeps whatever it held before.
         try {
             fis = new FileInputStream(octoFile);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+            ObjectInputStream ois = new SavedKeysInputStream(fis);
             levelData = (KeyRowStack) ois.readObject();
             ois.close();
         } catch (Exception e) {

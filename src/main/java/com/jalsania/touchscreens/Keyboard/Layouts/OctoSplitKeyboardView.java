@@ -15,6 +15,7 @@ import java.io.ObjectOutputStream;
 import app.keyboard.layout2.ColoredKeyboardView;
 
 import app.symbols.WideEmojiKeyLayout;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Split keyboard with nine sections. levelData.rowLists holds one list per section, and each list
@@ -271,7 +272,7 @@ public class OctoSplitKeyboardView extends ColoredKeyboardView {
         // rebuilt below.
         try {
             fis = new FileInputStream(octoFile);
-            ObjectInputStream ois = new ObjectInputStream(fis);
+            ObjectInputStream ois = new SavedKeysInputStream(fis);
             levelData = (WideEmojiKeyLayout) ois.readObject();
             ois.close();
         } catch (Exception e) {

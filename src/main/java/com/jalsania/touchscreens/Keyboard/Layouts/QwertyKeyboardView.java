@@ -18,6 +18,7 @@ import prefs.KeyboardPrefs;
 import app.keyboard.ui.SectionedKeyboardView;
 
 import app.symbols.SymbolKeyLayout;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Keyboard implementation for Qwerty keyboards
@@ -339,7 +340,7 @@ public class QwertyKeyboardView extends SectionedKeyboardView {
         FileInputStream fileInput = null;
         try {
             fileInput = new FileInputStream(fullFilePath);
-            ObjectInputStream is = new ObjectInputStream(fileInput);
+            ObjectInputStream is = new SavedKeysInputStream(fileInput);
             keyboardData = (SymbolKeyLayout) is.readObject();
             is.close();
         } catch (Exception e) {

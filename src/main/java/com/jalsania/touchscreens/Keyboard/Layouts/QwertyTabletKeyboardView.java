@@ -15,6 +15,7 @@ import java.util.List;
 import app.keyboard.layout2.ColoredKeyboardView;
 
 import app.symbols.SymbolTable;
+import app.symbols.SavedKeysInputStream;
 
 public class QwertyTabletKeyboardView extends ColoredKeyboardView
 {
@@ -578,7 +579,7 @@ public class QwertyTabletKeyboardView extends ColoredKeyboardView
             FileInputStream fis = new FileInputStream(path);
             try
             {
-                ObjectInputStream is = new ObjectInputStream(fis);
+                ObjectInputStream is = new SavedKeysInputStream(fis);
                 // A stored object of another type raises ClassCastException here, which the catch
                 // below handles like the I/O errors.
                 layouts = (SymbolTable) is.readObject();

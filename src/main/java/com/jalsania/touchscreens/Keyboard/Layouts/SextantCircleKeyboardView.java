@@ -13,6 +13,7 @@ import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 
 import app.symbols.PrimaryKeyLayout;
+import app.symbols.SavedKeysInputStream;
 
 import app.keyboard.popup.PieKeyView;
 import app.keyboard.popup.KeyPreviewPopup;
@@ -108,7 +109,7 @@ public class SextantCircleKeyboardView extends SextantKeyboardView {
         setLevelAsNumericLevel(2);
         String fullFilePath = getSaveFileNamePath();
         try (FileInputStream fileInput = new FileInputStream(fullFilePath)) {
-            ObjectInputStream is = new ObjectInputStream(fileInput);
+            ObjectInputStream is = new SavedKeysInputStream(fileInput);
             // A saved file holding another layout type fails the cast. That failure is caught like
             // any other, leaving the previous data in place.
             sextantData = (PrimaryKeyLayout) is.readObject();

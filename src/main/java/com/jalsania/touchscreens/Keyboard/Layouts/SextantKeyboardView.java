@@ -15,6 +15,7 @@ import app.keyboard.ui.SectionedKeyboardView;
 
 import app.symbols.SecondaryKeyLayout;
 import app.symbols.SymbolPalette;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Keyboard implementation for Sextant Keyboards
@@ -166,7 +167,7 @@ public class SextantKeyboardView extends SectionedKeyboardView {
         setLevelAsNumericLevel(2);
         String fullFilePath = getSaveFileNamePath();
         try (FileInputStream fileInput = new FileInputStream(fullFilePath);
-             ObjectInputStream is = new ObjectInputStream(fileInput)) {
+             ObjectInputStream is = new SavedKeysInputStream(fileInput)) {
             // A file holding another type fails the cast and is caught, leaving the previous data
             // in place.
             sextantData = (SecondaryKeyLayout) is.readObject();

@@ -15,6 +15,7 @@ import java.io.ObjectOutputStream;
 import app.keyboard.layout2.ColoredKeyboardView;
 
 import app.symbols.KeyCodeTable2;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Keyboard view with 38 sections. levelStore keeps one list per section, with the key entry for
@@ -628,7 +629,7 @@ public class Tablet10x4KeyboardView extends ColoredKeyboardView {
         // The path comes from getSaveFileNamePath, the same call refreshKeys uses to write, so
         // the read and write stay paired.
         try (FileInputStream fis = new FileInputStream(saveName);
-             ObjectInputStream ois = new ObjectInputStream(fis)) {
+             ObjectInputStream ois = new SavedKeysInputStream(fis)) {
             // The cast happens before the assignment, so a ClassCastException leaves the previous
             // levelStore unchanged.
             levelStore = (KeyCodeTable2) ois.readObject();

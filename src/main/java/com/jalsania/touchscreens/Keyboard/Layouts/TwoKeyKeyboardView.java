@@ -14,6 +14,7 @@ import java.io.ObjectOutputStream;
 import app.keyboard.ui.SectionedKeyboardView;
 
 import app.symbols.CompactKeyLayout;
+import app.symbols.SavedKeysInputStream;
 
 /**
  * Two-section keyboard. Each level is a pair of rows at the same index: the primary row goes to
@@ -167,7 +168,7 @@ public class TwoKeyKeyboardView extends SectionedKeyboardView {
         String saveNamePath = getSaveFileNamePath();
 
         try (FileInputStream fIn = new FileInputStream(saveNamePath);
-             ObjectInputStream inputStream = new ObjectInputStream(fIn)) {
+             ObjectInputStream inputStream = new SavedKeysInputStream(fIn)) {
             // If the read fails, levelData keeps its earlier value and the exception is only
             // printed.
             levelData = (CompactKeyLayout) inputStream.readObject();
