@@ -175,7 +175,7 @@ public final class TouchListener implements View.OnTouchListener {
                 }
 
                 if (touchManager != null) {
-                    // Shift the event into the touch manager's coordinates
+                    // Shift the event into the touch manager's coordinates and pass it on
                     int[] viewLocation = new int[2];
                     int[] managerLocation = new int[2];
                     view.getLocationOnScreen(viewLocation);
@@ -187,6 +187,7 @@ public final class TouchListener implements View.OnTouchListener {
                     Log.d("HK", "RevisedTabletSectionView onTouchListener CALLED vectorParent2D x " + offsetX + " y " + offsetY);
 
                     event.offsetLocation(offsetX, offsetY);
+                    touchManager.processTouchEvent(event, true);
                 }
 
                 // Consumed even when no touch manager is found.
